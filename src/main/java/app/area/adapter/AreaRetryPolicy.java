@@ -1,0 +1,27 @@
+package app.area.adapter;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+class AreaRetryPolicy implements RetryPolicy {
+    final AreaAdapter adapter;
+
+    AreaRetryPolicy(AreaAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        // Per-attempt timeout in milliseconds: 50000 ms is 50 seconds.
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError {
+    }
+}

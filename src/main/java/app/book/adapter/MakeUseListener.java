@@ -1,0 +1,29 @@
+package app.book.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Sends "makeuse" when "edit" appears anywhere in the permission string, otherwise only a toast.
+ * Without an actionListener the click is ignored.
+ */
+class MakeUseListener implements View.OnClickListener {
+    final BookAdapter bookAdapter;
+    final Book book;
+
+    MakeUseListener(BookAdapter bookAdapter, Book book) {
+        this.bookAdapter = bookAdapter;
+        this.book = book;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (bookAdapter.permissions.contains("edit")) {
+            if (bookAdapter.actionListener != null) {
+                bookAdapter.actionListener.onAction(book.getDueDate(), book.getTitle(), "makeuse");
+            }
+        } else {
+            Toast.makeText(bookAdapter.context, "Permission Required!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.books.list;
+
+import com.talvaza.glibrary.R;
+
+/**
+ * When a() is called the cover falls back to missingbook, while onSuccess does nothing.
+ */
+class BookImageCallback implements c.g.a.l {
+    final BookAdapter owner;
+    final BookAdapter.BookViewHolder holder;
+
+    BookImageCallback(BookAdapter owner, BookAdapter.BookViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void a() {
+        holder.bookImage.setImageResource(R.drawable.missingbook);
+    }
+}

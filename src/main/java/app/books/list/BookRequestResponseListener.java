@@ -1,0 +1,40 @@
+package app.books.list;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BookRequestResponseListener implements c.b.a.s.b_2<String> {
+    final BooksFragment activity;
+    final ProgressDialog dialog;
+
+    BookRequestResponseListener(BooksFragment fragment, ProgressDialog progressDialog) {
+        activity = fragment;
+        dialog = progressDialog;
+    }
+
+    /**
+     * The progress dialog is dismissed before parsing, so it closes on every outcome. "error" is
+     * compared as the string "false", and any other value shows error_msg.
+     */
+    @Override
+    public void a(String response) {
+        dialog.dismiss();
+        JSONObject jsonObject = new JsonParser(response).parse();
+        try {
+            if (jsonObject.getString("error").equals("false")) {
+                Toast.makeText(activity.d(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity.d(), jsonObject.getString("error_msg"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            // A missing key ends up here and shows no message.
+            dialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.draderia.adapter;
+
+import com.android.volley.Response;
+import app.volley.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the allot endpoint with table "book_category". The body is built from adapter fields
+ * when Volley reads the params.
+ */
+class DradeRiaAllotRequest extends StringRequest {
+
+    final DradeRiaAdapter adapter;
+    final String dradeRiaId;
+
+    DradeRiaAllotRequest(DradeRiaAdapter adapter, int method, String baseUrl, Response.Listener<String> listener,
+                        Response.ErrorListener errorListener, String triId) {
+        super(method, baseUrl, listener, errorListener);
+        this.adapter = adapter;
+        this.dradeRiaId = triId;
+    }
+
+    // POST body parameters
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", dradeRiaId);
+        params.put("table_name", "book_category");
+        // libIds already ends with a comma, so "3,7," is sent as ",3,7,".
+        params.put("lib_id", "," + adapter.libIds);
+        params.put("libid", adapter.libSubsId);
+        params.put("log_by", adapter.userId);
+        return params;
+    }
+}

@@ -1,0 +1,31 @@
+package app.favorites;
+
+import android.view.View;
+
+import b.j.a.A;
+
+import app.books.list.BooksFragment;
+
+import com.talvaza.glibrary.R;
+
+/**
+ * Opens BooksFragment in frame_container when the back icon is tapped.
+ */
+class OpenContentClickListener implements View.OnClickListener {
+    final FavoritesFragment fragment;
+
+    OpenContentClickListener(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This local variable hides the field, so the enclosing fragment must be reached through
+        // this.fragment.
+        BooksFragment fragment = new BooksFragment();
+        A fragmentManager = this.fragment.d().e().a();
+        fragmentManager.a(R.id.frame_container, fragment);
+        fragmentManager.a((String) null);
+        fragmentManager.a();
+    }
+}

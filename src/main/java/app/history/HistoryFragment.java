@@ -1,0 +1,96 @@
+package app.history;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.j.a.h;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import app.volley.JsonArrayRequest;
+import app.volley.Volley;
+
+import app.books.adapter.BookAdapter;
+import app.books.adapter.HistoryItem;
+
+import com.talvaza.glibrary.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the member's circulation history, fetched once when the view is created.
+ */
+public class HistoryFragment extends h {
+
+    ProgressBar progressBar;
+    RecyclerView historyList;
+
+    List<HistoryItem> historyItems;
+    BookAdapter adapter;
+
+    String memberId ="", orgId, baseUrl, libId;
+
+    public HistoryFragment() {
+        // Required empty public constructor
+    }
+
+    private void loadHistory(final String memId) {
+        // A fresh list on each load means a response never appends to rows from an earlier call.
+        historyItems = new ArrayList<>();
+        progressBar.setVisibility(View.VISIBLE);
+        // Missing session values become empty query values, not omitted parameters.
+        String historyUrl = baseUrl + "/api/view_master.php?type=member_history&member_id=" + memId+"&libid="+libId+"&org_id="+orgId;
+        JsonArrayRequest circuHistoryReq = new JsonArrayRequest(historyUrl,
+                new HistoryResponseListener(HistoryFragment.this),
+                new HistoryErrorListener(HistoryFragment.this));
+        // 500000 ms is 500 seconds for the first attempt.
+        int socketTimeout = 500000;
+        // Allows one retry with a backoff multiplier of 1.0.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        circuHistoryReq.setRetryPolicy(policy);
+        // A new request queue is created on every load.
+        RequestQueue historyQueue = Volley.newRequestQueue(d());
+        historyQueue.add(circuHistoryReq);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.frag_circuhistory, container, false);
+
+        // The base URL and the member, org and library IDs come from two different preference
+        // files.
+        SharedPreferences base_temp = d().getSharedPreferences("appSession", 0);
+        baseUrl = base_temp.getString("userBaseUrl", "");
+        SharedPreferences pref = d().getSharedPreferences("userappSession", 0);
+        memberId = pref.getString("member_id", "");
+        orgId = pref.getString("orgId", "");
+        libId = pref.getString("libId", "");
+
+        progressBar = root.findViewById(R.id.pbar);
+        historyList = root.findViewById(R.id.rv_history);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(d());
+        historyList.setLayoutManager(mLayoutManager);
+        historyList.setItemAnimator(new DefaultItemAnimator());
+
+        // Runs after progressBar is assigned, because loadHistory makes it visible right away.
+        loadHistory(memberId);
+        return root;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+}

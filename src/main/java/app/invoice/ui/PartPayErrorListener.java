@@ -1,0 +1,29 @@
+package app.invoice.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import c.b.a.s;
+import c.b.a.x;
+
+class PartPayErrorListener implements s.a_2 {
+    final InvoiceAdapter adapter;
+    final ProgressBar progressBar;
+    final TextView errorView;
+
+    PartPayErrorListener(InvoiceAdapter a, ProgressBar pb, TextView tv) {
+        this.adapter = a;
+        this.progressBar = pb;
+        this.errorView = tv;
+    }
+
+    /**
+     * Any request failure hides the spinner and shows the no-data text. The list stays empty.
+     */
+    @Override
+    public void a(x error) {
+        this.progressBar.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,39 @@
+package app.member.messaging;
+
+import android.widget.Toast;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SendResultListener implements c.b.a.s.b_2<String> {
+    final MemberAdapter host;
+    SendResultListener(MemberAdapter adapter) {
+        host = adapter;
+    }
+
+    @Override
+    public void a(String response) {
+        // The dialog is dismissed before parsing, so it closes whatever the response holds.
+        host.progressDialog.dismiss();
+        JsonParser parser = new JsonParser(response);
+        JSONObject obj = parser.parse();
+        Toast toast;
+        try {
+            String success = obj.getString("error");
+            // The "error" field is read as text. Only "false" counts as success; any other value
+            // shows error_msg.
+            if (success.equals("false")) {
+                String msgId = obj.getString("msg");
+                toast = Toast.makeText(host.context, "Message Sent", Toast.LENGTH_SHORT);
+            } else {
+                String error_msg = obj.getString("error_msg");
+                toast = Toast.makeText(host.context, error_msg, Toast.LENGTH_SHORT);
+            }
+            toast.show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.usermgt;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+/**
+ * Fixed retry settings for the allotment request built in allotLibs.
+ */
+class AllotRetryPolicy implements RetryPolicy {
+    final UserAdapter adapter;
+
+    AllotRetryPolicy(UserAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public int a() {
+        return 50000;
+    }
+
+    @Override
+    public int b() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddBookSaveListener implements c.b.a.s.b_2<String> {
+    final AddBook activity;
+
+    AddBookSaveListener(AddBook addBook) {
+        this.activity = addBook;
+    }
+
+    @Override
+    public void a(String str) {
+        // Dismissed before parsing so the dialog closes on every reply, including unparseable
+        // ones.
+        this.activity.progressDialog.dismiss();
+        JSONObject parse = new JsonParser(str).parse();
+        try {
+            // On success opens ManageBook and finishes this screen, so back does not return to the
+            // form.
+            if (parse.getString("error").equals("false")) {
+                Toast.makeText(this.activity, parse.getString("msg"), 0).show();
+                Intent intent = new Intent(this.activity.getBaseContext(), ManageBook.class);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            } else {
+                // On failure the snackbar shows the error field's own value, not msg.
+                Snackbar.a(this.activity.rootLayout, parse.getString("error"), 0).l();
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that keeps a string from construction and hands it to performBookAction; the
+ * button index is ignored.
+ */
+class BookActionConfirmListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookActionConfirmListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.performBookAction(this.message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that calls changeBookCategory with the string captured at construction, ignoring
+ * the button index.
+ */
+class BookCategoryConfirmListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookCategoryConfirmListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.changeBookCategory(this.message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that calls deleteBook with the string captured at construction, whatever button
+ * index arrives.
+ */
+class BookDeleteListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookDeleteListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.deleteBook(this.message);
+    }
+}

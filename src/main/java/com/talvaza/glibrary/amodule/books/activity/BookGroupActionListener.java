@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that passes the string captured at construction to performGroupAction, ignoring
+ * the button index.
+ */
+class BookGroupActionListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookGroupActionListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.performGroupAction(this.message);
+    }
+}

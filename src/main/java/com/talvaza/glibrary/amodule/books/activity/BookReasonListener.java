@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that opens showReasonDialog for the string captured at construction, ignoring
+ * which button fired.
+ */
+class BookReasonListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookReasonListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.showReasonDialog(this.message);
+    }
+}

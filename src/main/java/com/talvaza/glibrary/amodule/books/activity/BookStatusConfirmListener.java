@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that calls changeBookStatus with the string captured at construction; the button
+ * index is ignored.
+ */
+class BookStatusConfirmListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageBook activity;
+
+    BookStatusConfirmListener(ManageBook manageBook, String str) {
+        this.activity = manageBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.changeBookStatus(this.message);
+    }
+}

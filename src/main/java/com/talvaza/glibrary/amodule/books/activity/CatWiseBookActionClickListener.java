@@ -1,0 +1,21 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that passes the captured action to performAction, whichever button index arrives.
+ */
+class CatWiseBookActionClickListener implements DialogInterface.OnClickListener {
+    final ManageCatWiseBook manageCatWiseBook;
+    final String action;
+
+    CatWiseBookActionClickListener(ManageCatWiseBook manageCatWiseBook, String str) {
+        this.manageCatWiseBook = manageCatWiseBook;
+        this.action = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.manageCatWiseBook.performAction(this.action);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * ManageCatWiseBook variant: forwards the captured string to performBookAction; the button index
+ * is not used.
+ */
+class CatWiseBookActionListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageCatWiseBook activity;
+
+    CatWiseBookActionListener(ManageCatWiseBook manageCatWiseBook, String str) {
+        this.activity = manageCatWiseBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.performBookAction(this.message);
+    }
+}

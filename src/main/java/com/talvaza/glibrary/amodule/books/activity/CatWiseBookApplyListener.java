@@ -1,0 +1,21 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * On click, hands the captured string to applyBookAction; the button index plays no part.
+ */
+class CatWiseBookApplyListener implements DialogInterface.OnClickListener {
+    final String message;
+    final ManageCatWiseBook activity;
+
+    CatWiseBookApplyListener(ManageCatWiseBook manageCatWiseBook, String str) {
+        this.activity = manageCatWiseBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.applyBookAction(this.message);
+    }
+}

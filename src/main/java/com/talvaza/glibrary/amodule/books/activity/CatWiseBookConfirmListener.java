@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards the captured string to confirmBookAction on click, whichever button index is passed in.
+ */
+class CatWiseBookConfirmListener implements DialogInterface.OnClickListener {
+
+    final String message;
+    final ManageCatWiseBook activity;
+
+    CatWiseBookConfirmListener(ManageCatWiseBook manageCatWiseBook, String str) {
+        this.activity = manageCatWiseBook;
+        this.message = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        this.activity.confirmBookAction(this.message);
+    }
+}

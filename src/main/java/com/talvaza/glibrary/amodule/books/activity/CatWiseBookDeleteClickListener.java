@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that runs deleteBook with the action captured at construction. The button index is
+ * ignored.
+ */
+class CatWiseBookDeleteClickListener implements DialogInterface.OnClickListener {
+    final ManageCatWiseBook manageCatWiseBook;
+    final String action;
+
+    CatWiseBookDeleteClickListener(ManageCatWiseBook manageCatWiseBook, String str) {
+        this.manageCatWiseBook = manageCatWiseBook;
+        this.action = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.manageCatWiseBook.deleteBook(this.action);
+    }
+}

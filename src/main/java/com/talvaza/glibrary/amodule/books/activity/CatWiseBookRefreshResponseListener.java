@@ -1,0 +1,40 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a category-wise action. On success, it reloads the books for the current
+ * categoryKey.
+ */
+class CatWiseBookRefreshResponseListener implements Response.Listener<String> {
+    final ManageCatWiseBook manageCatWiseBook;
+
+    CatWiseBookRefreshResponseListener(ManageCatWiseBook manageCatWiseBook) {
+        this.manageCatWiseBook = manageCatWiseBook;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        // The dialog is closed first, so it closes before any parsing that may fail.
+        this.manageCatWiseBook.progressDialog.dismiss();
+        JSONObject parse = new JsonParser(str).parse();
+        try {
+            if (parse.getString("error").equals("false")) {
+                Toast.makeText(this.manageCatWiseBook.getBaseContext(), parse.getString("msg"), 0).show();
+                this.manageCatWiseBook.loadCatWiseBooks(this.manageCatWiseBook.categoryKey);
+                return;
+            }
+            Snackbar.a(this.manageCatWiseBook.rootView, parse.getString("error_msg"), 0).l();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.os.Handler;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+/**
+ * Rebuilds the category tabs from a JSON object of counts keyed by category name. It then selects
+ * the tab whose id matches category.
+ */
+class CategoryResponseListener implements c.b.a.s.b_2<String> {
+    final ManageCatWiseBook catWiseBook;
+    final String category;
+
+    CategoryResponseListener(ManageCatWiseBook categoryBookList, String s){
+        catWiseBook = categoryBookList;
+        category = s;
+    }
+
+    @Override
+    public void a(String s) {
+        // Clears earlier tabs first so a repeated response does not add duplicates.
+        if (catWiseBook.categoryTabs.getTabCount() > 0) {
+            catWiseBook.categoryTabs.d();
+        }
+        JSONObject countValueObject = new JsonParser(s).parse();
+        try {
+            for (int i = 0; i < catWiseBook.categoryNames.size(); i++) {
+                // Every name must be a key in the response. A missing key throws, and the loop
+                // stops with only the tabs added so far.
+                String countValue = countValueObject.getString(catWiseBook.categoryNames.get(i));
+                TabLayout tabLayout = catWiseBook.categoryTabs;
+                TabLayout.Tab tab = catWiseBook.categoryTabs.b();
+                tab.b(catWiseBook.categoryNames.get(i) + " (" + countValue + ")");
+                tabLayout.a(tab);
+                catWiseBook.selectedPosition = catWiseBook.selectedPosition + 1;
+                // categoryIds is read at the same index as categoryNames, so it must be at least
+                // as long.
+                if (catWiseBook.categoryIds.get(i).equalsIgnoreCase(category)) {
+                    // Selection runs 100 ms later on this thread's looper, after the tab has been
+                    // added.
+                    new Handler().postDelayed(new SelectTabRunnable(this, i), 100);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import com.android.volley.Response;
+import app.volley.StringRequest;
+
+/**
+ * A StringRequest that only keeps a reference to the activity. It adds no behaviour of its own.
+ */
+class DashboardRequest2 extends StringRequest {
+
+    final ManageCatWiseBook activity;
+
+    DashboardRequest2(ManageCatWiseBook activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity=activity;
+    }
+}

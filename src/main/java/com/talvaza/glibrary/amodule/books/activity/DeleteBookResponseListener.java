@@ -1,0 +1,52 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+/**
+ * Both dialogs are dismissed before parsing, so they close whether the reply is a success, a
+ * failure or unparsable.
+ */
+class DeleteBookResponseListener implements c.b.a.s.b_2<String> {
+    final ManageBook manageBook;
+    final Dialog dialog;
+
+    DeleteBookResponseListener(ManageBook manageBook, Dialog dialog) {
+        this.manageBook = manageBook;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(String response) {
+        manageBook.progressDialog.dismiss();
+        dialog.dismiss();
+        JsonParser p = new JsonParser(response);        // convert String to JsonParser object
+        JSONObject rootObj = p.parse();             // convert parser object to JSONObject
+        try {
+            String err = rootObj.getString("error");
+            // Success is signalled by the string "false" under "error". Any other value is a
+            // failure, and its text is read from "error_msg".
+            if (err.equals("false")) {
+                String message = rootObj.getString("msg");
+                Toast.makeText(manageBook.getBaseContext(), message, Toast.LENGTH_SHORT).show();
+                // Reloads every book, not a filtered list, after a successful delete.
+                manageBook.loadBooks("all");
+            } else {
+                String message = rootObj.getString("error_msg");
+                Snackbar.make(manageBook.rootLayout, message, Snackbar.LENGTH_LONG).l();
+
+            }
+        } catch (JSONException e) {
+            // A reply missing one of the expected keys ends here, and the user sees no message.
+            manageBook.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+class LoadNextPageRunnable implements Runnable {
+    final ManageBookLoadMoreListener owner;
+
+    LoadNextPageRunnable(ManageBookLoadMoreListener bookSearchListener) {
+        owner = bookSearchListener;
+    }
+    @Override
+    public void run() {
+        // bookList must not be empty here. After the last entry is removed, size() equals the
+        // index just removed, which is what the adapter gets.
+        owner.listener.book.bookList.remove(owner.listener.book.bookList.size() - 1);
+        owner.listener.book.bookAdapter.d(owner.listener.book.bookList.size());
+        // The page number moves forward before the request, so the next load asks for the
+        // following page.
+        owner.listener.book.currentPage = owner.listener.book.currentPage + 1;
+        owner.listener.book.loadBooks(owner.listener.category, owner.listener.book.currentPage);
+    }
+}

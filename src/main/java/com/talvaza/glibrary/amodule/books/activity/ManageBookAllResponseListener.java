@@ -1,0 +1,41 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply after an action on the "all" book list and reloads that list on
+ * success.
+ */
+class ManageBookAllResponseListener implements Response.Listener<String> {
+    final ManageBook manageBook;
+
+    ManageBookAllResponseListener(ManageBook manageBook) {
+        this.manageBook = manageBook;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        this.manageBook.progressDialog.dismiss();
+        JSONObject parse = new JsonParser(str).parse();
+        try {
+            // Any "error" value other than the text "false" shows error_msg. A missing key only
+            // logs.
+            if (parse.getString("error").equals("false")) {
+                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
+                this.manageBook.loadBooks("all");
+                return;
+            }
+            Snackbar.a(this.manageBook.rootView, parse.getString("error_msg"), 0).l();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.talvaza.glibrary.helper.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply after an action on the "void" book list and reloads that list on
+ * success.
+ */
+class ManageBookVoidResponseListener implements Response.Listener<String> {
+    final ManageBook manageBook;
+
+    ManageBookVoidResponseListener(ManageBook manageBook) {
+        this.manageBook = manageBook;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        this.manageBook.progressDialog.dismiss();
+        JSONObject parse = new JsonParser(str).parse();
+        try {
+            // Any "error" value other than the text "false" takes the failure path. A missing key
+            // throws, and the exception is only logged.
+            if (parse.getString("error").equals("false")) {
+                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
+                this.manageBook.loadBooks("void");
+                return;
+            }
+            Snackbar.a(this.manageBook.rootView, parse.getString("error_msg"), 0).l();
+        } catch (JSONException e) {
+            this.manageBook.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.view.View;
+
+class ManageCatWiseBookClearSearchListener implements View.OnClickListener {
+    final  ManageCatWiseBook book;
+
+    ManageCatWiseBookClearSearchListener(ManageCatWiseBook book) {
+        this.book=book;
+    }
+
+    @Override
+    public void onClick(View v) {
+        book.searchField.setText("");
+        // Hidden once the field is empty, since there is nothing left to clear.
+        book.clearButton.setVisibility(View.GONE);
+    }
+}

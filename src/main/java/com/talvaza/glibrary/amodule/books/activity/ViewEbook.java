@@ -1,0 +1,60 @@
+package com.talvaza.glibrary.amodule.books.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.talvaza.glibrary.R;
+
+public class ViewEbook extends AppCompatActivity {
+    WebView webView;
+    /**
+     * onCreate appends the fileUrl extra directly after this prefix; a missing extra becomes the
+     * text null.
+     */
+    String viewerUrlPrefix = "https://docs.google.com/viewer?url=";
+
+    private void loadUrl(String str) {
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY.
+        this.webView.setScrollBarStyle(33554432);
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.getSettings().setUseWideViewPort(true);
+        this.webView.getSettings().setLoadWithOverviewMode(true);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+        // The client gets the dialog and is set before loadUrl, so it is in place for this load.
+        this.webView.setWebViewClient(new EbookWebViewClient(this, progressDialog));
+        this.webView.loadUrl(str);
+    }
+
+    /**
+     * Goes through onBackPressed, so both paths only finish the activity.
+     */
+    @Override
+    public boolean m() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.a_view_ebook);
+        k().a("Ebook");
+        k().d(true);
+        k().e(true);
+        String stringExtra = getIntent().getStringExtra("fileUrl");
+        String str = this.viewerUrlPrefix + stringExtra;
+        this.webView = (WebView) findViewById(R.id.browser);
+        loadUrl(str);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvaza.glibrary.amodule.bookshelf.activity;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+class SubmitClickListener implements View.OnClickListener {
+    final AddBShelf activity;
+
+    SubmitClickListener(AddBShelf activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The name is trimmed and stored on the activity because AddShelfRequest reads it later.
+        // An input of only spaces counts as empty.
+        activity.shelfName = activity.shelfNameInput.getText().toString().trim();
+
+        if(activity.shelfName.equals("")){
+            // A duration of 0 equals Snackbar.LENGTH_LONG.
+            Snackbar.make(activity.mainLayout,"Enter Shelf Name",0).show();
+        }else {
+            activity.submitShelf();
+        }
+    }
+}

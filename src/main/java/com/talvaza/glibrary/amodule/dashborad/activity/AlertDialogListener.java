@@ -1,0 +1,18 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+import android.content.DialogInterface;
+
+class AlertDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    AlertDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing on click; any closing of the dialog is left to the dialog itself.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+import c.b.a.s;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * First link of the dashboard load chain: appends book categories, then always moves on to
+ * loadMemberTypes.
+ */
+class BookCategoryResponseListener implements s.b_2<JSONArray> {
+    final MainActivity activity;
+
+    BookCategoryResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONArray jsonArray) {
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            try {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                // The three lists grow in step, one entry each per item; "Book" tags the row type.
+                activity.categoryIds.add(jsonObject.getString("book_category"));
+                activity.categoryNames.add(jsonObject.getString("book_alias"));
+                activity.categoryCounts.add("Book");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // Runs even when items failed to parse, since each bad item is only logged.
+        activity.loadMemberTypes();
+    }
+}

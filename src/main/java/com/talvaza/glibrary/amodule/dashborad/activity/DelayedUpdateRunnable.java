@@ -1,0 +1,17 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+/**
+ * Wraps checkAppUpdate as a Runnable; it carries no state besides the activity.
+ */
+class DelayedUpdateRunnable implements Runnable {
+    final MainActivity activity;
+
+    DelayedUpdateRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.checkAppUpdate();
+    }
+}

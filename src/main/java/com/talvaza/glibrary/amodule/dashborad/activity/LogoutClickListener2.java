@@ -1,0 +1,31 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.talvaza.glibrary.window.Login;
+
+/**
+ * Confirms logout: wipes the stored session and dashboard values, then opens the login screen.
+ */
+class LogoutClickListener2 implements DialogInterface.OnClickListener {
+    final LogoutClickListener owner;
+
+    LogoutClickListener2( LogoutClickListener activity) {
+            owner = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Both preference files are cleared, so no values stored during this login remain.
+        owner.activity.getSharedPreferences("appSession", 0).edit().clear().apply();
+        owner.activity.getSharedPreferences("appDash", 0).edit().clear().apply();
+
+        Intent mainLoginPage = new Intent(owner.activity, Login.class);
+        mainLoginPage.putExtra("act", "main");
+        owner.activity.startActivity(mainLoginPage);
+        // Finishing removes this screen, so Back cannot return to it after logout.
+        owner.activity.finish();
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.talvaza.glibrary.window.Login;
+
+class LogoutOkListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    LogoutOkListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("appSession", 0).edit();
+        // apply() updates the in-memory prefs at once, so the Login screen started below already
+        // sees a cleared session.
+        editor.clear();
+        editor.apply();
+        SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("appDash", 0).edit();
+        editor2.clear();
+        editor2.apply();
+        Intent intent = new Intent(this.activity, Login.class);
+        intent.putExtra("show", "login");
+        this.activity.startActivity(intent);
+        // finish removes this screen so pressing back does not return to the dashboard.
+        this.activity.finish();
+    }
+}

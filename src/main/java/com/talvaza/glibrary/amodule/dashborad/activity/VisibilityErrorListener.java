@@ -1,0 +1,30 @@
+package com.talvaza.glibrary.amodule.dashborad.activity;
+
+import android.view.View;
+
+import c.b.a.s;
+import c.b.a.x;
+
+class VisibilityErrorListener implements s.a_2 {
+    final MainActivity activity;
+
+    VisibilityErrorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed request shows the no-internet layout only when isNetworkAvailable is false;
+     * otherwise the progress bar is shown again.
+     */
+    @Override
+    public void a(x error) {
+        activity.progressBar.setVisibility(View.GONE);
+        if (!activity.isNetworkAvailable()) {
+            activity.noInternetLayout.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
+        } else {
+            activity.noInternetLayout.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

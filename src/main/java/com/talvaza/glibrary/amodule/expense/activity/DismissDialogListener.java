@@ -1,0 +1,20 @@
+package com.talvaza.glibrary.amodule.expense.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing itself; the OK button still closes the dialog.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    final AddExpenseResponseListener responseListener;
+
+    DismissDialogListener(AddExpenseResponseListener listener){
+        responseListener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.talvaza.glibrary.amodule.issue;
+
+import android.widget.RadioGroup;
+
+import com.talvaza.glibrary.R;
+
+class ActionTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
+    final BookIssue issue;
+
+    ActionTypeChangeListener(BookIssue issue) {
+        this.issue = issue;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Every mode falls back to book as the item type and sets the button label.
+        // SubmitClickListener2 picks its branch from that label text.
+        switch (checkedId) {
+            case R.id.rb_issue:
+                issue.actionType = "issue";
+                issue.bookRadio.setChecked(true);
+                issue.itemType = "book";
+                issue.actionButton.setText("Issue");
+                break;
+            case R.id.rb_return:
+                issue.actionType = "return";
+                issue.bookRadio.setChecked(true);
+                issue.itemType = "book";
+                issue.actionButton.setText("Submit");
+                break;
+            case R.id.rb_reissue:
+                issue.actionType = "reissue";
+                issue.bookRadio.setChecked(true);
+                issue.itemType = "book";
+                issue.actionButton.setText("Reissue");
+                break;
+            // Unknown ids return early, so resetForm is skipped.
+            default:
+                return;
+        }
+        // Runs after actionType is updated, so the reset sees the new mode.
+        issue.resetForm();
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvaza.glibrary.amodule.issue;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class BookAccNoWatcher implements android.text.TextWatcher {
+   final BookIssue bookIssue;
+    BookAccNoWatcher(BookIssue bookIssue) {
+        this.bookIssue = bookIssue;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Trimmed, so spaces alone count as empty.
+        bookIssue.accNo = bookIssue.accNoField.getText().toString().trim();
+        if (!bookIssue.accNo.equals("")) {
+            bookIssue.bookClearButton.setVisibility(View.VISIBLE);
+        } else {
+            // An empty accession number resets the fields filled for the book; the issue date
+            // returns to defaultIssueDate, not blank.
+            bookIssue.bookClearButton.setVisibility(View.GONE);
+            bookIssue.titleField.setText("");
+            bookIssue.dueDateField.setText("");
+            bookIssue.issueDateField.setText(bookIssue.defaultIssueDate);
+        }
+    }
+}

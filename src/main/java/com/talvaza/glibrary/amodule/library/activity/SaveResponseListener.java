@@ -1,0 +1,44 @@
+package com.talvaza.glibrary.amodule.library.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.talvaza.glibrary.helper.JsonParser;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SaveResponseListener implements c.b.a.s.b_2<String> {
+    final OrganizationDetail organization;
+
+    SaveResponseListener(OrganizationDetail organizationDetail) {
+        this.organization = organizationDetail;
+    }
+
+    @Override
+    public void a(String response) {
+        // Dismissed first so the dialog closes on every branch, including a parse failure.
+        organization.progressDialog.dismiss();
+        JsonParser jsonParser = new JsonParser(response);
+        JSONObject jsonObject = jsonParser.parse();
+        try {
+            String error = jsonObject.getString("error");
+            // Performing action based on given status
+            if (error.equals("false")) {
+                String msg = jsonObject.getString("msg");
+                Toast.makeText(organization, msg, Toast.LENGTH_SHORT).show();
+                Intent loginIntent = new Intent(organization.getBaseContext(), ManageLib.class);
+                // Finishing after starting ManageLib keeps Back from returning to this form.
+                organization.startActivity(loginIntent);
+                organization.finish();
+            } else {
+                String msg = jsonObject.getString("error_msg");
+                Snackbar.make(organization.mainLayout, msg, Snackbar.LENGTH_LONG).l();
+            }
+        } catch (JSONException e) {
+            // Only logged; the dialog is already closed and the user sees no message.
+            e.printStackTrace();
+        }
+    }
+}

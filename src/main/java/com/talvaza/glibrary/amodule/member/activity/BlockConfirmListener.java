@@ -1,0 +1,22 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Yes button of the block dialog. Blocks the member id captured when the dialog was built.
+ */
+class BlockConfirmListener implements DialogInterface.OnClickListener {
+    BlockConfirmListener(MemberManagment managment, String memberId) {
+        this.managment = managment;
+        this.memberId = memberId;
+    }
+
+    final MemberManagment managment;
+
+    final String memberId;
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        managment.blockMember(memberId);
+    }
+}

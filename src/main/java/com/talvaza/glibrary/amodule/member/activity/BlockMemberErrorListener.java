@@ -1,0 +1,19 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class BlockMemberErrorListener implements Response.ErrorListener {
+    final MemberManagment activity;
+
+    BlockMemberErrorListener(MemberManagment activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Any network or server error only closes the progress dialog; no message is shown.
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import android.os.Handler;
+
+import app.member.messaging.MemberAdapter;
+
+/**
+ * Appends a footer row once per list load when the list holds at least 20 members.
+ */
+class MemberLoadMoreListener implements MemberAdapter.RefreshListener {
+    final MemberListResponseListener2 responseListener;
+
+    MemberLoadMoreListener(MemberListResponseListener2 responseListener) {
+        this.responseListener = responseListener;
+    }
+
+    @Override
+    public void onRefresh() {
+        // An empty loadMoreState is the only state that lets this run; setting it blocks repeat
+        // triggers.
+        if (this.responseListener.memberManagment.members.size() > 19 && this.responseListener.memberManagment.loadMoreState.equals("")) {
+            this.responseListener.memberManagment.loadMoreState = "one Time";
+            // The null entry is a placeholder row; RemoveLastMemberRunnable runs 3000 ms later.
+            this.responseListener.memberManagment.members.add(null);
+            this.responseListener.memberManagment.memberAdapter.notifyItemAdded(this.responseListener.memberManagment.members.size() - 1);
+            new Handler().postDelayed(new RemoveLastMemberRunnable(this), 3000);
+        }
+    }
+}

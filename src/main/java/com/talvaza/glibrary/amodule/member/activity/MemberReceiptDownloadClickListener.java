@@ -1,0 +1,27 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+/**
+ * Renders the receipt layout to a bitmap and saves it, only when canDownload is set.
+ */
+class MemberReceiptDownloadClickListener implements View.OnClickListener {
+    final MemberReceipt memberReceipt;
+
+    MemberReceiptDownloadClickListener(MemberReceipt memberReceipt) {
+        this.memberReceipt = memberReceipt;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.memberReceipt.canDownload) {
+            // The dialog is created and given a message here but not shown in this method.
+            this.memberReceipt.progressDialog = new ProgressDialog(this.memberReceipt);
+            this.memberReceipt.progressDialog.setMessage("Generating...");
+            // Captures at the layout's current width and height.
+            this.memberReceipt.receiptBitmap = MemberReceipt.captureLayout(this.memberReceipt.receiptLayout, this.memberReceipt.receiptLayout.getWidth(), this.memberReceipt.receiptLayout.getHeight());
+            this.memberReceipt.saveReceipt();
+        }
+    }
+}

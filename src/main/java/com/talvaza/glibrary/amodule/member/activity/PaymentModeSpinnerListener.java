@@ -1,0 +1,48 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Shows at most one detail layout for the selected payment method, matched case-insensitively.
+ */
+class PaymentModeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final AddPayment addPayment;
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    PaymentModeSpinnerListener(AddPayment addPayment) {
+        this.addPayment = addPayment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        this.addPayment.paymentMethod = this.addPayment.paymentMethods.get(i);
+        // Cash hides all three layouts.
+        if (this.addPayment.paymentMethod.equalsIgnoreCase("cash")) {
+            this.addPayment.chequeLayout.setVisibility(8);
+            this.addPayment.cardLayout.setVisibility(8);
+            this.addPayment.onlineLayout.setVisibility(8);
+        }
+        if (this.addPayment.paymentMethod.equalsIgnoreCase("cheque")) {
+            this.addPayment.chequeLayout.setVisibility(0);
+            this.addPayment.cardLayout.setVisibility(8);
+            this.addPayment.onlineLayout.setVisibility(8);
+        }
+        if (this.addPayment.paymentMethod.equalsIgnoreCase("card payment")) {
+            this.addPayment.chequeLayout.setVisibility(8);
+            this.addPayment.cardLayout.setVisibility(0);
+            this.addPayment.onlineLayout.setVisibility(8);
+        }
+        // A method name matching none of these checks leaves the layouts as they were.
+        if (this.addPayment.paymentMethod.equalsIgnoreCase("online payment")) {
+            this.addPayment.chequeLayout.setVisibility(8);
+            this.addPayment.cardLayout.setVisibility(8);
+            this.addPayment.onlineLayout.setVisibility(0);
+        }
+        // Cleared on every selection, including reselecting cheque.
+        this.addPayment.chequeDateView.setText("");
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvaza.glibrary.amodule.member.activity;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Runs on the thread of the Handler that posted it. Exceptions are only printed, and the progress
+ * dialog is not dismissed here.
+ */
+class PdfGenerateRunnable implements Runnable {
+
+    final PdfButtonClickListener clickListener;
+
+    public void run() {
+        try {
+            clickListener.invoice.generatePdf();
+        }
+        catch (FileNotFoundException filenotfoundexception) {
+            filenotfoundexception.printStackTrace();
+        }
+        catch (c.f.b.l exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    PdfGenerateRunnable(PdfButtonClickListener pdfbuttonclicklistener) {
+        clickListener = pdfbuttonclicklistener;
+    }
+}

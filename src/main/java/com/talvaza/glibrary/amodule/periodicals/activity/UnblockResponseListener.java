@@ -1,0 +1,46 @@
+package com.talvaza.glibrary.amodule.periodicals.activity;
+
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.b.a.s;
+
+import com.talvaza.glibrary.helper.JsonParser;
+
+class UnblockResponseListener implements s.b_2<String> {
+    final ManagePeriodical periodicalActivity;
+
+    UnblockResponseListener(ManagePeriodical activity) {
+        this.periodicalActivity = activity;
+    }
+
+    /**
+     * Closes the progress dialog before parsing, so it closes whatever the reply holds.
+     */
+    @Override
+    public void a(String response) {
+        this.periodicalActivity.progressDialog.dismiss();
+        JSONObject jsonObject = new JsonParser(response).parse();
+        try {
+            // Only the literal string "false" counts as success; any other value shows error_msg
+            // instead.
+            if (jsonObject.getString("error").equals("false")) {
+                String message = jsonObject.getString("msg");
+                Toast.makeText(this.periodicalActivity.getBaseContext(), message, Toast.LENGTH_SHORT).show();
+                // After a successful unblock the list is reloaded through the "unblock" filter.
+                this.periodicalActivity.loadPeriodicals("unblock");
+                return;
+            }
+            String message = jsonObject.getString("error_msg");
+            Snackbar.a(this.periodicalActivity.mainLayout, message, 0).l();
+            return;
+        } catch (JSONException exception) {
+            this.periodicalActivity.progressDialog.dismiss();
+            exception.printStackTrace();
+        }
+    }
+}

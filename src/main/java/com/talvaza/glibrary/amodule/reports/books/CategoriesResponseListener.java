@@ -1,0 +1,48 @@
+package com.talvaza.glibrary.amodule.reports.books;
+
+import android.widget.ArrayAdapter;
+
+import com.talvaza.glibrary.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the category spinner from the server list, with the placeholder first.
+ */
+class CategoriesResponseListener implements c.b.a.s.b_2<JSONArray> {
+    final BookReports reports;
+
+    CategoriesResponseListener(BookReports reports){
+        this.reports = reports;
+    }
+
+    @Override
+    public void a(JSONArray jsonArray) {
+        // The placeholder at index 0 keeps the lists aligned with spinner positions and makes ""
+        // the id for no choice.
+        this.reports.categoryNames.add("Select Book Category");
+        this.reports.categoryIds.add("");
+        this.reports.categoryAliases.add("");
+        this.reports.categoryCounts.add("");
+        for(int i=0;i<jsonArray.length();i++){
+            // A JSONException is only logged and the loop moves on to the next item.
+            try {
+                JSONObject obj = jsonArray.getJSONObject(i);
+                this.reports.categoryNames.add(obj.getString("book_category"));
+                this.reports.categoryIds.add(obj.getString("id"));
+                this.reports.categoryAliases.add(obj.getString("book_alias"));
+                this.reports.categoryCounts.add(obj.getString("book_count"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // The adapter is built over categoryNames itself, so all four lists must stay the same
+        // length.
+        this.reports.categoryAdapter = new ArrayAdapter<>(this.reports.getBaseContext(), R.layout.spinner_item, this.reports.categoryNames);
+        this.reports.categoryAdapter.setDropDownViewResource(R.layout.spinner_dropitem);
+        this.reports.categorySpinner.setAdapter(this.reports.categoryAdapter);
+        this.reports.categorySpinner.setEnabled(true);
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvaza.glibrary.amodule.reports.jalrafen;
+
+import android.widget.ArrayAdapter;
+
+import c.b.a.s;
+import c.b.a.x;
+
+import com.talvaza.glibrary.R;
+
+/**
+ * On failure the spinner still gets an adapter, holding only the placeholder. Position 0 then
+ * yields an empty ID, and submit shows the prompt.
+ */
+class RackSpinnerErrorListener implements s.a_2 {
+    final JalraFenReport activity;
+
+    RackSpinnerErrorListener(JalraFenReport bookrackreport)
+    {
+        activity = bookrackreport;
+    }
+
+    @Override
+    public void a(x volleyerror)
+    {
+        activity.rackNames.add("Select Book Rack");
+        activity.rackIds.add("");
+        activity.rackAdapter = new ArrayAdapter<String>(activity.getBaseContext(), R.layout.spinner_item, activity.rackNames);
+        activity.rackAdapter.setDropDownViewResource(R.layout.spinner_dropitem);
+        activity.rackSpinner.setAdapter(activity.rackAdapter);
+        activity.rackSpinner.setEnabled(true);
+    }
+}

@@ -1,0 +1,46 @@
+package com.talvaza.glibrary.amodule.reports.jalrafen;
+
+import android.widget.ArrayAdapter;
+
+import c.b.a.s;
+
+import com.talvaza.glibrary.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RackSpinnerResponseListener implements s.b_2<JSONArray> {
+    final JalraFenReport activity;
+
+    RackSpinnerResponseListener(JalraFenReport bookrackreport)
+    {
+        activity = bookrackreport;
+    }
+
+
+    @Override
+    public void a(JSONArray jsonarray)
+    {
+        // The placeholder goes first, so position 0 maps to an empty ID.
+        activity.rackNames.add("Select Book Rack");
+        activity.rackIds.add("");
+        int i = 0;
+        // A JSONException on an element is logged and the loop moves on to the next one.
+        for( ; i < jsonarray.length(); i++)
+            try
+            {
+                JSONObject jsonobject = jsonarray.getJSONObject(i);
+                activity.rackNames.add(jsonobject.getString("book_rack"));
+                activity.rackIds.add(jsonobject.getString("id"));
+
+            } catch (JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+            }
+        activity.rackAdapter = new ArrayAdapter<String>(activity.getBaseContext(), R.layout.spinner_item, activity.rackNames);
+        activity.rackAdapter.setDropDownViewResource(R.layout.spinner_dropitem);
+        activity.rackSpinner.setAdapter(activity.rackAdapter);
+        activity.rackSpinner.setEnabled(true);
+    }
+}

@@ -1,0 +1,44 @@
+package com.talvaza.glibrary.amodule.role.activity;
+
+import android.widget.Toast;
+
+import c.b.a.s;
+
+import com.talvaza.glibrary.helper.JsonParser;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteRoleResponseListener implements s.b_2<String> {
+    final ManageRole manageRole;
+
+    DeleteRoleResponseListener(ManageRole manageRole) {
+        this.manageRole = manageRole;
+    }
+
+    @Override
+    public void a(String response) {
+        manageRole.progressDialog.dismiss();
+
+        String error, errorMsg, msg;
+        JsonParser jsonParser = new JsonParser(response);
+        JSONObject obj = jsonParser.parse();
+        try {
+            error = obj.getString("error");
+            // The success text is fixed, not the server's msg. The reload that follows shows a new
+            // progress dialog.
+            if (error.equals("false")) {
+                msg = "Role Deleted Successfully";
+                Toast.makeText(manageRole, msg, Toast.LENGTH_SHORT).show();
+                manageRole.loadRoles();
+            } else {
+                errorMsg = obj.getString("msg");
+                Snackbar.make(manageRole.mainLayout, errorMsg, Snackbar.LENGTH_LONG).l();
+            }
+        } catch (JSONException e) {
+            manageRole.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvaza.glibrary.amodule.role.activity;
+
+import app.role.manage.Role;
+import app.role.manage.RoleAdapter;
+import c.b.a.s;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RoleListResponseListener implements s.b_2<JSONArray> {
+    final ManageRole manageRole;
+
+    RoleListResponseListener(ManageRole manageRole) {
+        this.manageRole = manageRole;
+    }
+
+    @Override
+    public void a(JSONArray response) {
+        manageRole.progressDialog.dismiss(); // stop showing progress dialog
+        for (int i = 0; i < response.length(); i++) {
+            JSONObject obj;
+            try {
+                obj = (JSONObject) response.getJSONObject(i);
+                // Roles named Admin, in any case, are never listed, so they cannot be chosen for
+                // deletion here.
+                if (!obj.getString("name").equalsIgnoreCase("Admin")) {
+                    Role item = new Role();
+                    item.setRoleId(obj.getString("id"));
+                    item.setRoleName(obj.getString("name"));
+                    item.setRoleCode(obj.getString("permission"));
+                    manageRole.roles.add(item);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Each load creates a new adapter, which replaces the old one.
+        manageRole.roleAdapter = new RoleAdapter(manageRole, manageRole.roles, manageRole);
+        manageRole.roleList.setAdapter(manageRole.roleAdapter);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaza.glibrary.amodule.usermgt.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends a delete for one user id on behalf of the user logged into UserManagment.
+ */
+class DeleteUserRequest extends c.b.a.a.o {
+
+    final UserManagment userManagment;
+    final String userId;
+
+    DeleteUserRequest(UserManagment activity, int loadType, String url, c.b.a.s.b_2 listener, c.b.a.s.a_2 errorListener,
+                      String userId) {
+        super(loadType, url, listener, errorListener);
+        this.userManagment = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        // "delete" carries the target user's id. "log_by" carries the logged-in id from
+        // userManagment.userId, a different value.
+        Map<String, String> params = new HashMap<>();
+        params.put("delete", userId);
+        params.put("libid", userManagment.libId);
+        params.put("log_by", userManagment.userId);
+        return params;
+    }
+}

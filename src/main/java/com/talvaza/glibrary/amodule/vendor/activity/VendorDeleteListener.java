@@ -1,0 +1,47 @@
+package com.talvaza.glibrary.amodule.vendor.activity;
+
+import android.widget.Toast;
+
+import c.b.a.s;
+
+import com.talvaza.glibrary.helper.JsonParser;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Success handler for the delete call. The progress dialog is closed before parsing, so it closes
+ * whatever the response holds.
+ */
+class VendorDeleteListener implements s.b_2<String> {
+    final ManageVendor manageVendor;
+
+    VendorDeleteListener(ManageVendor manageVendor) {
+        this.manageVendor = manageVendor;
+    }
+
+    @Override
+    public void a(String str) {
+        manageVendor.progressDialog.dismiss();
+        JSONObject msg = new JsonParser(str).parse();
+        try {
+                // The "error" field is compared as text, so only the exact string "false" counts
+                // as success. The vendor list is then reloaded with the current filter.
+                if(msg.getString("error").equals("false"))
+                {
+                    Toast.makeText(manageVendor.getBaseContext(),"Vendor Deleted Successfully",Toast.LENGTH_SHORT).show();
+                    manageVendor.loadVendors(manageVendor.filter);
+
+                }else {
+
+                    String msgVal = msg.getString("error_msg");
+                    Snackbar.make(manageVendor.rootLayout,msgVal,Snackbar.LENGTH_LONG).l();
+                }
+
+        } catch (JSONException e) {
+            manageVendor.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

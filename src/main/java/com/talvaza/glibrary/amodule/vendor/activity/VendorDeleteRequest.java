@@ -1,0 +1,31 @@
+package com.talvaza.glibrary.amodule.vendor.activity;
+
+import c.b.a.s;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries the id to delete. The library id and user id are read from the activity when the
+ * parameters are built, not when the request is constructed.
+ */
+class VendorDeleteRequest extends c.b.a.a.o {
+    final String deleteId;
+    final ManageVendor manageVendor;
+
+    VendorDeleteRequest(ManageVendor manageVendor, int i, String str, s.b_2<String> listener, s.a_2 errorListener, String str2) {
+        super(i, str, listener, errorListener);
+        this.manageVendor = manageVendor;
+        this.deleteId = str2;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        HashMap hashMap = new HashMap();
+        // The server receives the keys "delete", "libid" and "log_by".
+        hashMap.put("delete", this.deleteId);
+        hashMap.put("libid", this.manageVendor.libId);
+        hashMap.put("log_by",this.manageVendor.userId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvaza.glibrary.helper;
+
+/**
+ * Has no fields or methods.
+ */
+class UnusedHolder
+{
+}

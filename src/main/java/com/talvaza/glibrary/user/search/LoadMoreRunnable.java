@@ -1,0 +1,24 @@
+package com.talvaza.glibrary.user.search;
+
+/**
+ * Posted by ScrollEndListener after its delay. Removes the loading row and requests the next page.
+ */
+class LoadMoreRunnable implements Runnable {
+    final ScrollEndListener scrollListener;
+
+    LoadMoreRunnable(ScrollEndListener listener) {
+        scrollListener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Drop the loading placeholder before fetching the next page
+        scrollListener.searchListener.activity.books.remove(scrollListener.searchListener.activity.books.size() - 1);
+        // After the removal, size() equals the index the placeholder held.
+        scrollListener.searchListener.activity.adapter.notifyItemRemoved(scrollListener.searchListener.activity.books.size());
+
+        // Incremented before the request, so page 1 from the search is followed by 2, then 3.
+        scrollListener.searchListener.activity.page += 1;
+        scrollListener.searchListener.activity.loadPage(scrollListener.searchListener.activity.page);
+    }
+}

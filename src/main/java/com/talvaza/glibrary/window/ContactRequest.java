@@ -1,0 +1,34 @@
+package com.talvaza.glibrary.window;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ContactRequest extends c.b.a.a.o {
+    final Login login;
+    final String mobile;
+    final String name;
+    final String email;
+    final String message;
+
+    ContactRequest(Login login, int i, String s, c.b.a.s.b_2<String> stringListener, c.b.a.s.a_2 errorListener, String mobile, String name, String email, String message) {
+        super(i, s, stringListener, errorListener);
+        this.login = login;
+        this.mobile = mobile;
+        this.name = name;
+        this.email = email;
+        this.message = message;
+    }
+
+    // Form parameters sent with the contact request
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> getParams = new HashMap<>();
+        getParams.put("mobile_code", login.phoneCode);
+        getParams.put("request_mobile", mobile);
+        getParams.put("request_name", name);
+        getParams.put("request_email", email);
+        getParams.put("request_message", message);
+        getParams.put("type", "GLIB");
+        return getParams;
+    }
+}

@@ -1,0 +1,61 @@
+package com.talvaza.glibrary.window;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.talvaza.glibrary.R;
+import com.talvaza.glibrary.helper.JsonParser;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LibraryVerifyListener implements c.b.a.s.b_2<String> {
+    final Login login;
+
+    LibraryVerifyListener(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void a(String response) {
+        login.progressDialog.dismiss();
+        //this is the net response
+        JsonParser jsonParser = new JsonParser(response);
+        JSONObject jsonObject = jsonParser.parse();
+        try {
+            if (jsonObject.getString("error").equals("false")) {
+                if (jsonObject.getString("subs_status").equalsIgnoreCase("active")) {
+                    login.libraryIdField.setEnabled(false);
+                    login.libraryIdField.setTextColor((login.getResources().getColor(R.color.Black)));
+                    login.usernameField.setEnabled(true);
+                    login.passwordField.setEnabled(true);
+                    login.cancelIcon.setVisibility(View.VISIBLE);
+                    login.confirmIcon.setImageResource(R.drawable.ic_verified);
+                    login.gymNameLayout.setVisibility(View.VISIBLE);
+                    login.libraryVerified = true;
+                    Toast.makeText(login, "Library Id Verified", Toast.LENGTH_SHORT).show();
+                    login.libraryNameView.setText(jsonObject.getString("glib_name"));
+                    SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                    SharedPreferences.Editor applicationSession = appSession.edit();
+                    applicationSession.putString("userBaseUrl", jsonObject.getString("api_url"));
+                    applicationSession.putString("libUrl", jsonObject.getString("glib_url"));
+                    applicationSession.putString("webBaseUrl", jsonObject.getString("website_url"));
+                    applicationSession.putString("libSubsID", jsonObject.getString("subs_id"));
+                    applicationSession.putString("libName", jsonObject.getString("glib_name"));
+                    applicationSession.apply();
+                    login.loadOrganizations(login.orgId);
+                } else {
+                    String message = jsonObject.getString("msg");
+                    login.showErrorDialog(message);
+                }
+            } else {
+                String message = jsonObject.getString("msg");
+                Snackbar.a(login.mainLayout, message, Snackbar.LENGTH_LONG).l();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvaza.glibrary.window;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class LoginApiRequest extends c.b.a.a.o {
+    final Login login;
+    final String type;
+
+    LoginApiRequest(Login login, int method, String url, c.b.a.s.b_2<String> stringListener, c.b.a.s.a_2 errorListener, String type) {
+        super(method, url, stringListener, errorListener);
+        this.login = login;
+        this.type = type;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> getParams = new HashMap<>();
+        getParams.put("username", login.username);
+        getParams.put("password", login.password);
+        getParams.put("libid", "GL-00" + login.libraryId);
+        // Member logins also send the account type and the selected organisation
+        if (!type.equals("")) {
+            getParams.put("type", type);
+            getParams.put("org_id", login.orgId);
+        }
+        return getParams;
+    }
+}

@@ -1,0 +1,74 @@
+package com.talvaza.glibrary.window;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+class LoginClickListener implements View.OnClickListener {
+    final Login login;
+
+    LoginClickListener(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick(View view) {
+        login.username = login.usernameField.getText().toString().trim();
+        login.password = login.passwordField.getText().toString().trim();
+        login.libraryId = login.libraryIdField.getText().toString().trim();
+        if (login.memberCheckBox.isChecked()) {
+            login.memberType = "member";
+        } else {
+            login.memberType = "";
+        }
+        if (login.libraryId.equals("")) {
+            Snackbar.a(login.mainLayout, "Enter Library ID", Snackbar.LENGTH_LONG).l();
+        } else if (!login.libraryVerified) {
+            Snackbar.a(login.mainLayout, "Please varify your Library ID first", Snackbar.LENGTH_LONG).l();
+        } else if (login.username.equals("")) {
+            Snackbar.a(login.mainLayout, "Username is empty", Snackbar.LENGTH_LONG).l();
+        } else if (login.password.equals("")) {
+            Snackbar.a(login.mainLayout, "Password is empty", Snackbar.LENGTH_LONG).l();
+        } else {
+            if (login.appUrl.equals("")) {
+                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                login.appUrl = appSession.getString("userBaseUrl", "");
+                login.webUrl = appSession.getString("webBaseUrl", "");
+                login.libraryName = appSession.getString("libName", "");
+            }
+            if (login.rememberMeCheckBox.isChecked()) {
+                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
+                SharedPreferences.Editor rememberSession = appUserRemember.edit();
+                rememberSession.putString("lId", "GL-00" + login.libraryId);
+                rememberSession.putString("lName", login.libraryName);
+                rememberSession.putString("lApp", login.appUrl);
+                rememberSession.putString("lWeb", login.webUrl);
+                rememberSession.putString("lUserName", login.username);
+                rememberSession.putString("lUserPwd", login.password);
+                rememberSession.putString("type", login.memberType);
+                rememberSession.apply();
+                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                SharedPreferences.Editor applicationSession = appSession.edit();
+                applicationSession.putString("userBaseUrl", login.appUrl);
+                applicationSession.putString("webBaseUrl", login.webUrl);
+                applicationSession.putString("libSubsID","GL-00"+ login.libraryId);
+                applicationSession.putString("libName", login.libraryName);
+                applicationSession.apply();
+            } else {
+                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
+                SharedPreferences.Editor rememberSession = appUserRemember.edit();
+                rememberSession.clear();
+                rememberSession.apply();
+                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                SharedPreferences.Editor applicationSession = appSession.edit();
+                applicationSession.putString("userBaseUrl", login.appUrl);
+                applicationSession.putString("webBaseUrl", login.webUrl);
+                applicationSession.putString("libSubsID","GL-00"+ login.libraryId);
+                applicationSession.putString("libName", login.libraryName);
+                applicationSession.apply();
+            }
+            login.login(login.memberType);
+        }
+    }
+}

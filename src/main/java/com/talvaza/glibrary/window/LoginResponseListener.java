@@ -1,0 +1,73 @@
+package com.talvaza.glibrary.window;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
+import com.talvaza.glibrary.helper.JsonParser;
+import com.talvaza.glibrary.user.memberdash.UserHome;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResponseListener implements c.b.a.s.b_2<String> {
+    final Login login;
+    final String mode;
+
+    LoginResponseListener(Login login, String mode) {
+        this.login = login;
+        this.mode = mode;
+    }
+
+    @Override
+    public void a(String response) {
+        login.progressDialog.dismiss();
+        //this is the net response
+        JsonParser jsonParser = new JsonParser(response);
+        JSONObject jsonObject = jsonParser.parse();
+        try {
+            if (jsonObject.getString("error").equals("false")) {
+                if(mode.equals("")) {
+                    SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                    SharedPreferences.Editor applicationSession = appSession.edit();
+                    applicationSession.putString("userId", jsonObject.getString("id"));
+                    applicationSession.putString("userName", jsonObject.getString("name"));
+                    applicationSession.putString("userMobile", jsonObject.getString("phone_no"));
+                    applicationSession.putString("userEmail", jsonObject.getString("email"));
+                    applicationSession.putString("userAType", jsonObject.getString("account_type"));
+                    applicationSession.putString("userPermission", jsonObject.getString("permission"));
+                    applicationSession.putString("access_libid", jsonObject.getString("lib_id"));
+                    applicationSession.putString("access_libName", jsonObject.getString("lib_names"));
+                    applicationSession.apply();
+                    applicationSession.commit();
+                    Intent intent = new Intent(login.getBaseContext(), MainActivity.class);
+                    intent.putExtra("act", "splesh");
+                    login.startActivity(intent);
+                    login.finish();
+                }else{
+                    SharedPreferences appSession = login.getSharedPreferences("userappSession", 0); // 0 - for private mode
+                    SharedPreferences.Editor applicationSession = appSession.edit();
+                    applicationSession.putString("userId", jsonObject.getString("id"));
+                    applicationSession.putString("member_id", jsonObject.getString("special_no"));
+                    applicationSession.putString("name", jsonObject.getString("applicant_name"));
+                    applicationSession.putString("email", jsonObject.getString("email"));
+                    applicationSession.putString("mobile", jsonObject.getString("mobile_number"));
+                    applicationSession.putString("address", "");
+                    applicationSession.putString("orgId", jsonObject.getString("lib_id"));
+                    applicationSession.putString("libId", "GL-00"+login.libraryId);
+                    applicationSession.apply();
+                    applicationSession.commit();
+                    Intent intent = new Intent(login.getBaseContext(), UserHome.class);
+                    login.startActivity(intent);
+                    login.finish();
+                }
+            } else {
+                String message = jsonObject.getString("msg");
+                Snackbar.a(login.mainLayout, message, Snackbar.LENGTH_LONG).l();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

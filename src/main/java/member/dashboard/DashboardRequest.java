@@ -1,0 +1,24 @@
+package member.dashboard;
+
+import com.android.volley.Response;
+import app.volley.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * All ids travel in the query string built by loadDashboard; q() returns a fresh empty map.
+ */
+class DashboardRequest extends StringRequest {
+    final DashboardFragment dashboard;
+
+    DashboardRequest(DashboardFragment dashboard, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    protected Map<String, String> q() {
+        return new HashMap<>();
+    }
+}
