@@ -1,9 +1,9 @@
 package app.vendor;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AllotErrorListener implements s.a_2 {
+class AllotErrorListener implements Response.ErrorListener {
     final VendorAdapter adapter;
 
     AllotErrorListener(VendorAdapter adapter) {
@@ -14,7 +14,7 @@ class AllotErrorListener implements s.a_2 {
      * Only closes the progress dialog. No message is shown for a failed request.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         adapter.progressDialog.dismiss();
     }
 }

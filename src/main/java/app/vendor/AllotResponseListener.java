@@ -2,14 +2,14 @@ package app.vendor;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AllotResponseListener implements s.b_2<String> {
+class AllotResponseListener implements Response.Listener<String> {
     final VendorAdapter adapter;
 
     AllotResponseListener(VendorAdapter adapter) {
@@ -20,7 +20,7 @@ class AllotResponseListener implements s.b_2<String> {
      * The progress dialog closes before parsing, so it closes whatever the response holds.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         adapter.progressDialog.dismiss();
         JsonParser jp = new JsonParser(response);

@@ -1,9 +1,9 @@
 package app.vendor;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class AllotRetryPolicy implements u {
+class AllotRetryPolicy implements RetryPolicy {
     final VendorAdapter adapter;
 
     AllotRetryPolicy(VendorAdapter adapter) {
@@ -11,20 +11,20 @@ class AllotRetryPolicy implements u {
     }
 
     /**
-     * Both a() and b() return a fixed 50000. a(x) ignores the error it receives.
+     * Both getters return a fixed 50000. retry ignores the error it receives.
      */
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.volley.p;
-import c.b.a.q;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.library.activity.OrganizationLoader;
@@ -90,8 +92,8 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
         String firstLetter = getInitials(vendor.getName());
 
         /* code for default pic */
-        int color = c.a.a.a.a_2.b.a(vendor.getName());
-        c.a.a.b_2 drawable = c.a.a.b_2.a().b(firstLetter, color);
+        int color = ColorGenerator.MATERIAL.getColor(vendor.getName());
+        TextDrawable drawable = TextDrawable.builder().buildRound(firstLetter, color);
         holder.userImage.setImageDrawable(drawable);
 
         // Each bind attaches new listeners holding this row's vendor, so a recycled holder never
@@ -246,9 +248,9 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
 
         String urlVi = builder.build().toString();
         // method 1 is a POST request
-        q<String> strReq = new AllotLibRequest(this, 1, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
-        strReq.a(new AllotRetryPolicy(this));
-        p.a(context).a(strReq);
+        Request<String> strReq = new AllotLibRequest(this, 1, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
+        strReq.setRetryPolicy(new AllotRetryPolicy(this));
+        Volley.newRequestQueue(context).add(strReq);
 
         dialog.dismiss();
     }

@@ -2,11 +2,14 @@ package app.volley;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
 import com.android.volley.Network;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -21,8 +24,8 @@ public class Volley {
     public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
         Network network;
         if (stack == null) {
-            // API 9 and later use HurlStack. Older releases fall back to the HttpClient stack with
-            // an app user agent.
+            // API 9 and later use HurlStack. Older releases would fall back to the HttpClient stack
+            // with an app user agent; that stack is gone from Android, so they use HurlStack too.
             if (Build.VERSION.SDK_INT >= 9) {
                 network = new BasicNetwork(new HurlStack());
             } else {
@@ -33,7 +36,7 @@ public class Volley {
                     userAgent = packageName + "/" + context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                network = new BasicNetwork(new HttpClientStack(AndroidHttpClient.newInstance(userAgent)));
+                network = new BasicNetwork(new HurlStack());
             }
         } else {
             network = new BasicNetwork(stack);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

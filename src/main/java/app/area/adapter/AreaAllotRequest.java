@@ -1,7 +1,7 @@
 package app.area.adapter;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,12 +1,12 @@
 package app.jalrafen.adapter;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure only the progress dialog closes. No message is shown.
  */
-class AllotErrorListener implements s.a_2 {
+class AllotErrorListener implements Response.ErrorListener {
     final RackAdapter rackAdapter;
 
     AllotErrorListener(RackAdapter rackAdapter) {
@@ -14,7 +14,7 @@ class AllotErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         rackAdapter.progressDialog.dismiss();
     }
 }

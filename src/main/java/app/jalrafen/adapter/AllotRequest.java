@@ -1,7 +1,7 @@
 package app.jalrafen.adapter;
 
-import app.volley.o;
-import c.b.a.s;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,18 +9,18 @@ import java.util.Map;
 /**
  * Form parameters for the allot call. All values except rackId are read from the adapter's fields.
  */
-class AllotRequest extends o {
+class AllotRequest extends StringRequest {
     final RackAdapter rackAdapter;
     final String rackId;
 
-    AllotRequest(RackAdapter rackAdapter, int method, String url, s.b_2<String> successListener, s.a_2 errorListener, String rackId) {
+    AllotRequest(RackAdapter rackAdapter, int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener, String rackId) {
         super(method, url, successListener, errorListener);
         this.rackId = rackId;
         this.rackAdapter = rackAdapter;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("id", rackId);
         params.put("table_name", "book_rack");

@@ -1,12 +1,12 @@
 package app.jalrafen.adapter;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Fixed policy: both values are the constant 50000, and the error hook does nothing.
  */
-class AllotRetryPolicy implements u {
+class AllotRetryPolicy implements RetryPolicy {
     final RackAdapter rackAdapter;
 
     AllotRetryPolicy(RackAdapter rackAdapter) {
@@ -14,16 +14,16 @@ class AllotRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 }

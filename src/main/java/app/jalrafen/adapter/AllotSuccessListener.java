@@ -2,7 +2,7 @@ package app.jalrafen.adapter;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the allot reply body.
  */
-class AllotSuccessListener implements s.b_2<String> {
+class AllotSuccessListener implements Response.Listener<String> {
     final RackAdapter rackAdapter;
 
     AllotSuccessListener(RackAdapter rackAdapter) {
@@ -20,7 +20,7 @@ class AllotSuccessListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         // Dismissed before parsing, so the progress dialog closes even if the body is malformed.
         rackAdapter.progressDialog.dismiss();
         JsonParser parser = new JsonParser(s);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.volley.p;
-import c.b.a.q;
+import app.volley.Volley;
+import com.android.volley.Request;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.library.activity.OrganizationLoader;
@@ -128,9 +128,9 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
         builder.appendQueryParameter("libid", libSubsId);
         builder.appendQueryParameter("log_by", userId);
         String url = builder.build().toString();
-        q<String> request = new AllotRequest(this, 1, baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotSuccessListener(this), new AllotErrorListener(this), rackId);
-        request.a(new AllotRetryPolicy(this));
-        p.a(context).a(request);
+        Request<String> request = new AllotRequest(this, 1, baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotSuccessListener(this), new AllotErrorListener(this), rackId);
+        request.setRetryPolicy(new AllotRetryPolicy(this));
+        Volley.newRequestQueue(context).add(request);
         // Runs once the request is queued. The outcome arrives later as a toast.
         dialog.dismiss();
     }

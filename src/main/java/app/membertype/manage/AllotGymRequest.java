@@ -1,7 +1,7 @@
 package app.membertype.manage;
 
 import c.b.a.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

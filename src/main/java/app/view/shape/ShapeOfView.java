@@ -18,7 +18,10 @@ import android.widget.FrameLayout;
 
 import app.view.shape.clip.ClipPathProvider;
 import app.view.shape.clip.DefaultClipPathProvider;
-import b.g.h.B;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+
+import com.talvaza.glibrary.R;
 
 /**
  * A FrameLayout that clips its children according to a shape
@@ -177,7 +180,7 @@ public class ShapeOfView extends FrameLayout {
 
     public void setDrawable(final int stickerId) {
         // Resolves the resource to a Drawable and defers to the overload below.
-        setDrawable(b.a.a.a.a_2.b(getContext(), stickerId));
+        setDrawable(AppCompatResources.getDrawable(getContext(), stickerId));
     }
     public void setDrawable(final Drawable drawable) {
         this.clipDrawable = drawable;
@@ -226,9 +229,9 @@ public class ShapeOfView extends FrameLayout {
             // Cuts the clip shape out of the rectangle, leaving the region that DST_OUT erases.
             this.outlinePath.op(clipPath, Path.Op.DIFFERENCE);
         }
-        // The outline provider is installed only on Lollipop or later, and only when B.i(this) is
+        // The outline provider is installed only on Lollipop or later, and only when its elevation is
         // above zero.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && B.i(this) > 0f) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && ViewCompat.getElevation(this) > 0f) {
             try {
                 setOutlineProvider(this.getOutlineProvider());
             } catch (Exception ignore) {

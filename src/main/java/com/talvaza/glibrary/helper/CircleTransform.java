@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import c.g.a.P;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransform implements P {
+public class CircleTransform implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // Crops the centred square of the shorter side. Example: 400x300 gives 300x300 starting at
         // x=50, y=0.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -43,7 +43,7 @@ public class CircleTransform implements P {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "circle";
     }
 }

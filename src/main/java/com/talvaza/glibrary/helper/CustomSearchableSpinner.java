@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.helper;
 
+import com.toptoche.searchablespinner.SearchableSpinner;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Parcel;
@@ -14,7 +15,7 @@ import java.util.Timer;
  * Prevents opening the dialog multiple times if the user clicks on the spinner multiple times.
  */
 @SuppressLint("ParcelCreator")
-public class CustomSearchableSpinner extends c.h.a.f implements
+public class CustomSearchableSpinner extends SearchableSpinner implements
         Parcelable {
 
     /**

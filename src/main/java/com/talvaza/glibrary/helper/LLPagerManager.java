@@ -21,7 +21,7 @@ public class LLPagerManager extends LinearLayoutManager {
     private int getPageSize()
     {
         // Example: an extent of 1080 with 3 items per page gives 360 per child.
-        return Math.round((float)(I() == HORIZONTAL ? r() : h()) / itemsPerPage);
+        return Math.round((float)(getOrientation() == HORIZONTAL ? getWidth() : getHeight()) / itemsPerPage);
     }
 
     /**
@@ -33,7 +33,7 @@ public class LLPagerManager extends LinearLayoutManager {
     {
         int pageSize = getPageSize();
 
-        if(I() == HORIZONTAL)
+        if(getOrientation() == HORIZONTAL)
             params.width = pageSize;
         else
             params.height = pageSize;
@@ -48,9 +48,9 @@ public class LLPagerManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean a() {
+    public boolean canScrollHorizontally() {
         // Returns false whenever paging is disabled, whatever the base class allows.
-        return pagingEnabled && super.a();
+        return pagingEnabled && super.canScrollHorizontally();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class LLPagerManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         // Returns false whenever paging is disabled, whatever the base class allows.
-        return pagingEnabled && super.b();
+        return pagingEnabled && super.canScrollVertically();
     }
 
     @Override
-    public RecyclerView.LayoutParams c() {
-        RecyclerView.LayoutParams params = super.c();
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        RecyclerView.LayoutParams params = super.generateDefaultLayoutParams();
         return applyPageSize(params);
     }
 

@@ -1,16 +1,19 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class ContactRequest extends c.b.a.a.o {
+class ContactRequest extends StringRequest {
     final Login login;
     final String mobile;
     final String name;
     final String email;
     final String message;
 
-    ContactRequest(Login login, int i, String s, c.b.a.s.b_2<String> stringListener, c.b.a.s.a_2 errorListener, String mobile, String name, String email, String message) {
+    ContactRequest(Login login, int i, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener, String mobile, String name, String email, String message) {
         super(i, s, stringListener, errorListener);
         this.login = login;
         this.mobile = mobile;
@@ -21,7 +24,7 @@ class ContactRequest extends c.b.a.a.o {
 
     // Form parameters sent with the contact request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> getParams = new HashMap<>();
         getParams.put("mobile_code", login.phoneCode);
         getParams.put("request_mobile", mobile);

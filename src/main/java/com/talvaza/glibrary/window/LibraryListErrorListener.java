@@ -1,10 +1,13 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.widget.ArrayAdapter;
 
 import com.talvaza.glibrary.R;
 
-class LibraryListErrorListener implements c.b.a.s.a_2 {
+class LibraryListErrorListener implements Response.ErrorListener {
     final Login login;
 
     LibraryListErrorListener(Login login) {
@@ -12,7 +15,7 @@ class LibraryListErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         login.orgNames.add("");
         login.orgIds.add("Select Library");
         login.orgAdapter = new ArrayAdapter<>(login.getBaseContext(), R.layout.spinner_item, login.orgIds);

@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+
 import android.widget.ArrayAdapter;
 
 import com.talvaza.glibrary.R;
@@ -8,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LibraryListListener implements c.b.a.s.b_2<JSONArray> {
+class LibraryListListener implements Response.Listener<JSONArray> {
     final Login login;
     final String libraryId;
 
@@ -18,7 +20,7 @@ class LibraryListListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         login.orgNames.add("");
         login.orgIds.add("Select Library");
         String strOrgName = null;

@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -11,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LibraryVerifyListener implements c.b.a.s.b_2<String> {
+class LibraryVerifyListener implements Response.Listener<String> {
     final Login login;
 
     LibraryVerifyListener(Login login) {
@@ -19,7 +21,7 @@ class LibraryVerifyListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         login.progressDialog.dismiss();
         //this is the net response
         JsonParser jsonParser = new JsonParser(response);
@@ -52,7 +54,7 @@ class LibraryVerifyListener implements c.b.a.s.b_2<String> {
                 }
             } else {
                 String message = jsonObject.getString("msg");
-                Snackbar.a(login.mainLayout, message, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(login.mainLayout, message, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,9 +26,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.toptoche.searchablespinner.SearchableSpinner;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
@@ -43,7 +44,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
     RelativeLayout mainLayout, gymNameLayout;
     ProgressDialog progressDialog;
     ArrayList<String> countryNames, phoneCodes, orgNames, orgIds;
-    c.h.a.f countrySpinner;
+    SearchableSpinner countrySpinner;
     ArrayAdapter<String> countryAdapter, orgAdapter;
     boolean libraryVerified = false;
     Spinner gymSpinner;
@@ -140,14 +141,14 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("verifying...");
         progressDialog.show();
-        LoginRequestBase stringRequest = new LoginRequestBase(this, 1, "https://library.example/web_app/api//search_lib.php?keyword=GL-00" + this.libraryId,
+        LoginRequestBase stringRequest = new LoginRequestBase(this, 1, ApiConfig.server("https://library.example/web_app/api//search_lib.php?keyword=GL-00" + this.libraryId),
                 new LibraryVerifyListener(this),
                 new LoginFailureListener(this));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
-    private void loginUser(String type) {
+    final void loginUser(String type) {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.setMessage("logging in...");
@@ -221,7 +222,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
     private void loadCountries(String countryName) {
         this.countryNames = new ArrayList<>();
         this.phoneCodes = new ArrayList<>();
-        JsonArrayRequest jsonRequest = new JsonArrayRequest("https://gms.example/web_app/api//country.php",
+        JsonArrayRequest jsonRequest = new JsonArrayRequest(ApiConfig.server("https://gms.example/web_app/api//country.php"),
 
                 new CountriesResponseListener(this, countryName),
                 new CountriesErrorListener(this));

@@ -1,20 +1,23 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginApiRequest extends c.b.a.a.o {
+class LoginApiRequest extends StringRequest {
     final Login login;
     final String type;
 
-    LoginApiRequest(Login login, int method, String url, c.b.a.s.b_2<String> stringListener, c.b.a.s.a_2 errorListener, String type) {
+    LoginApiRequest(Login login, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener, String type) {
         super(method, url, stringListener, errorListener);
         this.login = login;
         this.type = type;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> getParams = new HashMap<>();
         getParams.put("username", login.username);
         getParams.put("password", login.password);

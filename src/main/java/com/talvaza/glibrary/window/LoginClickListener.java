@@ -23,13 +23,13 @@ class LoginClickListener implements View.OnClickListener {
             login.memberType = "";
         }
         if (login.libraryId.equals("")) {
-            Snackbar.a(login.mainLayout, "Enter Library ID", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(login.mainLayout, "Enter Library ID", Snackbar.LENGTH_LONG).show();
         } else if (!login.libraryVerified) {
-            Snackbar.a(login.mainLayout, "Please varify your Library ID first", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(login.mainLayout, "Please varify your Library ID first", Snackbar.LENGTH_LONG).show();
         } else if (login.username.equals("")) {
-            Snackbar.a(login.mainLayout, "Username is empty", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(login.mainLayout, "Username is empty", Snackbar.LENGTH_LONG).show();
         } else if (login.password.equals("")) {
-            Snackbar.a(login.mainLayout, "Password is empty", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(login.mainLayout, "Password is empty", Snackbar.LENGTH_LONG).show();
         } else {
             if (login.appUrl.equals("")) {
                 SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
@@ -40,7 +40,7 @@ class LoginClickListener implements View.OnClickListener {
             if (login.rememberMeCheckBox.isChecked()) {
                 SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
                 SharedPreferences.Editor rememberSession = appUserRemember.edit();
-                rememberSession.putString("lId", "GL-00" + login.libraryId);
+                rememberSession.putString("lId", login.libraryId);
                 rememberSession.putString("lName", login.libraryName);
                 rememberSession.putString("lApp", login.appUrl);
                 rememberSession.putString("lWeb", login.webUrl);
@@ -68,7 +68,7 @@ class LoginClickListener implements View.OnClickListener {
                 applicationSession.putString("libName", login.libraryName);
                 applicationSession.apply();
             }
-            login.login(login.memberType);
+            login.loginUser(login.memberType);
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.talvaza.glibrary.window;
 
-class LoginFailureListener implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LoginFailureListener implements Response.ErrorListener {
     final Login login;
 
     LoginFailureListener(Login login) {
@@ -8,9 +11,9 @@ class LoginFailureListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         login.progressDialog.dismiss();
-        if (!login.isNetworkConnected()) {
+        if (!login.isNetworkAvailable()) {
             login.showNoInternetDialog();
         } else {
             login.showErrorDialog("Server Error!!! Please Contact to your Admin.");

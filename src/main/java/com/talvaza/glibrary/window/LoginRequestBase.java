@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.window;
 
-class LoginRequestBase extends c.b.a.a.o {
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+class LoginRequestBase extends StringRequest {
     final Login login;
 
-    LoginRequestBase(Login login, int i, String s, c.b.a.s.b_2<String> stringListener, c.b.a.s.a_2 errorListener) {
+    LoginRequestBase(Login login, int i, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
         super(i, s, stringListener, errorListener);
         this.login = login;
     }

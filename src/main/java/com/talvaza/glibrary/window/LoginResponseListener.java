@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -11,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResponseListener implements c.b.a.s.b_2<String> {
+class LoginResponseListener implements Response.Listener<String> {
     final Login login;
     final String mode;
 
@@ -21,7 +23,7 @@ class LoginResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         login.progressDialog.dismiss();
         //this is the net response
         JsonParser jsonParser = new JsonParser(response);
@@ -64,7 +66,7 @@ class LoginResponseListener implements c.b.a.s.b_2<String> {
                 }
             } else {
                 String message = jsonObject.getString("msg");
-                Snackbar.a(login.mainLayout, message, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(login.mainLayout, message, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,8 +1,11 @@
 package com.talvaza.glibrary.window;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.google.android.material.snackbar.Snackbar;
 
-class ServerErrorSnackbarListener implements c.b.a.s.a_2 {
+class ServerErrorSnackbarListener implements Response.ErrorListener {
     final Login login;
 
     ServerErrorSnackbarListener(Login login) {
@@ -10,8 +13,8 @@ class ServerErrorSnackbarListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         login.progressDialog.dismiss();
-        Snackbar.a(login.mainLayout, "Server Error!!! Please Contact to your Admin.", Snackbar.LENGTH_LONG).l();
+        Snackbar.make(login.mainLayout, "Server Error!!! Please Contact to your Admin.", Snackbar.LENGTH_LONG).show();
     }
 }

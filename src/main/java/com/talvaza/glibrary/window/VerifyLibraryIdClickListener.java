@@ -15,7 +15,7 @@ class VerifyLibraryIdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         login.libraryId = login.libraryIdField.getText().toString().trim();
         if (login.libraryId.equals("")) {
-            Snackbar.a(login.mainLayout, "Enter Library ID", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(login.mainLayout, "Enter Library ID", Snackbar.LENGTH_LONG).show();
         } else {
             login.verifyLibrary();
         }

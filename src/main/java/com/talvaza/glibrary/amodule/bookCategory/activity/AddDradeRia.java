@@ -102,13 +102,13 @@ public class AddDradeRia extends AppCompatActivity {
         // category.
         if (getIntent().getSerializableExtra("bcatData") != null) {
             editingCategory = (DradeRiaItem) getIntent().getSerializableExtra("bcatData");
-            k().a("Edit Book Category");
+            getSupportActionBar().setTitle("Edit Book Category");
             submitButton.setText("Update");
             mode="update";
             if (editingCategory != null)
                 fillFields();
         } else {
-            k().a("Add Book Category");
+            getSupportActionBar().setTitle("Add Book Category");
             submitButton.setText("Submit");
             mode="add";
         }

@@ -33,7 +33,7 @@ class DeleteResponseListener implements Response.Listener<String> {
                 activity.loadCategories(activity.filterType);
             } else {
                 String msg = root.getString("error_msg");
-                Snackbar.make(activity.mainLayout, msg, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(activity.mainLayout, msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             // A reply missing an expected key only logs. No message is shown and the list is not

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import app.draderia.adapter.DradeRiaAdapter;
@@ -106,12 +106,12 @@ public class ManageDradeRia extends AppCompatActivity implements DradeRiaAdapter
         // Deletion only runs from the confirm button. The category name is shown so the user can
         // check it.
         AlertDialog.Builder deleteAlert=new AlertDialog.Builder(ManageDradeRia.this);
-        deleteAlert.b("Confirm?");
-        deleteAlert.a("Do you want to Delete '" + bookCategory + "' ?");
-        deleteAlert.b("Yes", new ConfirmDeleteListener(ManageDradeRia.this,aliasId));
-        deleteAlert.a(android.R.string.no, new CancelDeleteListener(ManageDradeRia.this));
-        deleteAlert.a(false);
-        deleteAlert.c();
+        deleteAlert.setTitle("Confirm?");
+        deleteAlert.setMessage("Do you want to Delete '" + bookCategory + "' ?");
+        deleteAlert.setPositiveButton("Yes", new ConfirmDeleteListener(ManageDradeRia.this,aliasId));
+        deleteAlert.setNegativeButton(android.R.string.no, new CancelDeleteListener(ManageDradeRia.this));
+        deleteAlert.setCancelable(false);
+        deleteAlert.show();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ManageDradeRia extends AppCompatActivity implements DradeRiaAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_draderia);
-        k().a("Manage Book Cat.");
+        getSupportActionBar().setTitle("Manage Book Cat.");
 
         mainLayout = findViewById(R.id.mainll);
 
@@ -176,7 +176,7 @@ public class ManageDradeRia extends AppCompatActivity implements DradeRiaAdapter
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                androidx.core.app.g.c(ManageDradeRia.this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask(ManageDradeRia.this);
                 return true;
             case R.id.menu_addItem:
                 progressDialog = new ProgressDialog(ManageDradeRia.this);

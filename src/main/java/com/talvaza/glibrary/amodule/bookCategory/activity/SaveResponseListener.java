@@ -39,7 +39,7 @@ class SaveResponseListener implements Response.Listener<String> {
                 activity.finish();
             } else {
                 String msg = root.getString("error_msg");
-                Snackbar.make(activity.mainLayout, msg, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(activity.mainLayout, msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             // A reply missing an expected key only logs the trace. The form stays open with no

@@ -21,7 +21,7 @@ class SubmitClickListener implements View.OnClickListener {
         activity.bookAlias = activity.bookAliasInput.getText().toString().trim();
         // Only the category name is required. An empty alias is sent as "".
         if (activity.bookCategory.equals("")) {
-            Snackbar.make(activity.mainLayout, "Enter Book category", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(activity.mainLayout, "Enter Book category", Snackbar.LENGTH_LONG).show();
         } else {
             activity.submitCategory();
         }

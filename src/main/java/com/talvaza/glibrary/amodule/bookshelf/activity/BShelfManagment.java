@@ -25,7 +25,7 @@ import app.bookshelf.assign.ShelfAdapter;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

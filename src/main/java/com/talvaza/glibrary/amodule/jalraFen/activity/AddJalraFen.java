@@ -59,7 +59,7 @@ public class AddJalraFen extends AppCompatActivity {
         if (getIntent().getSerializableExtra("brData") != null) {
             jalraFen = (RackItem) getIntent().getSerializableExtra("brData");
 
-            k().a("Edit Book Rack");
+            getSupportActionBar().setTitle("Edit Book Rack");
             submitButton.setText("Update");
             mode = "update";
 
@@ -67,7 +67,7 @@ public class AddJalraFen extends AppCompatActivity {
                 fillFields();
             }
         } else {
-            k().a("Add Book Rack");
+            getSupportActionBar().setTitle("Add Book Rack");
             mode = "add";
             submitButton.setText("Submit");
         }

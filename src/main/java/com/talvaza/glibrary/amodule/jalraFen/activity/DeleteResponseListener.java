@@ -37,7 +37,7 @@ class DeleteResponseListener implements Response.Listener<String> {
             } else {
                 String errorMsg = json.getString("error_msg");
                 Snackbar snackbar = Snackbar.make(this.jalraFenManagment.mainLayout, errorMsg, Snackbar.LENGTH_LONG);
-                snackbar.l();
+                snackbar.show();
             }
         } catch (JSONException e) {
             // A reply without the expected keys is only logged.

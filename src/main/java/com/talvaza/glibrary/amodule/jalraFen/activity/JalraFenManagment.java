@@ -23,7 +23,7 @@ import app.jalrafen.adapter.RackItem;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
@@ -65,7 +65,7 @@ public class JalraFenManagment extends AppCompatActivity implements RackAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_jalrafen_manage);
 
-        k().a("Manage Book Rack");
+        getSupportActionBar().setTitle("Manage Book Rack");
 
         //get Session Data
         SharedPreferences settings = getSharedPreferences("appSession", MODE_PRIVATE);
@@ -133,7 +133,7 @@ public class JalraFenManagment extends AppCompatActivity implements RackAdapter.
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home: {
-                androidx.core.app.g.c(this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask(this);
                 return true;
             }
             case R.id.menu_addItem:
@@ -158,14 +158,14 @@ public class JalraFenManagment extends AppCompatActivity implements RackAdapter.
             loadRacks(filterType);
         } else {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.b("Confirm?");
-            builder1.a("Do you want to Delete '" + name + "' ?");
-            builder1.b("Yes", new DeleteConfirmListener(this, id));
+            builder1.setTitle("Confirm?");
+            builder1.setMessage("Do you want to Delete '" + name + "' ?");
+            builder1.setPositiveButton("Yes", new DeleteConfirmListener(this, id));
 
-            builder1.a(android.R.string.no, new DeleteCancelListener(this));
+            builder1.setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
 
-            builder1.a(false);
-            builder1.c();
+            builder1.setCancelable(false);
+            builder1.show();
         }
     }
 

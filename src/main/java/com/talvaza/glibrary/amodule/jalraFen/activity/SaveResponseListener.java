@@ -39,7 +39,7 @@ class SaveResponseListener implements Response.Listener<String> {
             } else {
                 String errorMsg = json.getString("error_msg");
                 Snackbar snackbar = Snackbar.make(this.activity.mainLayout, errorMsg, Snackbar.LENGTH_LONG);
-                snackbar.l();
+                snackbar.show();
             }
         } catch (JSONException e) {
             this.activity.progressDialog.dismiss();

@@ -19,7 +19,7 @@ class SubmitClickListener implements View.OnClickListener {
         this.addJalraFen.rackName = this.addJalraFen.rackEditText.getText().toString().trim();
         // Because of the trim, a name made only of spaces is rejected as empty.
         if (this.addJalraFen.rackName.equals("")) {
-            Snackbar.make(this.addJalraFen.mainLayout, "Enter Rack Name", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(this.addJalraFen.mainLayout, "Enter Rack Name", Snackbar.LENGTH_LONG).show();
         } else {
             this.addJalraFen.saveRack();
         }

@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.JsonParser;

@@ -16,7 +16,7 @@ import com.talvaza.glibrary.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.periodical.manage.Periodical;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.android.volley.Request;
@@ -116,16 +116,16 @@ public class AddPeriodical extends AppCompatActivity {
      */
     final void validateAndSave(){
         if(title.isEmpty()){
-            Snackbar.a(rootLayout, "Please insert title", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Please insert title", Snackbar.LENGTH_LONG).show();
             titleEdit.setError("Please insert title");
             titleEdit.requestFocus();
         } else if(periodType.equalsIgnoreCase("Select Period")){
-            Snackbar.a(rootLayout, "Select period type", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Select period type", Snackbar.LENGTH_LONG).show();
             periodSpinner.requestFocusFromTouch();
             periodSpinner.performClick();
             return;
         } else if(publisherAndPlace.isEmpty()){
-            Snackbar.a(rootLayout, "Publisher and place is empty", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Publisher and place is empty", Snackbar.LENGTH_LONG).show();
             publisherEdit.setError("Publisher and place is empty");
             publisherEdit.requestFocus();
         } else{

@@ -35,7 +35,7 @@ class DeleteResponseListener implements Response.Listener<String>{
                 periodical.loadPeriodicals("all");
             } else {
                 String errorMessage = resultObject.getString("error_msg");
-                Snackbar.a(periodical.rootLayout, errorMessage, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(periodical.rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

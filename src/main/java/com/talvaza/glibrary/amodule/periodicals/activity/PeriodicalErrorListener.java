@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.periodicals.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class PeriodicalErrorListener implements s.a_2 {
+class PeriodicalErrorListener implements Response.ErrorListener {
     final ManagePeriodical periodicalActivity;
 
     PeriodicalErrorListener(ManagePeriodical activity) {
@@ -14,7 +14,7 @@ class PeriodicalErrorListener implements s.a_2 {
      * Only closes the progress dialog; the error is neither shown nor logged.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.periodicalActivity.progressDialog.dismiss();
     }
 }

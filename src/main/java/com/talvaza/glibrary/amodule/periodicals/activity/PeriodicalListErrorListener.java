@@ -30,11 +30,11 @@ class PeriodicalListErrorListener implements Response.ErrorListener{
         // The tab title is reset without a count, replacing any count from an earlier load.
         // Filters other than all, block or void leave the titles unchanged.
         if(statusFilter.equalsIgnoreCase("all")){
-            periodical.tabLayout.b(0).b("All Periodicals");
+            periodical.tabLayout.getTabAt(0).setText("All Periodicals");
         }else if(statusFilter.equalsIgnoreCase("block")){
-            periodical.tabLayout.b(1).b("Block Periodicals");
+            periodical.tabLayout.getTabAt(1).setText("Block Periodicals");
         }else if(statusFilter.equalsIgnoreCase("void")){
-            periodical.tabLayout.b(2).b("Void Periodicals");
+            periodical.tabLayout.getTabAt(2).setText("Void Periodicals");
         }
     }
 }

@@ -69,11 +69,11 @@ class PeriodicalListResponseListener implements Response.Listener<JSONArray> {
         }
         // Any filter other than all, block or void leaves every tab title unchanged.
         if(statusFilter.equalsIgnoreCase("all")){
-            periodical.tabLayout.b(0).b("All Periodicals ("+ periodical.periodicals.size()+")");
+            periodical.tabLayout.getTabAt(0).setText("All Periodicals ("+ periodical.periodicals.size()+")");
         }else if(statusFilter.equalsIgnoreCase("block")){
-            periodical.tabLayout.b(1).b("Block Periodicals ("+ periodical.periodicals.size()+")");
+            periodical.tabLayout.getTabAt(1).setText("Block Periodicals ("+ periodical.periodicals.size()+")");
         }else if(statusFilter.equalsIgnoreCase("void")){
-            periodical.tabLayout.b(2).b("Void Periodicals ("+ periodical.periodicals.size()+")");
+            periodical.tabLayout.getTabAt(2).setText("Void Periodicals ("+ periodical.periodicals.size()+")");
         }
         // A new adapter is built for every response.
         periodical.adapter = new PeriodicalAdapter(periodical, periodical.periodicals, periodical);

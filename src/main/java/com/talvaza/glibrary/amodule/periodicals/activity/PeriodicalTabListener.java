@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only b reloads periodicals for the chosen tab; a and c ignore the event.
  */
-class PeriodicalTabListener implements TabLayout.c_2 {
+class PeriodicalTabListener implements TabLayout.OnTabSelectedListener {
     final ManagePeriodical periodicalActivity;
 
     PeriodicalTabListener(ManagePeriodical activity) {
@@ -13,11 +13,11 @@ class PeriodicalTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Positions 0, 1 and 2 map to the filters "all", "block" and "void"; any other position
         // loads nothing.
         if (periodicalActivity.tabLayout.getSelectedTabPosition() == 0) {
@@ -34,6 +34,6 @@ class PeriodicalTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

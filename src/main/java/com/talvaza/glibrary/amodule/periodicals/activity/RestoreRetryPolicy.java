@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.periodicals.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Returns 500000 from both int getters and ignores every error passed to a(x).
  */
-class RestoreRetryPolicy implements u {
+class RestoreRetryPolicy implements RetryPolicy {
     final ManagePeriodical periodicalActivity;
 
     RestoreRetryPolicy(ManagePeriodical activity) {
@@ -14,16 +14,16 @@ class RestoreRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 }

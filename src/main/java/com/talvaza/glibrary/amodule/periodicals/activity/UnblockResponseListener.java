@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
-class UnblockResponseListener implements s.b_2<String> {
+class UnblockResponseListener implements Response.Listener<String> {
     final ManagePeriodical periodicalActivity;
 
     UnblockResponseListener(ManagePeriodical activity) {
@@ -22,7 +22,7 @@ class UnblockResponseListener implements s.b_2<String> {
      * Closes the progress dialog before parsing, so it closes whatever the reply holds.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.periodicalActivity.progressDialog.dismiss();
         JSONObject jsonObject = new JsonParser(response).parse();
         try {
@@ -36,7 +36,7 @@ class UnblockResponseListener implements s.b_2<String> {
                 return;
             }
             String message = jsonObject.getString("error_msg");
-            Snackbar.a(this.periodicalActivity.mainLayout, message, 0).l();
+            Snackbar.make(this.periodicalActivity.rootLayout, message, 0).show();
             return;
         } catch (JSONException exception) {
             this.periodicalActivity.progressDialog.dismiss();

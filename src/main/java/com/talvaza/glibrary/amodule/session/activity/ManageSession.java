@@ -23,7 +23,7 @@ import app.session.manage.Session;
 import app.session.manage.SessionAdapter;
 
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

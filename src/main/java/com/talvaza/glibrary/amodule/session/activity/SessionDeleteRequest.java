@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.session.activity;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

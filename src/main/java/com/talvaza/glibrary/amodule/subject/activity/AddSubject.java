@@ -52,7 +52,7 @@ public class AddSubject extends o {
         // "edit".
         if (getIntent().getSerializableExtra("subData") != null) {
             subject = (Subject) getIntent().getSerializableExtra("subData");
-            k().a("Edit Subject");
+            getSupportActionBar().setTitle("Edit Subject");
             submitButton.setText("Update");
             mode = "update";
 
@@ -60,7 +60,7 @@ public class AddSubject extends o {
                 populateFields();
             }
         } else {
-            k().a("Add Subject");
+            getSupportActionBar().setTitle("Add Subject");
             submitButton.setText("Submit");
             mode = "add";
         }

@@ -39,7 +39,7 @@ class AddSubjectResponseListener implements s.b_2<String> {
                 activity.finish();
             } else {
                 String error = job.getString("msg");
-                Snackbar.a(activity.mainLayout, error, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(activity.mainLayout, error, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ class DeleteSubjectResponseListener implements s.b_2<String> {
             } else {
                 String error = job.getString("error_msg");
 
-                Snackbar.a(activity.mainLayout, error, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(activity.mainLayout, error, Snackbar.LENGTH_LONG).show();
 
             }
         } catch (JSONException e) {

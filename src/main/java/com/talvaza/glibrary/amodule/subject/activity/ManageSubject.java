@@ -56,7 +56,7 @@ public class ManageSubject extends o implements SubjectAdapter.OnGymSelectedList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_subject);
 
-        k().a("Manage Subject");
+        getSupportActionBar().setTitle("Manage Subject");
 
         mainLayout = (LinearLayout) findViewById(R.id.mainll);
 
@@ -163,7 +163,7 @@ public class ManageSubject extends o implements SubjectAdapter.OnGymSelectedList
         switch (item.getItemId()) {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
-                androidx.core.app.g.c(this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask(this);
                 return true;
             case R.id.menu_addItem:
                 progressDialog = new ProgressDialog(ManageSubject.this);

@@ -21,7 +21,7 @@ class SubjectSubmitClickListener implements View.OnClickListener {
         activity.subjectName = activity.subjectInput.getText().toString().trim();
 
         if (activity.subjectName.equals("")) {
-            Snackbar.a(activity.mainLayout, "Enter subject name", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(activity.mainLayout, "Enter subject name", Snackbar.LENGTH_LONG).show();
         } else {
             activity.submitSubject();
         }

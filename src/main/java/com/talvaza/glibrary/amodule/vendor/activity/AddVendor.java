@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.vendor.Vendor;
 
 import com.android.volley.Request;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

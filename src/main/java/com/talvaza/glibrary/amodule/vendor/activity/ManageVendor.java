@@ -24,8 +24,8 @@ import app.vendor.Vendor;
 import app.vendor.VendorAdapter;
 
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

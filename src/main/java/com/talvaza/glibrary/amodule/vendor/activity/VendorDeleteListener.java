@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.vendor.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Success handler for the delete call. The progress dialog is closed before parsing, so it closes
  * whatever the response holds.
  */
-class VendorDeleteListener implements s.b_2<String> {
+class VendorDeleteListener implements Response.Listener<String> {
     final ManageVendor manageVendor;
 
     VendorDeleteListener(ManageVendor manageVendor) {
@@ -22,7 +22,7 @@ class VendorDeleteListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         manageVendor.progressDialog.dismiss();
         JSONObject msg = new JsonParser(str).parse();
         try {
@@ -36,7 +36,7 @@ class VendorDeleteListener implements s.b_2<String> {
                 }else {
 
                     String msgVal = msg.getString("error_msg");
-                    Snackbar.make(manageVendor.rootLayout,msgVal,Snackbar.LENGTH_LONG).l();
+                    Snackbar.make(manageVendor.rootLayout,msgVal,Snackbar.LENGTH_LONG).show();
                 }
 
         } catch (JSONException e) {

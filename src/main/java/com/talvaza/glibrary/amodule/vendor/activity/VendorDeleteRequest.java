@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.vendor.activity;
 
-import c.b.a.s;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,18 +10,18 @@ import java.util.Map;
  * Carries the id to delete. The library id and user id are read from the activity when the
  * parameters are built, not when the request is constructed.
  */
-class VendorDeleteRequest extends c.b.a.a.o {
+class VendorDeleteRequest extends StringRequest {
     final String deleteId;
     final ManageVendor manageVendor;
 
-    VendorDeleteRequest(ManageVendor manageVendor, int i, String str, s.b_2<String> listener, s.a_2 errorListener, String str2) {
+    VendorDeleteRequest(ManageVendor manageVendor, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2) {
         super(i, str, listener, errorListener);
         this.manageVendor = manageVendor;
         this.deleteId = str2;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         // The server receives the keys "delete", "libid" and "log_by".
         hashMap.put("delete", this.deleteId);

@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.vendor.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed request, only the progress dialog is closed and no message is shown.
  */
-class VendorErrorListener implements s.a_2
+class VendorErrorListener implements Response.ErrorListener
 {
     final ManageVendor manageVendor;
 
@@ -15,7 +15,7 @@ class VendorErrorListener implements s.a_2
     }
 
     @Override
-    public void a(x error)
+    public void onErrorResponse(VolleyError error)
     {
         manageVendor.progressDialog.dismiss();
     }
