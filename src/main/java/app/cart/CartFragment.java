@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.books.storage.BookStorage;
 import app.books.storage.CartItem;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Cart screen. It reads the saved book list and shows either the list or an empty layout.
  */
-public class CartFragment extends h {
+public class CartFragment extends Fragment {
     /**
      * Static, so it keeps its last value across instances. It is replaced only when saved data is
      * found.
@@ -52,7 +52,7 @@ public class CartFragment extends h {
         String dirPath = "/data/data/" + "com.talvaza.glibrary" + "/shared_prefs";
         File cartFile = new File(dirPath + "/BookList.xml");
         if (cartFile.exists()) {
-            SharedPreferences sharedPref = d().getSharedPreferences("BookList", 0);
+            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", 0);
             String dataString = sharedPref.getString("add_data", "");
             if (dataString.isEmpty())
                 return;
@@ -63,9 +63,9 @@ public class CartFragment extends h {
      * Reads the session details first, then decides between the list and the empty view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_my_cart, container, false);
-        session = d().getSharedPreferences("Session", 0);
+        session = getActivity().getSharedPreferences("Session", 0);
         userId = session.getString("id", "");
         memberId = session.getString("member_id", "");
         userName = session.getString("name", "");
@@ -83,28 +83,28 @@ public class CartFragment extends h {
         // Otherwise cartCount stays 0.
         if (cartFile.exists()) {
 
-            SharedPreferences sharedPref = d().getSharedPreferences("BookList", 0);
+            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", 0);
             String checkData = sharedPref.getString("add_data", "");
             if (!checkData.isEmpty()) {
-                cartItems = new ArrayList<>(cartDatabase.loadBooks(d()));
+                cartItems = new ArrayList<>(cartDatabase.loadBooks(getActivity()));
                 cartCount = cartItems.size();
             }
 
         } else {
             // The toast appears only when the file is missing. An existing but empty file falls
             // through to the cartCount check below.
-            Toast.makeText(d(), "You have no item in your cart", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You have no item in your cart", Toast.LENGTH_SHORT).show();
             emptyLayout.setVisibility(View.VISIBLE);
             mainScroll.setVisibility(View.GONE);
         }
 
-        // The badge is looked up with d() rather than inside this fragment's own root view.
-        TextView bookCount = d().findViewById(R.id.cart_badgeno);
+        // The badge is looked up with getActivity() rather than inside this fragment's own root view.
+        TextView bookCount = getActivity().findViewById(R.id.cart_badgeno);
         bookCount.setText(String.valueOf(cartCount));
 
         cartList = root.findViewById(R.id.rvorderlist);
         cartList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         cartList.setLayoutManager(mLayoutManager);
 
         checkCartFile();
@@ -121,8 +121,8 @@ public class CartFragment extends h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

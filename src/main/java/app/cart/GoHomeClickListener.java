@@ -19,8 +19,8 @@ class GoHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds an Intent for UserHome, passes it on, then finishes the object that supplied the
         // Intent's context.
-        Intent n = new Intent(cartFragment.d(), UserHome.class);
-        cartFragment.a(n);
-        cartFragment.d().finish();
+        Intent n = new Intent(cartFragment.getActivity(), UserHome.class);
+        cartFragment.startActivity(n);
+        cartFragment.getActivity().finish();
     }
 }

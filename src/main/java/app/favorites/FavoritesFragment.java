@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.books.list.Book;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Favourites screen. Its back icon opens the books list through OpenContentClickListener.
  */
-public class FavoritesFragment extends h {
+public class FavoritesFragment extends Fragment {
     RecyclerView favoritesList;
     ImageView backButton;
     List<Book> favorites;
@@ -39,7 +39,7 @@ public class FavoritesFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_favbooks, container, false);
         backButton = root.findViewById(R.id.iv_back);
         // The click goes to OpenContentClickListener, which puts BooksFragment into
@@ -47,7 +47,7 @@ public class FavoritesFragment extends h {
         backButton.setOnClickListener(new OpenContentClickListener(FavoritesFragment.this));
 
         favoritesList = root.findViewById(R.id.rv_favbooks);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         favoritesList.setLayoutManager(mLayoutManager);
         favoritesList.setItemAnimator(new DefaultItemAnimator());
 
@@ -57,8 +57,8 @@ public class FavoritesFragment extends h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

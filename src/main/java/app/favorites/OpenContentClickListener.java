@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.view.View;
 
-import b.j.a.A;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.books.list.BooksFragment;
 
@@ -23,9 +23,9 @@ class OpenContentClickListener implements View.OnClickListener {
         // This local variable hides the field, so the enclosing fragment must be reached through
         // this.fragment.
         BooksFragment fragment = new BooksFragment();
-        A fragmentManager = this.fragment.d().e().a();
-        fragmentManager.a(R.id.frame_container, fragment);
-        fragmentManager.a((String) null);
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.frame_container, fragment);
+        fragmentManager.addToBackStack((String) null);
+        fragmentManager.commit();
     }
 }

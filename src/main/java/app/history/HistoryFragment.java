@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import app.books.adapter.BookAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Shows the member's circulation history, fetched once when the view is created.
  */
-public class HistoryFragment extends h {
+public class HistoryFragment extends Fragment {
 
     ProgressBar progressBar;
     RecyclerView historyList;
@@ -59,19 +59,19 @@ public class HistoryFragment extends h {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         circuHistoryReq.setRetryPolicy(policy);
         // A new request queue is created on every load.
-        RequestQueue historyQueue = Volley.newRequestQueue(d());
+        RequestQueue historyQueue = Volley.newRequestQueue(getActivity());
         historyQueue.add(circuHistoryReq);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_circuhistory, container, false);
 
         // The base URL and the member, org and library IDs come from two different preference
         // files.
-        SharedPreferences base_temp = d().getSharedPreferences("appSession", 0);
+        SharedPreferences base_temp = getActivity().getSharedPreferences("appSession", 0);
         baseUrl = base_temp.getString("userBaseUrl", "");
-        SharedPreferences pref = d().getSharedPreferences("userappSession", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("userappSession", 0);
         memberId = pref.getString("member_id", "");
         orgId = pref.getString("orgId", "");
         libId = pref.getString("libId", "");
@@ -79,7 +79,7 @@ public class HistoryFragment extends h {
         progressBar = root.findViewById(R.id.pbar);
         historyList = root.findViewById(R.id.rv_history);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         historyList.setLayoutManager(mLayoutManager);
         historyList.setItemAnimator(new DefaultItemAnimator());
 
@@ -89,8 +89,8 @@ public class HistoryFragment extends h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

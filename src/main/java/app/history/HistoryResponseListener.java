@@ -42,7 +42,7 @@ class HistoryResponseListener implements Response.Listener<JSONArray> {
         }
 
         // A new adapter is built on every response, even with zero items.
-        fragment.adapter = new BookAdapter(fragment.d(), fragment.historyItems,"his");
+        fragment.adapter = new BookAdapter(fragment.getActivity(), fragment.historyItems,"his");
         fragment.historyList.setAdapter(fragment.adapter);
     }
 }

@@ -43,7 +43,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         this.logs = logs;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         PagingScrollListener scrollListener = new PagingScrollListener(this, linearLayoutManager);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
 

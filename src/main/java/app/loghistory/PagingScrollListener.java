@@ -21,8 +21,8 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        adapter.totalItemCount = layoutManager.j();
-        adapter.lastVisibleItem = layoutManager.H();
+        adapter.totalItemCount = layoutManager.getItemCount();
+        adapter.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // Ask for the next page once the end of the list is near
         if (!adapter.loading && adapter.totalItemCount <= (adapter.lastVisibleItem + adapter.loadThreshold)) {
             if (adapter.loadMoreListener != null) {

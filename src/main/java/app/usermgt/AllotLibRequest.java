@@ -1,7 +1,7 @@
 package app.usermgt;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ class AllotLibRequest extends StringRequest {
 
     // Form parameters sent with the request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("id", userId);
         map.put("table_name", "admin");

@@ -14,12 +14,12 @@ class AllotRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 

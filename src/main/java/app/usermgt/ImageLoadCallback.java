@@ -19,18 +19,18 @@ class ImageLoadCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         RequestCreator requestCreator;
         // Only "female" gets the female placeholder. "male" and any other value fall back to the
         // male one, circle-cropped like the photo.
         if (user.getGender().equalsIgnoreCase("male")) {
-            requestCreator = Picasso.with(adapter.context).load(R.drawable.male_member);
+            requestCreator = Picasso.get().load(R.drawable.male_member);
             requestCreator.transform(new CircleTransform());
         } else if (user.getGender().equalsIgnoreCase("female")) {
-            requestCreator = Picasso.with(adapter.context).load(R.drawable.female_member);
+            requestCreator = Picasso.get().load(R.drawable.female_member);
             requestCreator.transform(new CircleTransform());
         } else {
-            requestCreator = Picasso.with(adapter.context).load(R.drawable.male_member);
+            requestCreator = Picasso.get().load(R.drawable.male_member);
             requestCreator.transform(new CircleTransform());
         }
         requestCreator.into(holder.userImage);

@@ -19,7 +19,7 @@ class RadioClickListener implements View.OnClickListener {
         // checked.
         adapter.selectedPosition = position;
 
-        adapter.a(0, adapter.users.size());
+        adapter.notifyItemRangeChanged(0, adapter.users.size());
 
         if (adapter.selectListener != null) {
             // In radio mode only the id is reported, and the name is sent empty.

@@ -163,7 +163,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
             if (user.getImagePath().contains(".")) {                       //LoadingUserImage
                 String imageName = user.getImagePath();
                 String imageUrl = libUrl + "/uploads/user/" + imageName;
-                RequestCreator requestCreator = Picasso.with(context)
+                RequestCreator requestCreator = Picasso.get()
                         .load(imageUrl);
                 requestCreator.transform(new CircleTransform());
 
@@ -173,20 +173,20 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                 requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
                 // If the load fails, ImageLoadCallback falls back to the same placeholders used
                 // below.
-                requestCreator.a(R.drawable.progress_animation)
+                requestCreator.placeholder(R.drawable.progress_animation)
                         .into(userViewHolder.userImage, new ImageLoadCallback(this, user, userViewHolder));
             } else {
                 RequestCreator requestCreator;
                 // Only "female" gets the female placeholder, and every other value falls back to
                 // male.
                 if (user.getGender().equalsIgnoreCase("male")) {
-                    requestCreator = Picasso.with(context).load(R.drawable.male_member);
+                    requestCreator = Picasso.get().load(R.drawable.male_member);
                     requestCreator.transform(new CircleTransform());
                 } else if (user.getGender().equalsIgnoreCase("female")) {
-                    requestCreator = Picasso.with(context).load(R.drawable.female_member);
+                    requestCreator = Picasso.get().load(R.drawable.female_member);
                     requestCreator.transform(new CircleTransform());
                 } else {
-                    requestCreator = Picasso.with(context).load(R.drawable.male_member);
+                    requestCreator = Picasso.get().load(R.drawable.male_member);
                     requestCreator.transform(new CircleTransform());
                 }
                 requestCreator.into(userViewHolder.userImage);

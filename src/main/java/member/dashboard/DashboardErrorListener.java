@@ -17,6 +17,6 @@ class DashboardErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The response listener never runs on failure, so the bar has to be hidden here as well.
         fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(fragment.d(), "Something went Weong!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something went Weong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,10 +43,10 @@ public class DashboardFragment extends Fragment {
         final View view = inflater.inflate(R.layout.frag_mem_dash, container, false);
 
         // Missing session entries default to "" and still go into the request URL.
-        SharedPreferences sp = d().getSharedPreferences("appSession", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = sp.getString("userBaseUrl", "");
 
-        SharedPreferences sp2 = d().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
+        SharedPreferences sp2 = getActivity().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
         String userId = sp2.getString("userId", "");
         memberId = sp2.getString("member_id", "");
         String name = sp2.getString("name", "");
@@ -72,7 +72,7 @@ public class DashboardFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
 
         recycler = view.findViewById(R.id.rv_grid);
-        GridLayoutManager manager = new GridLayoutManager(this.d(), 2);
+        GridLayoutManager manager = new GridLayoutManager(this.getActivity(), 2);
         recycler.setLayoutManager(manager);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // This needs baseUrl, the ids, progressBar and recycler set above, so it must stay last.
@@ -82,8 +82,8 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     void loadDashboard() {
@@ -95,6 +95,6 @@ public class DashboardFragment extends Fragment {
         Request<String> request = new DashboardRequest(this, 1, urlvalue, new DashboardResponseListener(this), new DashboardErrorListener(this));
         request.setRetryPolicy(new DashboardRetryPolicy(this));
         // Each load creates a new request queue.
-        Volley.newRequestQueue(j()).add(request);
+        Volley.newRequestQueue(getContext()).add(request);
     }
 }

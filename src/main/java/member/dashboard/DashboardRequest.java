@@ -1,13 +1,13 @@
 package member.dashboard;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * All ids travel in the query string built by loadDashboard; q() returns a fresh empty map.
+ * All ids travel in the query string built by loadDashboard; getParams() returns a fresh empty map.
  */
 class DashboardRequest extends StringRequest {
     final DashboardFragment dashboard;
@@ -18,7 +18,7 @@ class DashboardRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         return new HashMap<>();
     }
 }

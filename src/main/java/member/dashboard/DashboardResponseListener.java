@@ -42,17 +42,17 @@ class DashboardResponseListener implements Response.Listener<String> {
                 fragment.items.add(new DashboardItem("6", "Due Fine Amount", obj.getString("Fine_Amount_Due"), R.drawable.dash_dueamt));
                 // A missing key throws before this line, so no tile is shown and gTotalBooks keeps
                 // its old value.
-                fragment.adapter = new DashboardAdapter(fragment.d(), fragment.items);
+                fragment.adapter = new DashboardAdapter(fragment.getActivity(), fragment.items);
                 fragment.recycler.setAdapter(fragment.adapter);
                 String Total = obj.getString("Total_Books");
-                SharedPreferences sp = fragment.d().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
+                SharedPreferences sp = fragment.getActivity().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // Goes into the same userappSession file the fragment reads its ids from.
                 editor.putString("gTotalBooks", Total);
                 editor.apply();
             } else {
                 String errormsg = obj.getString("error_msg");
-                Toast.makeText(fragment.d(), errormsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), errormsg, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             // A malformed reply or missing key ends here with no tiles and no toast.

@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * a() and b() both return the fixed value 50000; retry takes no action.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000; retry takes no action.
  */
 class DashboardRetryPolicy implements RetryPolicy {
     final DashboardFragment fragment;
@@ -14,7 +14,7 @@ class DashboardRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
@@ -23,7 +23,7 @@ class DashboardRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -27,9 +27,9 @@ class AuthorFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        authorView.setBackgroundColor(owner.t().getColor(R.color.white));
-        publicationView.setBackgroundColor(owner.t().getColor(R.color.LightGray));
-        typeView.setBackgroundColor(owner.t().getColor(R.color.LightGray));
+        authorView.setBackgroundColor(owner.getResources().getColor(R.color.white));
+        publicationView.setBackgroundColor(owner.getResources().getColor(R.color.LightGray));
+        typeView.setBackgroundColor(owner.getResources().getColor(R.color.LightGray));
         owner.buildAuthorFilter();
         searchInput.setHint("Search by author");
     }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 import com.talvaza.glibrary.R;
 
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.List;
  * Adapter over a list of books in which a null entry stands for the loading row shown while the
  * next page is fetched.
  */
-public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Book> books;
     private Context context;
     OnBookRequestListener itemListener;
@@ -52,12 +55,12 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.a(new BookScrollListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new BooksScrollListener(this, linearLayoutManager));
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return books == null ? 0 : books.size();
     }
@@ -67,7 +70,7 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Null entries get the loading row type and every other entry gets the book row type. The
         // position must be in range.
         return books.get(position) == null ? viewTypeLoading : viewTypeItem;
@@ -75,7 +78,7 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
     // Create new views (invoked by the layout manager)
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
 
         SharedPreferences pref = context.getSharedPreferences("appSession", 0);
@@ -95,20 +98,20 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
 
 
-        // Reached only for a view type other than the two defined ones, and b(int) never returns
+        // Reached only for a view type other than the two defined ones, and getItemViewType never returns
         // such a type.
         return null;
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void b(RecyclerView.x holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // - get element from book dataset at this position
         // - replace the contents of the view with that element
         if (holder instanceof BookViewHolder) {
 
-            // Only non-null entries reach this point, because b(int) gives null entries the
+            // Only non-null entries reach this point, because getItemViewType gives null entries the
             // loading type.
             final Book bookItem = books.get(position);
 
@@ -138,7 +141,7 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
             } else {
                 // For example, libUrl L, id 7 and image a.jpg give L/uploads/books/7/a.jpg.
                 String url = libUrl + "/uploads/books/" + bookItem.getId() + "/" + bookItem.getImage();
-                c.g.a.C.a(context).a(url).a(c.g.a.x.NO_CACHE, new c.g.a.x[0]).a(c.g.a.y.NO_CACHE, new c.g.a.y[0]).a(R.drawable.progress_animation).a(bookViewHolder.bookImage, new BookImageCallback(this, bookViewHolder));
+                Picasso.get().load(url).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.progress_animation).into(bookViewHolder.bookImage, new BookImageCallback(this, bookViewHolder));
             }
 
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/montserratregular.otf");
@@ -160,9 +163,8 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
             bookViewHolder.requestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the row's "id" value, which differs from the "book_id" value kept in
-                    // bookId.
-                    itemListener.onRequest(bookItem, bookItem.getId());
+                    // Both listeners act only on the "request" type.
+                    itemListener.onRequest(bookItem, "request");
                 }
             });
 
@@ -180,7 +182,7 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
      * Holder for one book row. Its constructor also replaces the adapter's context with the row
      * view's context.
      */
-    public class BookViewHolder extends RecyclerView.x {
+    public class BookViewHolder extends RecyclerView.ViewHolder {
         private TextView bookName, authorName, yearText, pagesText, yearLabel, noPagesText, accNoText, statusText;
         private TextView requestButton;
         ImageView bookImage;
@@ -208,7 +210,7 @@ public class BookAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
     /////LOADING VIEW HOLDER \\\\\\\\\
 
-    private class LoadingViewHolder extends RecyclerView.x {
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingViewHolder(View view) {

@@ -5,7 +5,7 @@ import com.talvaza.glibrary.R;
 /**
  * When a() is called the cover falls back to missingbook, while onSuccess does nothing.
  */
-class BookImageCallback implements c.g.a.l {
+class BookImageCallback implements Callback {
     final BookAdapter owner;
     final BookAdapter.BookViewHolder holder;
 
@@ -19,7 +19,7 @@ class BookImageCallback implements c.g.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
         holder.bookImage.setImageResource(R.drawable.missingbook);
     }
 }

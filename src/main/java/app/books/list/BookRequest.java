@@ -1,14 +1,17 @@
 package app.books.list;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class BookRequest extends c.b.a.a.o {
+class BookRequest extends StringRequest {
     final BooksFragment activity;
     final Book book;
     final String date;
 
-    BookRequest(BooksFragment fragment, int method, String url, c.b.a.s.b_2<String> listener, c.b.a.s.a_2 errorListener, Book issuedBook, String pickedDate) {
+    BookRequest(BooksFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Book issuedBook, String pickedDate) {
         super(method, url, listener, errorListener);
         activity = fragment;
         book = issuedBook;
@@ -21,7 +24,7 @@ class BookRequest extends c.b.a.a.o {
      * passed in.
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("book_id", book.getBookId());
         params.put("book_acc", book.getCategory() + book.getAccNo());

@@ -1,8 +1,11 @@
 package app.books.list;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.app.ProgressDialog;
 
-class BookRequestErrorListener implements c.b.a.s.a_2 {
+class BookRequestErrorListener implements Response.ErrorListener {
     final BooksFragment activity;
     final ProgressDialog dialog;
 
@@ -15,7 +18,7 @@ class BookRequestErrorListener implements c.b.a.s.a_2 {
      * Only closes the progress dialog, so the user gets no message.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.books.list;
 
+import com.android.volley.Response;
+
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.talvaza.glibrary.helper.JsonParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BookRequestResponseListener implements c.b.a.s.b_2<String> {
+class BookRequestResponseListener implements Response.Listener<String> {
     final BooksFragment activity;
     final ProgressDialog dialog;
 
@@ -22,14 +24,14 @@ class BookRequestResponseListener implements c.b.a.s.b_2<String> {
      * compared as the string "false", and any other value shows error_msg.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         dialog.dismiss();
         JSONObject jsonObject = new JsonParser(response).parse();
         try {
             if (jsonObject.getString("error").equals("false")) {
-                Toast.makeText(activity.d(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity.d(), jsonObject.getString("error_msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getActivity(), jsonObject.getString("error_msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // A missing key ends up here and shows no message.

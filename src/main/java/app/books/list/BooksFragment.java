@@ -29,7 +29,7 @@ import app.itemlist.ItemAdapter;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 
@@ -78,24 +78,24 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.frag_memallbooks, container, false);
 
-        SharedPreferences sp = d().getSharedPreferences("appSession", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = sp.getString("userBaseUrl", "");
 
-        SharedPreferences sp2 = d().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
+        SharedPreferences sp2 = getActivity().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
         String userId = sp2.getString("userId", "");
         memberId = sp2.getString("member_id", "");
 
         // These views are looked up on the host activity, not this fragment's view, so the
         // activity layout must contain them.
-        noInternetLayout = d().findViewById(R.id.internet_not);
-        retryButton = d().findViewById(R.id.btn_retry);
+        noInternetLayout = getActivity().findViewById(R.id.internet_not);
+        retryButton = getActivity().findViewById(R.id.btn_retry);
         retryButton.setVisibility(View.GONE);
 
         progressBar = view.findViewById(R.id.pbar);
 
         booksRecycler = (RecyclerView) view.findViewById(R.id.rv_book);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(d(), 2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         if (this.layoutType.equals("vertical")) {
             booksRecycler.setLayoutManager(linearLayoutManager);
         } else {
@@ -106,10 +106,10 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         // above.
         reloadBooks();
 
-        ImageView iv_filter = d().findViewById(R.id.filter);
+        ImageView iv_filter = getActivity().findViewById(R.id.filter);
         iv_filter.setOnClickListener(new ActionClickListener(this));
 
-        ImageView iv_search = d().findViewById(R.id.iv_search);
+        ImageView iv_search = getActivity().findViewById(R.id.iv_search);
         iv_search.setOnClickListener(new OpenSearchClickListener(this));
 
         refreshLayout = view.findViewById(R.id.swipeToRefresh);
@@ -121,7 +121,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
     }
 
     final void showFilterPopup() {
-        View inflatedView = LayoutInflater.from(d()).inflate(R.layout.popup_filter, null);
+        View inflatedView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_filter, null);
         ImageView iv_close = inflatedView.findViewById(R.id.iv_close);
         TextView reset = inflatedView.findViewById(R.id.tv_reset);
         TextView filter_author = inflatedView.findViewById(R.id.tv_fauthor);
@@ -139,12 +139,12 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         reset.setOnClickListener(new ResetClickListener(this));
 
         // Author is the default tab, highlighted here and listed by buildAuthorFilter below.
-        filter_author.setBackgroundColor(t().getColor(R.color.white));
+        filter_author.setBackgroundColor(getResources().getColor(R.color.white));
         filter_author.setOnClickListener(new AuthorFilterClickListener(this, filter_author, filter_publication, filter_type, searchEt));
         filter_publication.setOnClickListener(new PublicationFilterClickListener(this, filter_author, filter_publication, filter_type, searchEt));
         filter_type.setOnClickListener(new FilterClickListener(this, filter_author, filter_publication, filter_type, searchEt));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         filterRecycler.setLayoutManager(linearLayoutManager);
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
         buildAuthorFilter();
@@ -181,7 +181,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
             // Every item gets id "1", so items differ only by name and count.
             filterItems.add(new Item("1", author, String.valueOf(count)));
         }
-        filterAdapter = new ItemAdapter(filterItems, filterItems, d(), this);
+        filterAdapter = new ItemAdapter(filterItems, filterItems, getActivity(), this);
         filterRecycler.setAdapter(filterAdapter);
     }
 
@@ -201,7 +201,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
             int count = Collections.frequency(filterValues, publisher);
             filterItems.add(new Item("1", publisher, String.valueOf(count)));
         }
-        filterAdapter = new ItemAdapter(filterItems, filterItems, d(), this);
+        filterAdapter = new ItemAdapter(filterItems, filterItems, getActivity(), this);
         filterRecycler.setAdapter(filterAdapter);
     }
 
@@ -221,7 +221,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
             int count = Collections.frequency(filterValues, subject);
             filterItems.add(new Item("1", subject, String.valueOf(count)));
         }
-        filterAdapter = new ItemAdapter(filterItems, filterItems, d(), this);
+        filterAdapter = new ItemAdapter(filterItems, filterItems, getActivity(), this);
         filterRecycler.setAdapter(filterAdapter);
     }
 
@@ -241,25 +241,25 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         // Volley's backoff adds timeout times multiplier, so the first try waits 500000 ms and the
         // single retry waits 1000000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        Volley.newRequestQueue(d()).add(request);
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
     /**
      * Results go to LoadMoreBooksListener and failures to LoadCompleteListener. The page field is
      * not changed here.
      */
-    private void loadPage(int num) {
+    void loadPage(int num) {
         Request<JSONArray> request = new JsonArrayRequest(baseUrl + "/api/view_master.php?type=books&page=" + num,
                 new LoadMoreBooksListener(this),
                 new LoadCompleteListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        Volley.newRequestQueue(d()).add(request);
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -267,8 +267,8 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         editText.addTextChangedListener(new SearchTextWatcher(this));
     }
 
-    private void requestBook(Book book) {
-        final ProgressDialog progressDialog = new ProgressDialog(d());
+    void requestBook(Book book) {
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Requesting...");
         progressDialog.show();
         Date now = Calendar.getInstance().getTime();
@@ -280,20 +280,20 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         Response.ErrorListener errorListener = new BookRequestErrorListener(this, progressDialog);
         // Method 1 is POST, and the book and date go along with the request.
         BookRequest request = new BookRequest(this, 1, baseUrl + "/api/add_master.php?type=requestbook", responseListener, errorListener, book, formattedDate);
-        Volley.newRequestQueue(d()).add(request);
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
     @Override
     public void onRequest(Book book, String type) {
         // Only type "request", in any case, opens the confirmation. Other types are ignored.
         if (type.equalsIgnoreCase("request")) {
-            AlertDialog.Builder dialog1 = new AlertDialog.Builder(d());
-            dialog1.b("Confirm?");
-            dialog1.a("Do you want to Request '" + book.getTitle() + "' ?");
-            dialog1.b("Yes", new BookRequestConfirmListener(this, book));
-            dialog1.a(android.R.string.no, new DismissDialogListener(this));
-            dialog1.a(false);
-            dialog1.c();
+            AlertDialog.Builder dialog1 = new AlertDialog.Builder(getActivity());
+            dialog1.setTitle("Confirm?");
+            dialog1.setMessage("Do you want to Request '" + book.getTitle() + "' ?");
+            dialog1.setPositiveButton("Yes", new BookRequestConfirmListener(this, book));
+            dialog1.setNegativeButton(android.R.string.no, new DismissDialogListener(this));
+            dialog1.setCancelable(false);
+            dialog1.show();
         }
     }
 

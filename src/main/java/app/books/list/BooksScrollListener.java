@@ -18,10 +18,10 @@ class BooksScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        loader.itemOffset = layoutManager.j();
-        loader.itemLimit = layoutManager.H();
+        loader.totalItemCount = layoutManager.getItemCount();
+        loader.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // Ask for more once the list is scrolled near its end.
-        if (!loader.loading && loader.itemOffset <= loader.itemLimit + loader.currentPage) {
+        if (!loader.loading && loader.totalItemCount <= loader.lastVisibleItem + loader.visibleThreshold) {
             if (loader.loadMoreListener != null) {
                 loader.loadMoreListener.onLoadMore();
             }

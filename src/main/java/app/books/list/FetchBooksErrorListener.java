@@ -1,9 +1,12 @@
 package app.books.list;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.view.View;
 import android.widget.Toast;
 
-class FetchBooksErrorListener implements c.b.a.s.a_2 {
+class FetchBooksErrorListener implements Response.ErrorListener {
     final BooksFragment activity;
 
     FetchBooksErrorListener(BooksFragment fragment) {
@@ -14,8 +17,8 @@ class FetchBooksErrorListener implements c.b.a.s.a_2 {
      * Any failure hides the spinner and shows a generic toast. The list is left unchanged.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
-        Toast.makeText(activity.d(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getActivity(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.books.list;
 
+import com.android.volley.Response;
+
 import android.view.View;
 
 import org.json.JSONArray;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Handles the first page: it fills activity.books from the JSON array and installs a new adapter
  * over that same list.
  */
-class FetchBooksListener implements c.b.a.s.b_2<JSONArray> {
+class FetchBooksListener implements Response.Listener<JSONArray> {
     final BooksFragment activity;
 
     FetchBooksListener(BooksFragment activity) {
@@ -18,7 +20,7 @@ class FetchBooksListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         activity.progressBar.setVisibility(View.GONE);
         // An empty array still installs a new adapter, which then shows an empty list.
         for (int i = 0; i < response.length(); i++) {
@@ -106,7 +108,7 @@ class FetchBooksListener implements c.b.a.s.b_2<JSONArray> {
 
         // Each response builds a new adapter, and each new adapter adds another scroll listener on
         // booksRecycler.
-        activity.booksAdapter = new BookAdapter(activity.d(), activity.books,
+        activity.booksAdapter = new BookAdapter(activity.getActivity(), activity.books,
                 activity.booksRecycler, activity);
         activity.booksRecycler.setAdapter(activity.booksAdapter);
 

@@ -27,9 +27,9 @@ class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        firstTab.setBackgroundColor(this.activity.t().getColor(R.color.LightGray));
-        secondTab.setBackgroundColor(this.activity.t().getColor(R.color.LightGray));
-        thirdTab.setBackgroundColor(this.activity.t().getColor(R.color.white));
+        firstTab.setBackgroundColor(this.activity.getResources().getColor(R.color.LightGray));
+        secondTab.setBackgroundColor(this.activity.getResources().getColor(R.color.LightGray));
+        thirdTab.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
         this.activity.buildTypeFilter();
         searchField.setHint("Search by type");
     }

@@ -1,9 +1,12 @@
 package app.books.list;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.view.View;
 import android.widget.Toast;
 
-class LoadCompleteListener implements c.b.a.s.a_2 {
+class LoadCompleteListener implements Response.ErrorListener {
     final BooksFragment activity;
 
     LoadCompleteListener(BooksFragment fragment) {
@@ -15,8 +18,8 @@ class LoadCompleteListener implements c.b.a.s.a_2 {
      * "completed" toast.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.noInternetLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(activity.d(), "Loading data completed", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getActivity(), "Loading data completed", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.books.list;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
  * Handles each further page by appending to the existing list and notifying the current adapter,
  * without replacing it.
  */
-class LoadMoreBooksListener implements c.b.a.s.b_2<JSONArray> {
+class LoadMoreBooksListener implements Response.Listener<JSONArray> {
     final BooksFragment activity;
 
     LoadMoreBooksListener(BooksFragment fragment) {
@@ -16,7 +18,7 @@ class LoadMoreBooksListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // Clearing searchQuery lets LoadMoreListener run again, since it does nothing while
         // searchQuery is non-empty.
         activity.searchQuery = "";
@@ -101,7 +103,7 @@ class LoadMoreBooksListener implements c.b.a.s.b_2<JSONArray> {
         }
 
         // The loading flag is reset only after the adapter has been told about the new rows.
-        activity.booksAdapter.c();
+        activity.booksAdapter.notifyDataSetChanged();
         activity.booksAdapter.finishLoading();
     }
 }

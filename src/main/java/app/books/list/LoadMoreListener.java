@@ -20,7 +20,7 @@ class LoadMoreListener implements BookAdapter.OnLoadMoreListener {
             // The null entry becomes the loading row, and RemoveLoadingRunnable removes it three
             // seconds later.
             activity1.books.add(null);
-            activity1.booksAdapter.c(activity1.books.size() - 1);
+            activity1.booksAdapter.notifyItemInserted(activity1.books.size() - 1);
 
             //Load more data for reyclerview
             new Handler().postDelayed(new RemoveLoadingRunnable(this), 3000);

@@ -17,6 +17,6 @@ class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.a(new Intent(activity.d(), SearchActivity.class));
+        activity.startActivity(new Intent(activity.getActivity(), SearchActivity.class));
     }
 }

@@ -27,9 +27,9 @@ class PublicationFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        authorView.setBackgroundColor(owner.t().getColor(R.color.LightGray));
-        publicationView.setBackgroundColor(owner.t().getColor(R.color.white));
-        typeView.setBackgroundColor(owner.t().getColor(R.color.LightGray));
+        authorView.setBackgroundColor(owner.getResources().getColor(R.color.LightGray));
+        publicationView.setBackgroundColor(owner.getResources().getColor(R.color.white));
+        typeView.setBackgroundColor(owner.getResources().getColor(R.color.LightGray));
         owner.buildPublicationFilter();
         searchInput.setHint("Search by publication");
     }

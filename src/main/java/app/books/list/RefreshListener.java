@@ -2,7 +2,7 @@ package app.books.list;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class RefreshListener implements SwipeRefreshLayout.b_2 {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final BooksFragment activity;
 
     RefreshListener(BooksFragment activity) {
@@ -13,7 +13,7 @@ class RefreshListener implements SwipeRefreshLayout.b_2 {
      * The spinner stops as soon as the reloadBooks call returns, not when new data arrives.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.reloadBooks();
         activity.refreshLayout.setRefreshing(false);
     }

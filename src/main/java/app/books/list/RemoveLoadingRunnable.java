@@ -15,7 +15,7 @@ class RemoveLoadingRunnable implements Runnable {
         // Expects the last entry to be the null loading row added by LoadMoreListener. The page
         // counter goes up only after that row is removed.
         activity.books.remove(activity.books.size() - 1);
-        activity.booksAdapter.d(activity.books.size());
+        activity.booksAdapter.notifyItemRemoved(activity.books.size());
         activity.page++;
         activity.loadPage(activity.page);
     }

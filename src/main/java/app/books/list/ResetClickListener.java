@@ -15,6 +15,6 @@ class ResetClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity.d(), "RESET", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getActivity(), "RESET", Toast.LENGTH_SHORT).show();
     }
 }

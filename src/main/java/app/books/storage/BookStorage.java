@@ -3,7 +3,7 @@ package app.books.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.b.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,10 +20,10 @@ public class BookStorage {
         if (sharedPreferences.contains("add_data"))
         {
             String jsonText = sharedPreferences.getString("add_data", null);
-            p gson = new p();
+            Gson gson = new Gson();
             // The stored text is turned back into an array and then copied into an ArrayList,
             // because the Arrays.asList view cannot grow.
-            CartItem[] books = gson.a(jsonText, CartItem[].class);
+            CartItem[] books = gson.fromJson(jsonText, CartItem[].class);
             List<CartItem> booklist = Arrays.asList(books);
             ArrayList<CartItem> bookList = new ArrayList<CartItem>(booklist);
             return bookList;
@@ -43,8 +43,8 @@ public class BookStorage {
     public void saveBooks(Context context, List<CartItem> books) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("BookList", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        p gson = new p();
-        String str_Listdata = gson.a(books);
+        Gson gson = new Gson();
+        String str_Listdata = gson.toJson(books);
         // Must use the same file name and key as loadBooks, or saved items will never be read
         // back.
         editor.putString("add_data", str_Listdata);

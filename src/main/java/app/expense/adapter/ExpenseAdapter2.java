@@ -23,7 +23,7 @@ import java.util.List;
  * Paged expense list. A null entry in items stands for the loading row at the end; every other
  * entry is an expense row.
  */
-public class ExpenseAdapter2 extends RecyclerView.a_2 {
+public class ExpenseAdapter2 extends RecyclerView.Adapter {
     private List<ExpenseItem> items;
     Context context;
     private final int TYPE_ITEM = 0;
@@ -52,22 +52,22 @@ public class ExpenseAdapter2 extends RecyclerView.a_2 {
         // The RecyclerView must already have a LinearLayoutManager set, or this cast throws
         // ClassCastException.
         final LinearLayoutManager llm = (LinearLayoutManager) recyclerView2.getLayoutManager();
-        recyclerView2.a(new ExpenseScrollListener(this,llm));
+        recyclerView2.addOnScrollListener(new ExpenseScrollListener(this,llm));
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // A null entry is the loading placeholder. Any non-null entry is a normal expense row.
         return items.get(position) == null ? TYPE_LOADING : TYPE_ITEM;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows as empty instead of throwing.
         return items == null ? 0 : items.size();
     }
 
-    public class ExpenseViewHolder extends RecyclerView.x {
+    public class ExpenseViewHolder extends RecyclerView.ViewHolder {
         TextView viewText, dateText, yearText, descriptionText, amountText;
         LinearLayout deleteButton, editButton;
 
@@ -105,7 +105,7 @@ public class ExpenseAdapter2 extends RecyclerView.a_2 {
 
     }
 
-    private class LoadingViewHolder extends RecyclerView.x {
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         LoadingViewHolder(View view) {
@@ -115,9 +115,9 @@ public class ExpenseAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // b(int) only produces TYPE_ITEM and TYPE_LOADING, so any other type returns no holder.
-        RecyclerView.x viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
         if (viewType == TYPE_ITEM) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_expense, parent, false);
@@ -138,7 +138,7 @@ public class ExpenseAdapter2 extends RecyclerView.a_2 {
      * an earlier bind of a recycled holder.
      */
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ExpenseViewHolder) {
             final ExpenseItem item = items.get(position);
 

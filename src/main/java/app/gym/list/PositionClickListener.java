@@ -3,7 +3,7 @@ package app.gym.list;
 import android.view.View;
 
 /**
- * Radio-mode row tap: marks this row as the checked one, then calls a over every row.
+ * Radio-mode row tap: marks this row as the checked one, then refreshes every row.
  */
 class PositionClickListener implements View.OnClickListener {
     final GymAdapter adapter;
@@ -19,7 +19,7 @@ class PositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.checkedPosition = position;
-        adapter.a(0, adapter.gyms.size());
+        adapter.notifyItemRangeChanged(0, adapter.gyms.size());
 
 
         if (adapter.listener != null) {

@@ -24,7 +24,7 @@ class SelectGymClickListener implements View.OnClickListener {
         // Taps in any other mode do nothing.
         if (adapter.mode.equalsIgnoreCase("main") || adapter.mode.equalsIgnoreCase("manage")) {
             adapter.selectedPosition = position;
-            adapter.a(0, adapter.gyms.size());
+            adapter.notifyItemRangeChanged(0, adapter.gyms.size());
 
 
             // Same keys that GymAdapter writes for the selected row. Position is stored as text

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.member.payhistory.PayHistoryAdapter;
 import app.member.payhistory.PayHistoryItem;
 
-import app.volley.l;
-import app.volley.p;
 
 import com.talvaza.glibrary.R;
 import com.google.android.material.bottomsheet.h;
@@ -26,12 +24,14 @@ import com.google.android.material.bottomsheet.h;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * items is the list on screen; filteredItems is the source the filter searches. Also receives
  * actions from the part-payment rows in the print sheet.
  */
-public class InvoiceAdapter extends RecyclerView.a_2<InvoiceAdapter.InvoiceViewHolder> implements Filterable, PayHistoryAdapter.ActionListener {
+public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceViewHolder> implements Filterable, PayHistoryAdapter.ActionListener {
     List<Invoice> items;
     List<Invoice> filteredItems;
     Context context;
@@ -76,13 +76,13 @@ public class InvoiceAdapter extends RecyclerView.a_2<InvoiceAdapter.InvoiceViewH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null. Unlike ExpenseAdapter2, there is no empty fallback.
         return this.items.size();
     }
 
     @Override
-    public void b(InvoiceViewHolder holder, int position) {
+    public void onBindViewHolder(InvoiceViewHolder holder, int position) {
         Invoice invoice = this.items.get(position);
         holder.dateText.setText(invoice.getDate());
         holder.nameText.setText(invoice.getDisplayPaid());
@@ -122,7 +122,7 @@ public class InvoiceAdapter extends RecyclerView.a_2<InvoiceAdapter.InvoiceViewH
         l request = new l(url,
                 new PartPayLoadListener(this, progressBar, invoice, recyclerView),
                 new PartPayErrorListener(this, progressBar, tvNodata));
-        p.a(this.context).a(request);
+        Volley.newRequestQueue(this.context).add(request);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class InvoiceAdapter extends RecyclerView.a_2<InvoiceAdapter.InvoiceViewH
     }
 
     @Override
-    public InvoiceViewHolder b(ViewGroup parent, int viewType) {
+    public InvoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Session values are re-read every time a row holder is created. Missing keys become "".
         SharedPreferences prefs = this.context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         this.baseUrl = prefs.getString("userBaseUrl", "");
@@ -161,7 +161,7 @@ public class InvoiceAdapter extends RecyclerView.a_2<InvoiceAdapter.InvoiceViewH
         void onPaymentSelected(String invoiceNo, String name, String fee);
     }
 
-    public class InvoiceViewHolder extends RecyclerView.x {
+    public class InvoiceViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public TextView invoiceNoText;
         public TextView nameText;

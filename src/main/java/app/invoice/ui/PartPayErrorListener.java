@@ -3,11 +3,11 @@ package app.invoice.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.s;
-import c.b.a.x;
 
-class PartPayErrorListener implements s.a_2 {
+class PartPayErrorListener implements Response.ErrorListener {
     final InvoiceAdapter adapter;
     final ProgressBar progressBar;
     final TextView errorView;
@@ -22,7 +22,7 @@ class PartPayErrorListener implements s.a_2 {
      * Any request failure hides the spinner and shows the no-data text. The list stays empty.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.progressBar.setVisibility(View.GONE);
         this.errorView.setVisibility(View.VISIBLE);
     }

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.member.payhistory.PayHistoryAdapter;
 import app.member.payhistory.PayHistoryItem;
 
-import c.b.a.s;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills adapter.partPayments from the part-payment response, then attaches a new PayHistoryAdapter
  * to the sheet's list.
  */
-class PartPayLoadListener implements s.b_2<JSONArray> {
+class PartPayLoadListener implements Response.Listener<JSONArray> {
     final InvoiceAdapter adapter;
     final ProgressBar progressBar;
     final Invoice invoice;
@@ -32,7 +32,7 @@ class PartPayLoadListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         this.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < response.length(); i++) {
             PayHistoryItem item = new PayHistoryItem();

@@ -1,6 +1,9 @@
 package app.member.messaging;
 
-class DefaultMessageLoader implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DefaultMessageLoader implements Response.ErrorListener {
     final MemberAdapter host;
     final String recipientName;
     DefaultMessageLoader(MemberAdapter adapter, String recipientName) {
@@ -13,7 +16,7 @@ class DefaultMessageLoader implements c.b.a.s.a_2 {
      * no adapter here.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         host.smsTypeIds.add("Select a Type");
         host.smsTypeNames.add("");
         host.smsTypeValues.add("Dear " + recipientName);

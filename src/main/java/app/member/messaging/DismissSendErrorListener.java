@@ -1,6 +1,9 @@
 package app.member.messaging;
 
-class DismissSendErrorListener implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DismissSendErrorListener implements Response.ErrorListener {
     final MemberAdapter host;
     DismissSendErrorListener(MemberAdapter adapter) {
         host = adapter;
@@ -10,7 +13,7 @@ class DismissSendErrorListener implements c.b.a.s.a_2 {
      * On failure only the shared progress dialog closes; nothing is shown.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         host.progressDialog.dismiss();
     }
 }

@@ -2,16 +2,17 @@ package app.member.messaging;
 
 import android.widget.ImageView;
 
-import c.g.a.J;
-
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.CircleTransform;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Loads a round gender placeholder into photoView. gender must be non-null, because
  * equalsIgnoreCase is called on it.
  */
-class GenderPhotoLoader implements c.g.a.l {
+class GenderPhotoLoader implements Callback {
     final MemberAdapter host;
     final String gender;
     final ImageView photoView;
@@ -23,24 +24,24 @@ class GenderPhotoLoader implements c.g.a.l {
 
     // Photo failed to load: show a round placeholder for the member's gender
     @Override
-    public void a() {
+    public void onError(Exception e) {
         // Matching ignores case, so "Male" and "MALE" also match.
         if(gender.equalsIgnoreCase("male")){
-            J request = c.g.a.C.a(host.context)
-                    .a(R.drawable.male_member);
-            request.a(new CircleTransform());
-            request.a(photoView);
+            RequestCreator request = Picasso.get()
+                    .load(R.drawable.male_member);
+            request.transform(new CircleTransform());
+            request.into(photoView);
         }else if(gender.equalsIgnoreCase("female")){
-            J request = c.g.a.C.a(host.context)
-                    .a(R.drawable.female_member);
-            request.a(new CircleTransform());
-            request.a(photoView);
+            RequestCreator request = Picasso.get()
+                    .load(R.drawable.female_member);
+            request.transform(new CircleTransform());
+            request.into(photoView);
         }else{
             // Any other value, including an empty string, falls back to the male placeholder.
-            J request = c.g.a.C.a(host.context)
-                    .a(R.drawable.male_member);
-            request.a(new CircleTransform());
-            request.a(photoView);
+            RequestCreator request = Picasso.get()
+                    .load(R.drawable.male_member);
+            request.transform(new CircleTransform());
+            request.into(photoView);
         }
     }
 

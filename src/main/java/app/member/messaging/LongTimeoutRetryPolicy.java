@@ -1,10 +1,13 @@
 package app.member.messaging;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Same shape as ShortTimeoutRetryPolicy, with values ten times larger; the error hook does
  * nothing.
  */
-class LongTimeoutRetryPolicy implements c.b.a.u {
+class LongTimeoutRetryPolicy implements RetryPolicy {
     final MemberAdapter host;
 
     LongTimeoutRetryPolicy(MemberAdapter adapter) {
@@ -12,16 +15,16 @@ class LongTimeoutRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -1,15 +1,16 @@
 package app.member.messaging;
 
-import c.g.a.J;
-
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.CircleTransform;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Same fallback as GenderPhotoLoader, but gender is read from the member on each failure and must
  * be non-null.
  */
-class MemberPhotoCallback implements c.g.a.l {
+class MemberPhotoCallback implements Callback {
     final MemberAdapter host;
     final Member member;
     final MemberAdapter.MemberViewHolder holder;
@@ -26,20 +27,20 @@ class MemberPhotoCallback implements c.g.a.l {
 
     // Photo failed to load: show a round placeholder for the member's gender
     @Override
-    public void a() {
+    public void onError(Exception e) {
         if (member.getGender().equalsIgnoreCase("male")) {
-            J request = c.g.a.C.a(host.context).a(R.drawable.male_member);
-            request.a(new CircleTransform());
-            request.a(holder.photoView);
+            RequestCreator request = Picasso.get().load(R.drawable.male_member);
+            request.transform(new CircleTransform());
+            request.into(holder.photoView);
         } else if (member.getGender().equalsIgnoreCase("female")) {
-            J request = c.g.a.C.a(host.context).a(R.drawable.female_member);
-            request.a(new CircleTransform());
-            request.a(holder.photoView);
+            RequestCreator request = Picasso.get().load(R.drawable.female_member);
+            request.transform(new CircleTransform());
+            request.into(holder.photoView);
         } else {
             // An unknown or empty gender uses the male placeholder.
-            J request = c.g.a.C.a(host.context).a(R.drawable.male_member);
-            request.a(new CircleTransform());
-            request.a(holder.photoView);
+            RequestCreator request = Picasso.get().load(R.drawable.male_member);
+            request.transform(new CircleTransform());
+            request.into(holder.photoView);
         }
     }
 }

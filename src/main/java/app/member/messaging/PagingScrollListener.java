@@ -15,13 +15,13 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        host.yOffset = layoutManager.j();
-        host.xOffset = layoutManager.H();
+        host.yOffset = layoutManager.getItemCount();
+        host.xOffset = layoutManager.findLastVisibleItemPosition();
         // Fires once yOffset comes within columns of xOffset. The loading flag stops repeat calls
         // on later scroll events.
         if (!host.loading && host.yOffset <= host.xOffset + host.columns) {
             if (host.refreshListener != null) {
-                host.refreshListener.loadMore();
+                host.refreshListener.onRefresh();
             }
             // Set even when refreshListener is null, so no further request is made until loading
             // is cleared.

@@ -3,8 +3,10 @@ package app.member.messaging;
 import android.widget.ImageView;
 
 import com.talvaza.glibrary.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
-class PlaceholderImageCallback implements c.g.a.l {
+class PlaceholderImageCallback implements Callback {
     final MemberAdapter host;
     final ImageView imageView;
     PlaceholderImageCallback(MemberAdapter adapter, ImageView imageView) {
@@ -18,10 +20,10 @@ class PlaceholderImageCallback implements c.g.a.l {
 
     // Image failed to load: show the placeholder
     @Override
-    public void a() {
+    public void onError(Exception e) {
         // Unlike the gender placeholders, no CircleTransform is applied here.
-        c.g.a.C.a(host.context)
-                .a(R.drawable.naimage)
-                .a(imageView);
+        Picasso.get()
+                .load(R.drawable.naimage)
+                .into(imageView);
     }
 }

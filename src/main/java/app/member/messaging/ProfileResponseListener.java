@@ -5,16 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.J;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills the organisation header views from a JSON array response.
  */
-class ProfileResponseListener implements c.b.a.s.b_2<JSONArray> {
+class ProfileResponseListener implements Response.Listener<JSONArray> {
     final MemberAdapter host;
     final ProgressDialog progressDialog;
     final TextView nameView;
@@ -30,7 +34,7 @@ class ProfileResponseListener implements c.b.a.s.b_2<JSONArray> {
 
     // Fills in the organisation's name, address and logo
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // The dialog is closed before any parsing is done.
         progressDialog.dismiss();
         JSONObject obj = null;
@@ -50,12 +54,12 @@ class ProfileResponseListener implements c.b.a.s.b_2<JSONArray> {
             if (!logo.equals("")) {
                 // For logo "a.png" this gives baseUrl + "/upload/logo/a.png".
                 String imgUrl = host.baseUrl + "/upload/logo/" + logo;
-                J request = c.g.a.C.a(host.context)
-                        .a(imgUrl);
-                request.a(c.g.a.x.NO_CACHE, new c.g.a.x[0]);
-                request.a(c.g.a.y.NO_CACHE, new c.g.a.y[0]);
+                RequestCreator request = Picasso.get()
+                        .load(imgUrl);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                request.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
                 // HidePhotoCallback hides the view if this load fails.
-                request.a(logoView, new HidePhotoCallback(this));
+                request.into(logoView, new HidePhotoCallback(this));
             } else {
                 logoView.setVisibility(View.GONE);
             }

@@ -1,8 +1,10 @@
 package app.member.messaging;
 
 import android.app.ProgressDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ProgressDismissErrorListener implements c.b.a.s.a_2 {
+class ProgressDismissErrorListener implements Response.ErrorListener {
     final MemberAdapter host;
     final ProgressDialog progressDialog;
     ProgressDismissErrorListener(MemberAdapter adapter, ProgressDialog progressDialog) {
@@ -14,7 +16,7 @@ class ProgressDismissErrorListener implements c.b.a.s.a_2 {
      * Any request failure only closes the progress dialog; the error is not shown.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
     }
 }

@@ -2,11 +2,13 @@ package app.member.messaging;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request whose body carries the message and the counts taken from the dialog labels.
  */
-class SendMessageRequest extends c.b.a.a.o {
+class SendMessageRequest extends StringRequest {
     final MemberAdapter host;
     final String memberId;
     final String mobileNo;
@@ -15,7 +17,7 @@ class SendMessageRequest extends c.b.a.a.o {
     final String messageWords;
     final String orgId;
 
-    SendMessageRequest(MemberAdapter adapter, int method, String url, c.b.a.s.b_2 listener, c.b.a.s.a_2 errorListener, String memberId, String mobileNo, String message, String messageCount, String messageWords, String orgId) {
+    SendMessageRequest(MemberAdapter adapter, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String memberId, String mobileNo, String message, String messageCount, String messageWords, String orgId) {
         super(method, url, listener, errorListener);
         host = adapter;
         this.memberId = memberId;
@@ -28,7 +30,7 @@ class SendMessageRequest extends c.b.a.a.o {
 
     // POST parameters of the request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // The counts are sent as the label text, for example "2" and "170".
         Map<String, String> params = new HashMap<>();
         params.put("mem_id", memberId);

@@ -6,15 +6,16 @@ import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class SendResultListener implements c.b.a.s.b_2<String> {
+class SendResultListener implements Response.Listener<String> {
     final MemberAdapter host;
     SendResultListener(MemberAdapter adapter) {
         host = adapter;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The dialog is dismissed before parsing, so it closes whatever the response holds.
         host.progressDialog.dismiss();
         JsonParser parser = new JsonParser(response);

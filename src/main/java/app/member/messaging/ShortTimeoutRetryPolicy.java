@@ -1,26 +1,29 @@
 package app.member.messaging;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Same shape as LongTimeoutRetryPolicy, with values one tenth as large; the error hook does
  * nothing.
  */
-class ShortTimeoutRetryPolicy implements c.b.a.u {
+class ShortTimeoutRetryPolicy implements RetryPolicy {
     final MemberAdapter host;
     ShortTimeoutRetryPolicy(MemberAdapter adapter) {
         host = adapter;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -8,8 +8,9 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class SpinnerLoader implements c.b.a.s.b_2<JSONArray> {
+class SpinnerLoader implements Response.Listener<JSONArray> {
     final MemberAdapter host;
     final Spinner spinner;
     SpinnerLoader(MemberAdapter adapter, Spinner spinner) {
@@ -19,7 +20,7 @@ class SpinnerLoader implements c.b.a.s.b_2<JSONArray> {
 
     // Fills the message type spinner from the response
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // Index 0 is a placeholder. Its empty name and value keep the three lists aligned by
         // index.
         host.smsTypeIds.add("Select a Type");

@@ -1,7 +1,7 @@
 package app.member.payhistory;
 
-import c.b.a.Response;
-import c.b.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any network or server error only closes the progress dialog; no message is shown.

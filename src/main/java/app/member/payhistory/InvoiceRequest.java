@@ -1,7 +1,7 @@
 package app.member.payhistory;
 
-import c.b.a.Response;
-import app.volley.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ class InvoiceRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("invoice_no", this.invoiceNo);
         map.put("org_id", this.orgId);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.b.a.Response;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.amodule.member.activity.MemberInvoice;
 import com.talvaza.glibrary.helper.JsonParser;

@@ -100,6 +100,6 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Pa
         this.progressDialog.show();
         InvoiceRequest request = new InvoiceRequest(this, 1, this.baseUrl + "/api/view_master.php?type=view_orderbill", new InvoiceResponseListener(this), new InvoiceErrorListener(this), invoiceNo, orgId);
         // A fresh request queue is created for every fetch.
-        Volley.newRequestQueue(this.context).a(request);
+        Volley.newRequestQueue(this.context).add(request);
     }
 }

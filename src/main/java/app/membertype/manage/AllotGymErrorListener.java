@@ -1,7 +1,7 @@
 package app.membertype.manage;
 
-import c.b.a.Response;
-import c.b.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network failures only close the progress dialog; the user sees no message.

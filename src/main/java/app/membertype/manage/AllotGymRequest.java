@@ -1,6 +1,6 @@
 package app.membertype.manage;
 
-import c.b.a.Response;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -10,14 +10,14 @@ class AllotGymRequest extends StringRequest {
     final MemberTypeAdapter adapter;
     final String memberTypeId;
 
-    AllotGymRequest(MemberTypeAdapter memberTypeAdapter, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String memberTypeId) {
+    AllotGymRequest(MemberTypeAdapter memberTypeAdapter, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String memberTypeId) {
         super(method, url, listener, errorListener);
         this.adapter = memberTypeAdapter;
         this.memberTypeId = memberTypeId;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map map = new HashMap<>();
         map.put("id", this.memberTypeId);
         map.put("table_name", "member_type");

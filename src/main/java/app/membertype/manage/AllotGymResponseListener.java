@@ -2,7 +2,7 @@ package app.membertype.manage;
 
 import android.widget.Toast;
 
-import c.b.a.Response;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.Request;
+import com.android.volley.Request;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
@@ -191,10 +191,10 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         builder.appendQueryParameter("log_by", this.userId);
         builder.build().toString();
         // Only the literal path goes through replaceAll; baseUrl is joined unchanged. The body
-        // comes from AllotGymRequest.q().
+        // comes from AllotGymRequest.getParams().
         Request<String> request = new AllotGymRequest(this, 1, this.baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotGymResponseListener(this), new AllotGymErrorListener(this), id);
         request.setRetryPolicy(new MemberTypeRetryPolicy(this));
-        Volley.newRequestQueue(this.context).a(request);
+        Volley.newRequestQueue(this.context).add(request);
         dialog.dismiss();
     }
 }

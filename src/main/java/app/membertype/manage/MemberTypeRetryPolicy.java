@@ -1,10 +1,10 @@
 package app.membertype.manage;
 
-import c.b.a.RetryPolicy;
-import c.b.a.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * a() and b() return fixed values. retry ignores the error and returns normally.
+ * Both getters return fixed values. retry ignores the error and returns normally.
  */
 class MemberTypeRetryPolicy implements RetryPolicy {
     final MemberTypeAdapter adapter;
@@ -14,12 +14,12 @@ class MemberTypeRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 

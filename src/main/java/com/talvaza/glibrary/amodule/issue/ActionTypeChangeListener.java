@@ -17,22 +17,22 @@ class ActionTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
         // SubmitClickListener2 picks its branch from that label text.
         switch (checkedId) {
             case R.id.rb_issue:
-                issue.actionType = "issue";
+                issue.issueMode = "issue";
                 issue.bookRadio.setChecked(true);
                 issue.itemType = "book";
-                issue.actionButton.setText("Issue");
+                issue.submitButton.setText("Issue");
                 break;
             case R.id.rb_return:
-                issue.actionType = "return";
+                issue.issueMode = "return";
                 issue.bookRadio.setChecked(true);
                 issue.itemType = "book";
-                issue.actionButton.setText("Submit");
+                issue.submitButton.setText("Submit");
                 break;
             case R.id.rb_reissue:
-                issue.actionType = "reissue";
+                issue.issueMode = "reissue";
                 issue.bookRadio.setChecked(true);
                 issue.itemType = "book";
-                issue.actionButton.setText("Reissue");
+                issue.submitButton.setText("Reissue");
                 break;
             // Unknown ids return early, so resetForm is skipped.
             default:

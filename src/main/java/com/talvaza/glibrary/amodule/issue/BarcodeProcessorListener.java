@@ -17,7 +17,7 @@ class BarcodeProcessorListener implements Detector.Processor<Barcode> {
     }
     @Override
     public void receiveDetections(Detector.Detections<Barcode> detections) {
-        final SparseArray<Barcode> barcodes = detections.a();
+        final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
         // Empty frames are skipped. Field updates happen only in the runnable posted to the
         // handler.

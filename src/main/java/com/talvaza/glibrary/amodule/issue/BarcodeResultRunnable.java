@@ -20,11 +20,11 @@ class BarcodeResultRunnable implements Runnable {
             processor.bookIssue.barcodeStatus = "Response";
             // Removes only pending posts of this one instance.
             processor.bookIssue.handler.removeCallbacks(BarcodeResultRunnable.this);
-            processor.bookIssue.accScanProgress.setVisibility(View.GONE);
+            processor.bookIssue.barcodeValueText.setVisibility(View.GONE);
             // valueAt(0) cannot hit an empty array, because empty detection sets are never posted.
-            processor.bookIssue.accNoField.setText(barcodes.valueAt(0).c);
-            processor.bookIssue.accNoField.setSelection(processor.bookIssue.accNoField.getText().length());
-            processor.bookIssue.toggleScanner();
+            processor.bookIssue.accNoEdit.setText(barcodes.valueAt(0).displayValue);
+            processor.bookIssue.accNoEdit.setSelection(processor.bookIssue.accNoEdit.getText().length());
+            processor.bookIssue.fetchBookDetails();
         }
     }
 }

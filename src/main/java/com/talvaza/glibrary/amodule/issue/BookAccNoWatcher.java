@@ -18,16 +18,16 @@ class BookAccNoWatcher implements android.text.TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Trimmed, so spaces alone count as empty.
-        bookIssue.accNo = bookIssue.accNoField.getText().toString().trim();
+        bookIssue.accNo = bookIssue.accNoEdit.getText().toString().trim();
         if (!bookIssue.accNo.equals("")) {
-            bookIssue.bookClearButton.setVisibility(View.VISIBLE);
+            bookIssue.bsubmitText.setVisibility(View.VISIBLE);
         } else {
             // An empty accession number resets the fields filled for the book; the issue date
             // returns to defaultIssueDate, not blank.
-            bookIssue.bookClearButton.setVisibility(View.GONE);
-            bookIssue.titleField.setText("");
-            bookIssue.dueDateField.setText("");
-            bookIssue.issueDateField.setText(bookIssue.defaultIssueDate);
+            bookIssue.bsubmitText.setVisibility(View.GONE);
+            bookIssue.titleEdit.setText("");
+            bookIssue.dueDateText.setText("");
+            bookIssue.issueDateText.setText(bookIssue.todayDate);
         }
     }
 }

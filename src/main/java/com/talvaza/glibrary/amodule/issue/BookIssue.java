@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -85,6 +87,10 @@ public class BookIssue extends AppCompatActivity {
     String issueMode="issue",itemType="book",accessionNo,discountType="",paymentMethod="" ,remarks = "",accNo = "",  libId,
             baseUrl, logUserId,defaultValue="0", todayDate = "",periodicalId = "";
     int fineCount=0;
+    /** perDay and dueTime come from the item lookup; the scan statuses let only a first result in. */
+    int perDay = 0;
+    String dueTime = "0", barcodeStatus = "", memberStatus = "";
+    final Handler handler = new Handler(Looper.getMainLooper()), memberHandler = new Handler(Looper.getMainLooper());
     /**
      * fineAmount is refreshed from the fine text in calculateDue and sent on return. netAmount is
      * the due amount displayed.
@@ -282,6 +288,20 @@ public class BookIssue extends AppCompatActivity {
         scanCancelIcon.setOnClickListener(new HideMemberPanelClickListener(this));
 
         submitButton.setOnClickListener(new SubmitClickListener2(this));
+    }
+    /** Empties what an item lookup fills in, before a new reply is applied. */
+    final void clearDetails(){
+        showMemIdEdit.setText("");
+        showMemNameEdit.setText("");
+        titleEdit.setText("");
+        pexpiryDateText.setText("");
+        dueDateText.setText("");
+        reissueDateText.setText("");
+        submitDateText.setText("");
+        if(!issueMode.equalsIgnoreCase("issue")){
+            issueDateText.setText("");
+        }
+        fineLayout.setVisibility(View.GONE);
     }
     String addDays(String givenDate, int noOfDays){
         String numberDate = givenDate;

@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +21,8 @@ class BookRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("acc_no", issue.accNoInput.getText().toString());
-        params.put("id", issue.idInput.getText().toString());
+        params.put("acc_no", issue.accNoEdit.getText().toString());
+        params.put("id", issue.memIdEdit.getText().toString());
         return params;
     }
 }

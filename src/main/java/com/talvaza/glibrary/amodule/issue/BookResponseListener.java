@@ -28,20 +28,20 @@ class BookResponseListener implements Response.Listener<String> {
             JSONObject object = parser.parse();
             if (object.getString("error").equals("false")) {
 
-                if (object.getString("book_status").equalsIgnoreCase("issued") && issue.actionType.equalsIgnoreCase("issue")) {
+                if (object.getString("book_status").equalsIgnoreCase("issued") && issue.issueMode.equalsIgnoreCase("issue")) {
                     Toast.makeText(issue, "Sorry! Book is already issued.", Toast.LENGTH_SHORT).show();
-                } else if (object.getString("book_status").equalsIgnoreCase("") && issue.actionType.equalsIgnoreCase("reissue")) {
+                } else if (object.getString("book_status").equalsIgnoreCase("") && issue.issueMode.equalsIgnoreCase("reissue")) {
                     Toast.makeText(issue, "Sorry! No Such book is issued.", Toast.LENGTH_SHORT).show();
-                    issue.memberIdText.setText("");
-                    issue.memberNameText.setText("");
-                    issue.titleText.setText("");
-                    issue.titleText.setText("");
-                } else if (object.getString("book_status").equalsIgnoreCase("") && issue.actionType.equalsIgnoreCase("return")) {
+                    issue.showMemIdEdit.setText("");
+                    issue.showMemNameEdit.setText("");
+                    issue.titleEdit.setText("");
+                    issue.titleEdit.setText("");
+                } else if (object.getString("book_status").equalsIgnoreCase("") && issue.issueMode.equalsIgnoreCase("return")) {
                     Toast.makeText(issue, "Sorry! No Such book is issued.", Toast.LENGTH_SHORT).show();
-                    issue.memberIdText.setText("");
-                    issue.memberNameText.setText("");
-                    issue.titleText.setText("");
-                    issue.titleText.setText("");
+                    issue.showMemIdEdit.setText("");
+                    issue.showMemNameEdit.setText("");
+                    issue.titleEdit.setText("");
+                    issue.titleEdit.setText("");
                 } else {
                     // Reset on every reply so a missing or invalid "per_day" never keeps the
                     // previous book's value.
@@ -57,8 +57,8 @@ class BookResponseListener implements Response.Listener<String> {
                         }
                     }
                     if(!object.getString("member_id").equals("")){
-                        issue.memberIdText.setText(object.getString("member_id"));
-                        issue.memberNameText.setText(object.getString("member_name"));
+                        issue.showMemIdEdit.setText(object.getString("member_id"));
+                        issue.showMemNameEdit.setText(object.getString("member_name"));
                     }
                     if(!object.getString("issue_date").equals("")){
                         issue.issueDateText.setText(object.getString("issue_date"));
@@ -69,7 +69,7 @@ class BookResponseListener implements Response.Listener<String> {
                     } else {
                         issue.reissueDateText.setEnabled(true);
                     }
-                    issue.titleText.setText(object.getString("title"));
+                    issue.titleEdit.setText(object.getString("title"));
                     // Both an empty value and the text "null" fall back to "0", so dueTime is
                     // never empty after this.
                     if(!object.getString("due_time").equals("") && !object.getString("due_time").equals("null")){
@@ -79,10 +79,10 @@ class BookResponseListener implements Response.Listener<String> {
                     }
                     // The issue date is the base for issue and the reissue date field for reissue.
                     // Return sets no due date.
-                    if(!issue.dueTime.equals("") && issue.actionType.equalsIgnoreCase("issue")){
-                        issue.dueDateText.setText( issue.getDueDate(issue.dueTime, issue.issueDateText));
-                    }else if(!issue.dueTime.equals("") && issue.actionType.equalsIgnoreCase("reissue")){
-                        issue.dueDateText.setText( issue.getDueDate(issue.dueTime, issue.reissueDateText));
+                    if(!issue.dueTime.equals("") && issue.issueMode.equalsIgnoreCase("issue")){
+                        issue.dueDateText.setText( issue.addDaysFromView(issue.dueTime, issue.issueDateText));
+                    }else if(!issue.dueTime.equals("") && issue.issueMode.equalsIgnoreCase("reissue")){
+                        issue.dueDateText.setText( issue.addDaysFromView(issue.dueTime, issue.reissueDateText));
                     }
                 }
 

@@ -25,14 +25,14 @@ class CameraPreviewCallback implements SurfaceHolder.Callback {
             if (sdk > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 int permissionStatus = ContextCompat.checkSelfPermission(bookIssue, Manifest.permission.CAMERA);
                 if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
-                    bookIssue.cameraHelper.startPreview(bookIssue.cameraSurface.getHolder());
+                    bookIssue.cameraSource.startPreview(bookIssue.surfaceView.getHolder());
                 } else {
                     // 201 is the camera permission request code
                     ActivityCompat.requestPermissions(bookIssue, new String[]{Manifest.permission.CAMERA},
                             201);
                 }
             } else {
-                bookIssue.cameraHelper.startPreview(bookIssue.cameraSurface.getHolder());
+                bookIssue.cameraSource.startPreview(bookIssue.surfaceView.getHolder());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -49,6 +49,6 @@ class CameraPreviewCallback implements SurfaceHolder.Callback {
         BookIssue.camera.stopPreview();
         BookIssue.camera.release();
         BookIssue.camera = null;
-        bookIssue.cameraHelper.stop();
+        bookIssue.cameraSource.stop();
     }
 }

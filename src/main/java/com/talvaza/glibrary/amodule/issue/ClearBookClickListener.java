@@ -12,8 +12,8 @@ class ClearBookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The search term is emptied before loadBooks runs, so the reload sees the cleared value.
-        issue.bookSearch = "";
-        issue.bookPanel.setVisibility(View.VISIBLE);
-        issue.loadBooks();
+        issue.barcodeStatus = "";
+        issue.scannerLayout.setVisibility(View.VISIBLE);
+        issue.initScanner();
     }
 }

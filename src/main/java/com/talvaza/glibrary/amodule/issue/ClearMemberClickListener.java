@@ -13,8 +13,8 @@ class ClearMemberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The search term is emptied before loadMembers runs, so the reload sees the cleared
         // value.
-        issue.memberSearch = "";
-        issue.memberPanel.setVisibility(View.VISIBLE);
-        issue.loadMembers();
+        issue.memberStatus = "";
+        issue.scannerMemLayout.setVisibility(View.VISIBLE);
+        issue.initMemScanner();
     }
 }

@@ -43,7 +43,7 @@ class DueDateSetListener implements DatePickerDialog.OnDateSetListener {
 
         // The fine check runs only in return mode with a positive perDay; otherwise the panel is
         // hidden.
-        if(issue.perDay>0 && issue.actionType.equalsIgnoreCase("return") ) {
+        if(issue.perDay>0 && issue.issueMode.equalsIgnoreCase("return") ) {
             String dueDate;
             // A numeric dueTime adds that many days to the issue date; any other text makes the
             // issue date itself the due date.
@@ -54,21 +54,21 @@ class DueDateSetListener implements DatePickerDialog.OnDateSetListener {
             }
 
             // Returned after the due date: show the fine for the overdue days
-            if (!issue.isOnOrBefore(issue.submitDateText.getText().toString().trim(), dueDate)) {
-                issue.finePanel.setVisibility(View.VISIBLE);
+            if (!issue.isNotAfter(issue.submitDateText.getText().toString().trim(), dueDate)) {
+                issue.fineLayout.setVisibility(View.VISIBLE);
                 // The overdue day count comes back as text and is parsed on the next line.
                 String days_after_expire = issue.daysBetween(issue.submitDateText.getText().toString().trim(), dueDate);
                 // For example, 3 overdue days with dueTime "7" gives "21".
                 String fine_tmp = String.valueOf(Integer.parseInt(days_after_expire) * Integer.parseInt(issue.dueTime));
-                issue.fineText.setText(fine_tmp);
+                issue.fineAmountText.setText(fine_tmp);
                 // Runs after fineText is set, so the update reads the new amount.
-                issue.updateFine();
+                issue.calculateDue();
             } else {
-                issue.finePanel.setVisibility(View.GONE);
+                issue.fineLayout.setVisibility(View.GONE);
             }
 
         }else{
-            issue.finePanel.setVisibility(View.GONE);
+            issue.fineLayout.setVisibility(View.GONE);
         }
     }
 }

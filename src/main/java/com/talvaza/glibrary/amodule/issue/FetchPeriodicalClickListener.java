@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 /**
@@ -21,7 +21,7 @@ class FetchPeriodicalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Issuing needs a member first. Return and reissue may look up without one.
-        if(issue.actionType.equalsIgnoreCase("issue") && issue.memberInput.getText().toString().equals("")){
+        if(issue.issueMode.equalsIgnoreCase("issue") && issue.memNameEdit.getText().toString().equals("")){
             Toast.makeText(issue, "Please select member", Toast.LENGTH_SHORT).show();
         }else{
             // A new dialog is stored on the screen so the response and error listeners can dismiss

@@ -12,6 +12,6 @@ class HideBookPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // GONE rather than INVISIBLE, so the panel also gives up its layout space.
-        issue.bookPanel.setVisibility(View.GONE);
+        issue.scannerLayout.setVisibility(View.GONE);
     }
 }

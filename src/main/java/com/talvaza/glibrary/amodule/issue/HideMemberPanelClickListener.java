@@ -12,6 +12,6 @@ class HideMemberPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // GONE rather than INVISIBLE, so the panel also gives up its layout space.
-        issue.memberPanel.setVisibility(View.GONE);
+        issue.scannerMemLayout.setVisibility(View.GONE);
     }
 }

@@ -1,15 +1,15 @@
 package com.talvaza.glibrary.amodule.issue;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class IssueErrorListener implements s.a_2 {
+class IssueErrorListener implements Response.ErrorListener {
     final BookIssue bookIssue;
     IssueErrorListener(BookIssue bookIssue) {
         this.bookIssue = bookIssue;
     }
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Only closes the progress dialog; no message is shown for the failure.
         bookIssue.progressDialog.dismiss();
     }

@@ -1,15 +1,15 @@
 package com.talvaza.glibrary.amodule.issue;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class IssueRequestErrorListener implements s.a_2 {
+class IssueRequestErrorListener implements Response.ErrorListener {
     final BookIssue bookIssue;
     IssueRequestErrorListener(BookIssue bookIssue) {
         this.bookIssue = bookIssue;
     }
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         bookIssue.progressDialog.dismiss();
     }
 }

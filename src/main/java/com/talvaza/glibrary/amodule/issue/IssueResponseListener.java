@@ -3,30 +3,30 @@ package com.talvaza.glibrary.amodule.issue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
-import com.talvaza.glibrary.helper.JSONParser;
+import com.talvaza.glibrary.helper.JsonParser;
 
-class IssueResponseListener implements s.b_2<String> {
+class IssueResponseListener implements Response.Listener<String> {
    final BookIssue bookIssue;
     IssueResponseListener(BookIssue bookIssue) {
         this.bookIssue = bookIssue;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String message;
         bookIssue.progressDialog.dismiss();
-        JSONParser jsonParser = new JSONParser(response);
+        JsonParser jsonParser = new JsonParser(response);
         JSONObject returned = jsonParser.parse();
         try {
             if (returned.getString("error").equals("false")) {
                 message = returned.getString("msg");
-                bookIssue.showMessage(message, "Congrats!!!");
+                bookIssue.showAlert(message, "Congrats!!!");
             } else {
                 message = returned.getString("error_msg");
-                bookIssue.showMessage(message, "Sorry!!!");
+                bookIssue.showAlert(message, "Sorry!!!");
             }
-            bookIssue.updateFormFields();
+            bookIssue.resetForm();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,15 +14,15 @@ class IssueTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.rb_book:
                 // These two codes are the exact strings the submit requests compare against.
-                bookIssue.issueType = "book";
+                bookIssue.itemType = "book";
                 break;
             case R.id.rb_periodical:
-                bookIssue.issueType = "peri";
+                bookIssue.itemType = "peri";
                 break;
             // Unknown ids leave issueType unchanged and skip the form refresh.
             default:
                 return;
         }
-        bookIssue.updateFormFields();
+        bookIssue.resetForm();
     }
 }

@@ -22,13 +22,13 @@ class MemberIdWatcher implements android.text.TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Read back from the field and trimmed, so text of only spaces counts as empty.
-        bookIssue.memberId = bookIssue.memberIdField.getText().toString().trim();
-        if (!bookIssue.memberId.equals("")) {
-            bookIssue.memberClearButton.setVisibility(View.VISIBLE);
+        bookIssue.selectedMemberId = bookIssue.memIdEdit.getText().toString().trim();
+        if (!bookIssue.selectedMemberId.equals("")) {
+            bookIssue.submitText.setVisibility(View.VISIBLE);
         } else {
             // Clearing the id also clears the name looked up for it.
-            bookIssue.memberClearButton.setVisibility(View.GONE);
-            bookIssue.memberNameField.setText("");
+            bookIssue.submitText.setVisibility(View.GONE);
+            bookIssue.memNameEdit.setText("");
         }
     }
 }

@@ -2,16 +2,16 @@ package com.talvaza.glibrary.amodule.issue;
 
 import android.widget.Toast;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class MemberNameErrorListener implements s.a_2 {
+class MemberNameErrorListener implements Response.ErrorListener {
     final MemberNameClickListener clickListener;
     MemberNameErrorListener(MemberNameClickListener clickListener) {
         this.clickListener = clickListener;
     }
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         clickListener.bookIssue.progressDialog.dismiss();
         // Every error, whatever its kind, is reported to the user as no member found.
         Toast.makeText(clickListener.bookIssue, "No Member Found", Toast.LENGTH_SHORT).show();

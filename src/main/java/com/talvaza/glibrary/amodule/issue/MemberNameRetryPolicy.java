@@ -1,23 +1,23 @@
 package com.talvaza.glibrary.amodule.issue;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class MemberNameRetryPolicy implements u {
+class MemberNameRetryPolicy implements RetryPolicy {
     final MemberNameClickListener clickListener;
     MemberNameRetryPolicy(MemberNameClickListener clickListener) {
         this.clickListener = clickListener;
     }
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         // Both getters return the same fixed 500000. The error hook is empty and never throws.
         return 500000;
     }
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 }

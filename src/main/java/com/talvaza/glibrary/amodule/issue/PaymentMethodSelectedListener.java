@@ -39,7 +39,7 @@ class PaymentMethodSelectedListener implements android.widget.AdapterView.OnItem
         }
         // Cleared on every selection so a reference typed for one method is not carried over to
         // another.
-        bookIssue.paymentReferenceField.setText("");
+        bookIssue.chequeDateText.setText("");
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

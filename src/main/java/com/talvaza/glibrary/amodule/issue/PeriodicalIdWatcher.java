@@ -18,17 +18,17 @@ class PeriodicalIdWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Read back and trimmed, so spaces alone count as an empty id.
-        bookIssue.periodicalId = bookIssue.periodicalIdField.getText().toString().trim();
+        bookIssue.periodicalId = bookIssue.pidEdit.getText().toString().trim();
         if (!bookIssue.periodicalId.equals("")) {
-            bookIssue.periodicalClearButton.setVisibility(View.VISIBLE);
+            bookIssue.psubmitText.setVisibility(View.VISIBLE);
         } else {
             // An empty id resets every field filled from the periodical; the issue date returns to
             // its default rather than blank.
-            bookIssue.periodicalClearButton.setVisibility(View.GONE);
-            bookIssue.titleField.setText("");
-            bookIssue.dueDateField.setText("");
-            bookIssue.issueDateField.setText(bookIssue.defaultIssueDate);
-            bookIssue.expDateField.setText("");
+            bookIssue.psubmitText.setVisibility(View.GONE);
+            bookIssue.titleEdit.setText("");
+            bookIssue.dueDateText.setText("");
+            bookIssue.issueDateText.setText(bookIssue.todayDate);
+            bookIssue.pexpiryDateText.setText("");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ class PeriodicalRequest extends StringRequest {
     protected Map<String, String> getParams() {
         // Both inputs are trimmed, so spaces the user typed around them are not sent.
         Map<String, String> params = new HashMap<>();
-        params.put("p_id", fetchPeriodicalClickListener.issue.periodicalIdInput.getText().toString().trim());
-        params.put("id", fetchPeriodicalClickListener.issue.idInput.getText().toString().trim());
+        params.put("p_id", fetchPeriodicalClickListener.issue.pidEdit.getText().toString().trim());
+        params.put("id", fetchPeriodicalClickListener.issue.memIdEdit.getText().toString().trim());
         return params;
     }
 }

@@ -33,26 +33,26 @@ class PeriodicalResponseListener implements Response.Listener<String> {
             // success.
             if (object.getString("error").equals("false")) {
 
-                if (object.getString("book_status").equalsIgnoreCase("issued") && fetchPeriodicalClickListener.issue.actionType.equalsIgnoreCase("issue")) {
+                if (object.getString("book_status").equalsIgnoreCase("issued") && fetchPeriodicalClickListener.issue.issueMode.equalsIgnoreCase("issue")) {
                     Toast.makeText(fetchPeriodicalClickListener.issue, "Sorry! Periodical is already issued.", Toast.LENGTH_SHORT).show();
-                } else if (object.getString("book_status").equalsIgnoreCase("") && fetchPeriodicalClickListener.issue.actionType.equalsIgnoreCase("reissue")) {
+                } else if (object.getString("book_status").equalsIgnoreCase("") && fetchPeriodicalClickListener.issue.issueMode.equalsIgnoreCase("reissue")) {
                     Toast.makeText(fetchPeriodicalClickListener.issue, "Sorry! No Such Periodical is issued.", Toast.LENGTH_SHORT).show();
-                    fetchPeriodicalClickListener.issue.memberIdText.setText("");
-                    fetchPeriodicalClickListener.issue.memberNameText.setText("");
-                    fetchPeriodicalClickListener.issue.titleText.setText("");
-                    fetchPeriodicalClickListener.issue.titleText.setText("");
-                } else if (object.getString("book_status").equalsIgnoreCase("") && fetchPeriodicalClickListener.issue.actionType.equalsIgnoreCase("return")) {
+                    fetchPeriodicalClickListener.issue.showMemIdEdit.setText("");
+                    fetchPeriodicalClickListener.issue.showMemNameEdit.setText("");
+                    fetchPeriodicalClickListener.issue.titleEdit.setText("");
+                    fetchPeriodicalClickListener.issue.titleEdit.setText("");
+                } else if (object.getString("book_status").equalsIgnoreCase("") && fetchPeriodicalClickListener.issue.issueMode.equalsIgnoreCase("return")) {
                     Toast.makeText(fetchPeriodicalClickListener.issue, "Sorry! No Such Periodical is issued.", Toast.LENGTH_SHORT).show();
-                    fetchPeriodicalClickListener.issue.memberIdText.setText("");
-                    fetchPeriodicalClickListener.issue.memberNameText.setText("");
-                    fetchPeriodicalClickListener.issue.titleText.setText("");
-                    fetchPeriodicalClickListener.issue.titleText.setText("");
+                    fetchPeriodicalClickListener.issue.showMemIdEdit.setText("");
+                    fetchPeriodicalClickListener.issue.showMemNameEdit.setText("");
+                    fetchPeriodicalClickListener.issue.titleEdit.setText("");
+                    fetchPeriodicalClickListener.issue.titleEdit.setText("");
                 } else {
                     // Member fields are set only when the reply names a member; an empty id keeps
                     // what clearDetails left.
                     if(!object.getString("member_id").equals("")){
-                        fetchPeriodicalClickListener.issue.memberIdText.setText(object.getString("member_id"));
-                        fetchPeriodicalClickListener.issue.memberNameText.setText(object.getString("member_name"));
+                        fetchPeriodicalClickListener.issue.showMemIdEdit.setText(object.getString("member_id"));
+                        fetchPeriodicalClickListener.issue.showMemNameEdit.setText(object.getString("member_name"));
                     }
                     if(!object.getString("issue_date").equals("")){
                         fetchPeriodicalClickListener.issue.issueDateText.setText(object.getString("issue_date"));
@@ -65,8 +65,8 @@ class PeriodicalResponseListener implements Response.Listener<String> {
                     } else {
                         fetchPeriodicalClickListener.issue.reissueDateText.setEnabled(true);
                     }
-                    fetchPeriodicalClickListener.issue.titleText.setText(object.getString("title"));
-                    fetchPeriodicalClickListener.issue.expiryDateText.setText(object.getString("pexpiry_date"));
+                    fetchPeriodicalClickListener.issue.titleEdit.setText(object.getString("title"));
+                    fetchPeriodicalClickListener.issue.pexpiryDateText.setText(object.getString("pexpiry_date"));
                     // Both an empty value and the literal text "null" fall back to "0", so dueTime
                     // is never empty after this.
                     if(!object.getString("due_time").equals("") && !object.getString("due_time").equals("null") ){
@@ -76,10 +76,10 @@ class PeriodicalResponseListener implements Response.Listener<String> {
                     }
                     // With dueTime always set, the action alone picks the base date: the issue
                     // date for issue, the reissue date field for reissue. Return sets no due date.
-                    if(!fetchPeriodicalClickListener.issue.dueTime.equals("") && fetchPeriodicalClickListener.issue.actionType.equalsIgnoreCase("issue")){
-                        fetchPeriodicalClickListener.issue.dueDateText.setText( fetchPeriodicalClickListener.issue.getDueDate(fetchPeriodicalClickListener.issue.dueTime,fetchPeriodicalClickListener.issue.issueDateText));
-                    }else if(!fetchPeriodicalClickListener.issue.dueTime.equals("") && fetchPeriodicalClickListener.issue.actionType.equalsIgnoreCase("reissue")){
-                        fetchPeriodicalClickListener.issue.dueDateText.setText( fetchPeriodicalClickListener.issue.getDueDate(fetchPeriodicalClickListener.issue.dueTime,fetchPeriodicalClickListener.issue.reissueDateText));
+                    if(!fetchPeriodicalClickListener.issue.dueTime.equals("") && fetchPeriodicalClickListener.issue.issueMode.equalsIgnoreCase("issue")){
+                        fetchPeriodicalClickListener.issue.dueDateText.setText( fetchPeriodicalClickListener.issue.addDaysFromView(fetchPeriodicalClickListener.issue.dueTime,fetchPeriodicalClickListener.issue.issueDateText));
+                    }else if(!fetchPeriodicalClickListener.issue.dueTime.equals("") && fetchPeriodicalClickListener.issue.issueMode.equalsIgnoreCase("reissue")){
+                        fetchPeriodicalClickListener.issue.dueDateText.setText( fetchPeriodicalClickListener.issue.addDaysFromView(fetchPeriodicalClickListener.issue.dueTime,fetchPeriodicalClickListener.issue.reissueDateText));
                     }
                 }
 

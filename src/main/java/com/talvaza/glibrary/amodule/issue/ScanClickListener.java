@@ -10,6 +10,6 @@ class ScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click flips the scanner, which is the same call a successful accession read makes.
-        bookIssue.toggleScanner();
+        bookIssue.fetchBookDetails();
     }
 }

@@ -25,14 +25,14 @@ class ScannerSurfaceCallback implements SurfaceHolder.Callback {
             if (sdk > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 int permissionStatus = ContextCompat.checkSelfPermission(bookIssue, Manifest.permission.CAMERA);
                 if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
-                    bookIssue.secondCameraHelper.startPreview(bookIssue.secondCameraSurface.getHolder());
+                    bookIssue.cameraSourceMem.startPreview(bookIssue.surfaceViewMem.getHolder());
                 } else {
                     // 201 is the camera permission request code
                     ActivityCompat.requestPermissions(bookIssue, new String[]{Manifest.permission.CAMERA},
                             201);
                 }
             } else {
-                bookIssue.secondCameraHelper.startPreview(bookIssue.secondCameraSurface.getHolder());
+                bookIssue.cameraSourceMem.startPreview(bookIssue.surfaceViewMem.getHolder());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -44,8 +44,8 @@ class ScannerSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The null check lets destruction run even when that helper was never created.
-        if (bookIssue.cameraHelper != null) {
-            bookIssue.cameraHelper.stop();
+        if (bookIssue.cameraSource != null) {
+            bookIssue.cameraSource.stop();
         }
     }
 }

@@ -18,7 +18,7 @@ class SecondBarcodeProcessorListener implements Detector.Processor<Barcode> {
     }
     @Override
     public void receiveDetections(Detector.Detections<Barcode> detections) {
-        final SparseArray<Barcode> barcodes = detections.a();
+        final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
         // Posts to memberHandler rather than handler, so member and accession results are queued
         // and cancelled independently; empty sets are never posted.

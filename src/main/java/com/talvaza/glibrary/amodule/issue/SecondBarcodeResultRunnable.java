@@ -19,10 +19,10 @@ class SecondBarcodeResultRunnable implements Runnable {
         if (processor.bookIssue.memberStatus.isEmpty()) {
             processor.bookIssue.memberStatus = "Response";
             processor.bookIssue.memberHandler.removeCallbacks(SecondBarcodeResultRunnable.this);
-            processor.bookIssue.memberScanProgress.setVisibility(View.GONE);
-            processor.bookIssue.memberIdField.setText(barcodes.valueAt(0).c);
+            processor.bookIssue.barcodeValueMemText.setVisibility(View.GONE);
+            processor.bookIssue.memIdEdit.setText(barcodes.valueAt(0).displayValue);
             // Unlike the accession scanner, this one does not toggle the scanner after a read.
-            processor.bookIssue.memberIdField.setSelection(processor.bookIssue.memberIdField.getText().length());
+            processor.bookIssue.memIdEdit.setSelection(processor.bookIssue.memIdEdit.getText().length());
         }
     }
 }

@@ -10,6 +10,6 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The submit date view itself is handed to submitIssue.
-        bookIssue.submitIssue(bookIssue.submitDate);
+        bookIssue.showDatePicker(bookIssue.submitDateText);
     }
 }

@@ -16,11 +16,11 @@ class SubmitClickListener2 implements View.OnClickListener {
 
         // The branch follows the button label set in ActionTypeChangeListener, so renaming a label
         // changes which action runs.
-        if(issue. actionButton.getText().toString().equalsIgnoreCase("Issue")){
+        if(issue.submitButton.getText().toString().equalsIgnoreCase("Issue")){
             // Checks run in order: title, then member, then due date. Only the first empty one is
             // reported.
-            if(!issue.titleText.getText().toString().equals("")){
-                if(!issue. memberInput.getText().toString().equals("")) {
+            if(!issue.titleEdit.getText().toString().equals("")){
+                if(!issue.memNameEdit.getText().toString().equals("")) {
                     if(!issue.dueDateText.getText().toString().equals("")) {
                         issue.issueBook();
                     }else{
@@ -33,8 +33,8 @@ class SubmitClickListener2 implements View.OnClickListener {
                 Toast.makeText(issue, "Please insert book", Toast.LENGTH_SHORT).show();
             }
         }
-        else if(issue. actionButton.getText().toString().equalsIgnoreCase("Reissue")){
-            if(!issue.titleText.getText().toString().equals("")){
+        else if(issue.submitButton.getText().toString().equalsIgnoreCase("Reissue")){
+            if(!issue.titleEdit.getText().toString().equals("")){
                 if(!issue.reissueDateText.getText().toString().equals("")){
                     issue.reissueBook();
                 }else{
@@ -44,16 +44,16 @@ class SubmitClickListener2 implements View.OnClickListener {
                 Toast.makeText(issue, "Please insert book", Toast.LENGTH_SHORT).show();
             }
         }
-        else if(issue. actionButton.getText().toString().equalsIgnoreCase("Submit")){
-            if(!issue.titleText.getText().toString().equals("")){
+        else if(issue.submitButton.getText().toString().equalsIgnoreCase("Submit")){
+            if(!issue.titleEdit.getText().toString().equals("")){
                 if(!issue.submitDateText.getText().toString().equals("")){
                     // Payment method and overpayment are checked only while the fine panel is on
                     // screen. With no fine shown, the return goes straight through.
-                    if(issue.paymentMethod.equalsIgnoreCase("Select Your Payment Method") && issue.finePanel.isShown()){
+                    if(issue.paymentMethod.equalsIgnoreCase("Select Your Payment Method") && issue.fineLayout.isShown()){
                         Toast.makeText(issue, "Select Payment Method", Toast.LENGTH_SHORT).show();
                     }else {
                         // A negative remainingAmount means more was paid than the fine.
-                        if (issue.remainingAmount < 0 && issue.finePanel.isShown()) {
+                        if (issue.netAmount < 0 && issue.fineLayout.isShown()) {
                             Toast.makeText(issue, "Paid amount is grater than fine amount", Toast.LENGTH_SHORT).show();
                         }else {
                             issue.returnBook();

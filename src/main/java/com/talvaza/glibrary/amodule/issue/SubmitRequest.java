@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ class SubmitRequest extends StringRequest {
         params.put("due_date", issue.dueDateText.getText().toString());
         params.put("org_id", issue.orgId);
         params.put("libid", issue.libId);
-        params.put("log_by", issue.logBy);
+        params.put("log_by", issue.logUserId);
         return params;
     }
 }

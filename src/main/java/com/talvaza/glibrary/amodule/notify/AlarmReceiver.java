@@ -111,9 +111,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, activityToLaunch);
         notificationIntent.putExtra("type", ticker);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(activityToLaunch);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
         PendingIntent pIntent = stackBuilder.getPendingIntent(5, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification;
@@ -125,19 +125,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
-            mBuilder.a(false);
-            mBuilder.a(Color.WHITE);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(java.lang.System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(java.lang.System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
             mBuilder.setSound(alarmSound);
-            mBuilder.a(pIntent);
-            mBuilder.b("Reminder");
+            mBuilder.setContentIntent(pIntent);
+            mBuilder.setContentInfo("Reminder");
 
 
             CharSequence name = "my_channel";
@@ -150,28 +150,28 @@ public class AlarmReceiver extends BroadcastReceiver {
             mChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(mChannel);
 
-            notification = mBuilder.a();
+            notification = mBuilder.build();
 
 
         } else {
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context);
-            mBuilder.a(false);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
-            mBuilder.a(pIntent);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
+            mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
-            mBuilder.b("Reminder");
-            notification = mBuilder.a();
+            mBuilder.setContentInfo("Reminder");
+            notification = mBuilder.build();
         }
         // Same id as the request code. A later birthday notification replaces the one still shown.
         notificationManager.notify(5, notification);
@@ -188,9 +188,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, activityToLaunch);
         notificationIntent.putExtra("type", ticker);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(activityToLaunch);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
         PendingIntent pIntent = stackBuilder.getPendingIntent(55, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification;
@@ -199,19 +199,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
-            mBuilder.a(false);
-            mBuilder.a(Color.WHITE);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(java.lang.System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(java.lang.System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
             mBuilder.setSound(alarmSound);
-            mBuilder.a(pIntent);
-            mBuilder.b("Reminder");
+            mBuilder.setContentIntent(pIntent);
+            mBuilder.setContentInfo("Reminder");
 
 
             CharSequence name = "my_channel";
@@ -224,28 +224,28 @@ public class AlarmReceiver extends BroadcastReceiver {
             mChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(mChannel);
 
-            notification = mBuilder.a();
+            notification = mBuilder.build();
 
 
         } else {
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context);
-            mBuilder.a(false);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
-            mBuilder.a(pIntent);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
+            mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
-            mBuilder.b("Reminder");
-            notification = mBuilder.a();
+            mBuilder.setContentInfo("Reminder");
+            notification = mBuilder.build();
         }
         // A later anniversary notification replaces the one still shown under id 55.
         notificationManager.notify(55, notification);
@@ -262,9 +262,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, activityToLaunch);
         notificationIntent.putExtra("type", ticker);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(activityToLaunch);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
         PendingIntent pIntent = stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification;
@@ -273,19 +273,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
-            mBuilder.a(false);
-            mBuilder.a(Color.WHITE);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(java.lang.System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(java.lang.System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
             mBuilder.setSound(alarmSound);
-            mBuilder.a(pIntent);
-            mBuilder.b("Reminder");
+            mBuilder.setContentIntent(pIntent);
+            mBuilder.setContentInfo("Reminder");
 
 
             CharSequence name = "my_channel";
@@ -298,28 +298,28 @@ public class AlarmReceiver extends BroadcastReceiver {
             mChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(mChannel);
 
-            notification = mBuilder.a();
+            notification = mBuilder.build();
 
 
         } else {
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context);
-            mBuilder.a(false);
-            mBuilder.d(notificationTitle);
-            mBuilder.c(notificationText);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.c(R.drawable.logo);
-            mBuilder.b(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setContentTitle(notificationTitle);
+            mBuilder.setContentText(notificationText);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.logo);
+            mBuilder.setPriority(2);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
-            mBuilder.e("GGMS");
-            mBuilder.a(5);
-            mBuilder.a(pIntent);
+            mBuilder.setTicker("GGMS");
+            mBuilder.setDefaults(5);
+            mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
-            mBuilder.b("Reminder");
-            notification = mBuilder.a();
+            mBuilder.setContentInfo("Reminder");
+            notification = mBuilder.build();
         }
         // A later due-date notification replaces the one still shown under id 555.
         notificationManager.notify(555, notification);

@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.notify;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 class DashboardRequest extends StringRequest {
     final AlarmReceiver receiver;

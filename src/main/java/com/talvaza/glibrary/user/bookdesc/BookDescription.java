@@ -21,7 +21,7 @@ import app.books.list.Book;
 import app.books.storage.BookStorage;
 import app.books.storage.CartItem;
 
-import c.g.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.talvaza.glibrary.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -135,7 +135,7 @@ public class BookDescription extends AppCompatActivity {
         if(coverImage.equals(""))
             bgImage.setImageResource(R.drawable.missingbook);
         else
-            C.a(this).a(imageUrl).a(bgImage);
+            Picasso.get().load(imageUrl).into(bgImage);
 
         authorNameView.setText(authorName);
         pubYearView.setText(pubYear);

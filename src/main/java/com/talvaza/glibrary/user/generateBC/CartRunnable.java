@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import c.e.c.a_2;
-import c.e.c.w;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
    class CartRunnable implements Runnable {
         final GenerateBarCode activity;
@@ -26,12 +26,12 @@ import c.e.c.w;
                Toast.makeText(activity, "Book Name not found", Toast.LENGTH_SHORT).show();
            }
            else {
-               // A thrown w stops further encoding, but the text, images and layout are still
+               // A thrown WriterException stops further encoding, but the text, images and layout are still
                // updated below.
                try {
-                   activity.accNoBitmap = GenerateBarCode.encodeBarcode(activity.accessionNo, a_2.CODE_128, 600, 300);
-                   activity.memberIdBitmap = GenerateBarCode.encodeBarcode(activity.memberId, a_2.CODE_128, 600, 300);
-               } catch (w e) {
+                   activity.accNoBitmap = GenerateBarCode.encodeBarcode(activity.accessionNo, BarcodeFormat.CODE_128, 600, 300);
+                   activity.memberIdBitmap = GenerateBarCode.encodeBarcode(activity.memberId, BarcodeFormat.CODE_128, 600, 300);
+               } catch (WriterException e) {
                    e.printStackTrace();
                }
                activity.memberIdView.setText(activity.memberId);

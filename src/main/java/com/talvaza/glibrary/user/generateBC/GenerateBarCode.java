@@ -19,14 +19,15 @@ import app.books.storage.CartItem;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.user.umangbarcode.BookItem;
 
-import c.e.c.a_2;
-import c.e.c.g_2;
-import c.e.c.m;
-import c.e.c.w;
-import c.g.a.C;
-import c.g.a.J;
-import c.g.a.x;
-import c.g.a.y;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -119,10 +120,10 @@ public class GenerateBarCode  extends AppCompatActivity
         {   String imageUrl =  libUrl + "/uploads/books/" + bookDetails.getId() + "/" + bookDetails.getImage();
             if (!imageName.equals(""))
             {
-                J request = C.a(GenerateBarCode.this).a(imageUrl);
-                request.a(x.NO_CACHE, new x[0]);
-                request.a(y.NO_CACHE, new y[0]);
-                request.a(bookImageView);
+                RequestCreator request = Picasso.get().load(imageUrl);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                request.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+                request.into(bookImageView);
             }
             else {
                 bookImageView.setImageResource(R.drawable.missingbook);
@@ -133,10 +134,10 @@ public class GenerateBarCode  extends AppCompatActivity
             String imageUrl =  libUrl + "/uploads/books/" + (cartBook.getBookId()) + "/" + cartBook.getImage();
             if (!imageName.equals(""))
             {
-                J request = C.a(GenerateBarCode.this).a(imageUrl);
-                request.a(x.NO_CACHE, new x[0]);
-                request.a(y.NO_CACHE, new y[0]);
-                request.a(bookImageView);
+                RequestCreator request = Picasso.get().load(imageUrl);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                request.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+                request.into(bookImageView);
             }
             else {
                 bookImageView.setImageResource(R.drawable.missingbook);
@@ -200,10 +201,10 @@ public class GenerateBarCode  extends AppCompatActivity
     /**
      * Draws the contents as a black-on-white ARGB_8888 bitmap sized by the encoded matrix. Returns
      * null for null contents, or when the writer rejects them with IllegalArgumentException. A
-     * thrown w reaches the caller.
+     * thrown WriterException reaches the caller.
      */
-    static Bitmap encodeBarcode(String contents, a_2 format, int width, int height)
-            throws w
+    static Bitmap encodeBarcode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException
     {
         if (contents == null) {
             return null;
@@ -213,21 +214,21 @@ public class GenerateBarCode  extends AppCompatActivity
         // The character-set hint is added only for text beyond Latin-1. Otherwise hints stay null.
         if (encoding != null)
         {
-            hints = new EnumMap(g_2.class);
-            hints.put(g_2.CHARACTER_SET, encoding);
+            hints = new EnumMap(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, encoding);
         }
-        c.e.c.c.b_2 bitMatrix = null;
-        m writer = new m();
+        BitMatrix bitMatrix = null;
+        MultiFormatWriter writer = new MultiFormatWriter();
         try
         {
-            bitMatrix = writer.a(contents, format, width, height, hints);
+            bitMatrix = writer.encode(contents, format, width, height, hints);
         }
         catch (IllegalArgumentException e)
         {
             return null;
         }
-        int matrixWidth = bitMatrix.l();
-        int matrixHeight = bitMatrix.j();
+        int matrixWidth = bitMatrix.getWidth();
+        int matrixHeight = bitMatrix.getHeight();
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int row = 0; row < matrixHeight; row++)
         {
@@ -237,7 +238,7 @@ public class GenerateBarCode  extends AppCompatActivity
             for (int column = 0; column < matrixWidth; column++) {
                 // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque white
                 // for the rest.
-                pixels[(offset + column)] = (bitMatrix.b(column, row) ? -16777216 : -1);
+                pixels[(offset + column)] = (bitMatrix.get(column, row) ? -16777216 : -1);
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import c.e.c.a_2;
-import c.e.c.w;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 class GenerateRunnable implements Runnable {
           final GenerateBarCode activity;
@@ -28,9 +28,9 @@ class GenerateRunnable implements Runnable {
                   // If the first encode throws, the second is skipped. A null bitmap clears its
                   // ImageView.
                   try {
-                      activity.accNoBitmap = GenerateBarCode.encodeBarcode(activity.accessionNo, a_2.CODE_128, 600, 300);
-                      activity.memberIdBitmap = GenerateBarCode.encodeBarcode(activity.memberId, a_2.CODE_128, 600, 300);
-                  } catch (w e) {
+                      activity.accNoBitmap = GenerateBarCode.encodeBarcode(activity.accessionNo, BarcodeFormat.CODE_128, 600, 300);
+                      activity.memberIdBitmap = GenerateBarCode.encodeBarcode(activity.memberId, BarcodeFormat.CODE_128, 600, 300);
+                  } catch (WriterException e) {
                       e.printStackTrace();
                   }
                   activity.memberIdView.setText(activity.memberId);

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.user.memberdash;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.books.list.BooksFragment;
 import app.cart.CartFragment;
@@ -27,7 +27,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-                h selectedFragment = null;
+                Fragment selectedFragment = null;
                 // An unmatched id leaves selectedFragment null, so nothing is loaded.
                 switch (item.getItemId()) {
                         case R.id.navigation_home:

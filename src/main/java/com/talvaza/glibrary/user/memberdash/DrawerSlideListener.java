@@ -28,6 +28,6 @@ class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
    }
 
    @Override
-   public void b(View drawerView) {
+   public void onDrawerClosed(View drawerView) {
    }
 }

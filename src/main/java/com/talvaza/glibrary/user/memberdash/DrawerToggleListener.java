@@ -14,10 +14,10 @@ class DrawerToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (this.home.drawerLayout.i(this.home.navigationView)) {
-         this.home.drawerLayout.a(this.home.navigationView);
+      if (this.home.drawerLayout.isDrawerOpen(this.home.navigationView)) {
+         this.home.drawerLayout.closeDrawer(this.home.navigationView);
       } else {
-         this.home.drawerLayout.l(this.home.navigationView);
+         this.home.drawerLayout.openDrawer(this.home.navigationView);
       }
 
    }

@@ -31,8 +31,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import app.cart.CartFragment;
 import member.dashboard.DashboardFragment;
@@ -189,14 +192,14 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         //Drawer
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_user);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.b();
-        toggle.a(false);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        toggle.setDrawerIndicatorEnabled(false);
+        toggle.syncState();
 
         //Navigation and header
         navigationView = (NavigationView) findViewById(R.id.nav_view);
-        View header = navigationView.a(0);
+        View header = navigationView.getHeaderView(0);
         TextView navname = (TextView) header.findViewById(R.id.header_username);
         TextView navemail = (TextView) header.findViewById(R.id.header_email);
         ImageView navprofile = (ImageView) header.findViewById(R.id.imageView);
@@ -205,8 +208,8 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         // Letter avatar
         // Create a drawable from the first letter of the name.
         String firstLetter = String.valueOf(userName.charAt(0));
-        Drawable drawable = c.a.a.b_2.a()
-                .a(firstLetter.toUpperCase(), 0);
+        Drawable drawable = TextDrawable.builder()
+                .buildRound(firstLetter.toUpperCase(), 0);
         // Set the drawable as the image view's source.
         navprofile.setImageDrawable(drawable);
         // Menu item that shows the book count
@@ -218,12 +221,12 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         contentView = findViewById(R.id.content);  //page container
 
         // Navigation icon toggles the drawer
-        toolbar.setNavigationIcon(new b.a.b.a.f(this));
+        toolbar.setNavigationIcon(new DrawerArrowDrawable(this));
         toolbar.setNavigationOnClickListener(new DrawerToggleListener(this));
 
         // Scale and shift the content while the drawer slides
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        drawerLayout.a(new DrawerSlideListener(this));
+        drawerLayout.addDrawerListener(new DrawerSlideListener(this));
 
         //Search View
         filterView = findViewById(R.id.filter);
@@ -253,12 +256,12 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
     private BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavListener(this);
 
     //Load fragment
-    final boolean loadFragment(h selectedFragment) {
+    final boolean loadFragment(Fragment selectedFragment) {
         if (selectedFragment != null) {
-            A ft = e().a();
-            ft.a(R.id.frame_container, selectedFragment);
-            ft.a((String) null);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frame_container, selectedFragment);
+            ft.addToBackStack((String) null);
+            ft.commit();
         }
         return false;
     }
@@ -275,7 +278,7 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         filterView.setVisibility(View.GONE);
         searchView.setVisibility(View.GONE);
         DashboardFragment homealbooks = new DashboardFragment();
-        final h fragment = homealbooks;
+        final Fragment fragment = homealbooks;
         loadFragment(fragment);
     }
 
@@ -300,32 +303,32 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         int id = item.getItemId();
         Intent i;
         if (id == R.id.nav_about) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             Intent in = new Intent(this, AboutUs.class);
             startActivity(in);
         }
         if (id == R.id.nav_my_profile) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             i = new Intent(UserHome.this, MemProfileActivity.class);
             startActivity(i);
         }
         else if (id == R.id.nav_allbooks) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             i = new Intent(UserHome.this, MemAllBooks.class);
             startActivity(i);
         }
         else if (id == R.id.nav_barcode) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             i = new Intent(UserHome.this, ManageBarcode.class);
             startActivity(i);
         }
         else if (id == R.id.nav_logout) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             // The dialog is not cancelable, so the user must pick Yes or No.
             new AlertDialog.Builder(UserHome.this).setTitle("Confirm?").setMessage("Are you sure you want to logout?").setPositiveButton("Yes", new LogoutDialogListener(this)).setNegativeButton(android.R.
                     string.no, new CancelDialogListener(this)).setCancelable(false).show();
         }else if (id == R.id.nav_share) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
@@ -336,13 +339,13 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
             i = Intent.createChooser(shareIntent, "Sharing via");
             startActivity(i);
         }else if (id == R.id.nav_rate) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             // startActivity throws ActivityNotFoundException if nothing handles the market:
             // scheme.
             i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
             startActivity(i);
         }
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -370,8 +373,8 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         // Get the selected bottom navigation item id
         selectedItemId = bottomNav.getSelectedItemId();
 
-        if (drawerLayout.f(GravityCompat.START)) { // If drawer is open
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) { // If drawer is open
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (R.id.navigation_home!=selectedItemId) { //If dashboard item is not selected
             selectBottomNavItem(this,"home");
         } else {
@@ -382,7 +385,7 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
                 return;
             }
             this.doubleBackToExitPressedOnce = true;
-            Snackbar.make(container, "Press Back Again to Exit", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(container, "Press Back Again to Exit", Snackbar.LENGTH_LONG).show();
             // After 2000 ms the flag is cleared, so a later press starts the count again.
             new Handler().postDelayed(new ResetBackPressRunnable(this), 2000);
         }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.a.a_2;
-import c.a.a.b_2;
-import app.volley.p;
-import c.b.a.q;
-import c.g.a.C;
-import c.g.a.J;
-import c.g.a.x;
-import c.g.a.y;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.CircleTransform;
@@ -37,7 +37,7 @@ public class MemProfileActivity extends AppCompatActivity{
 
     @Override
     //Back button in action bar
-    public boolean m(){
+    public boolean onSupportNavigateUp(){
         onBackPressed();
         return true;
     }
@@ -53,9 +53,9 @@ public class MemProfileActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_mem_profile);
 
-        k().a("My Profile");//set title
-        k().d(true);//display back button
-        k().e(true);
+        getSupportActionBar().setTitle("My Profile");//set title
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//display back button
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         SharedPreferences s = getSharedPreferences("appSession", 0); //appSession
         baseUrl = s.getString("userBaseUrl", "");
@@ -94,16 +94,16 @@ public class MemProfileActivity extends AppCompatActivity{
         mobileField.setSelection(mobileField.getText().length());
         emailField.setSelection(emailField.getText().length());
 
-        b_2 drawableInitials = b_2.a()
-                .b(MemProfileActivity.getInitials(name), a_2.b.a(name));
+        TextDrawable drawableInitials = TextDrawable.builder()
+                .buildRound(MemProfileActivity.getInitials(name), ColorGenerator.MATERIAL.getColor(name));
 
         String profileImgSrc = "empty";
-        J imageRequest = C.a(MemProfileActivity.this).a(profileImgSrc);
-        imageRequest.a(new CircleTransform());
-        imageRequest.a(drawableInitials);
-        imageRequest.a(x.NO_CACHE, new x[0]);
-        imageRequest.a(y.NO_CACHE, new y[0]);
-        imageRequest.a(userImage);
+        RequestCreator imageRequest = Picasso.get().load(profileImgSrc);
+        imageRequest.transform(new CircleTransform());
+        imageRequest.placeholder(drawableInitials);
+        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+        imageRequest.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+        imageRequest.into(userImage);
 
         cancelButton.setOnClickListener(new CancelClickListener(MemProfileActivity.this));
 
@@ -138,14 +138,14 @@ public class MemProfileActivity extends AppCompatActivity{
         progressDialog.setTitle("Updating...");
         progressDialog.show();
 
-        q<String> request = new ProfileRequest(MemProfileActivity.this, 1,
+        Request<String> request = new ProfileRequest(MemProfileActivity.this, 1,
                 baseUrl + "/api/update_master.php?type=memprofile_update",
                 new ProfileResponseListener(MemProfileActivity.this),
                 new ProfileErrorListener(MemProfileActivity.this));
 
-        request.a(new ProfileRetryPolicy(MemProfileActivity.this));
+        request.setRetryPolicy(new ProfileRetryPolicy(MemProfileActivity.this));
 
-        p.a(MemProfileActivity.this).a(request);
+        Volley.newRequestQueue(MemProfileActivity.this).add(request);
     }
 
     final void updatePassword(){
@@ -154,13 +154,13 @@ public class MemProfileActivity extends AppCompatActivity{
         progressDialog.setTitle("Updating");
         progressDialog.show();
 
-        q<String> request = new PasswordRequest(MemProfileActivity.this, 1,
+        Request<String> request = new PasswordRequest(MemProfileActivity.this, 1,
                 baseUrl + "/api/update_master.php?type=memprofile_update",
                 new PasswordResponseListener(MemProfileActivity.this),
                 new PasswordErrorListener(MemProfileActivity.this));
 
-        request.a(new PasswordRetryPolicy(MemProfileActivity.this));
+        request.setRetryPolicy(new PasswordRetryPolicy(MemProfileActivity.this));
 
-        p.a(MemProfileActivity.this).a(request);
+        Volley.newRequestQueue(MemProfileActivity.this).add(request);
     }
 }

@@ -1,23 +1,24 @@
 package com.talvaza.glibrary.user.memprofile;
 
-import app.volley.o;
-import c.b.a.s;
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PasswordRequest extends o {
+class PasswordRequest extends StringRequest {
 
     final MemProfileActivity activity;
 
-    PasswordRequest(MemProfileActivity activity, int method, String url, s.b_2 stringListener, s.a_2 errorListener) {
+    PasswordRequest(MemProfileActivity activity, int method, String url, Response.Listener stringListener, Response.ErrorListener errorListener) {
         super(method, url, stringListener, errorListener);
         this.activity = activity;
     }
 
     @Override
     //form parameters of the request
-    protected Map<String, String> q(){
+    protected Map<String, String> getParams(){
 
         Map<String, String> map = new HashMap<>();
         map.put("edit", activity.memberId);

@@ -1,16 +1,17 @@
 package com.talvaza.glibrary.user.memprofile;
 
+import com.android.volley.Response;
+
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.a.s;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PasswordResponseListener implements s.b_2<String> {
+class PasswordResponseListener implements Response.Listener<String> {
 
     final MemProfileActivity activity;
 
@@ -19,7 +20,7 @@ class PasswordResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response){
+    public void onResponse(String response){
         activity.progressDialog.dismiss();
         activity.newPasswordField.setText("");
         activity.confirmPasswordField.setText("");

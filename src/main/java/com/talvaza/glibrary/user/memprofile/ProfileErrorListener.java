@@ -1,9 +1,10 @@
 package com.talvaza.glibrary.user.memprofile;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
 
-class ProfileErrorListener implements s.a_2 {
+import com.android.volley.VolleyError;
+
+class ProfileErrorListener implements Response.ErrorListener {
 
     final MemProfileActivity activity;
 
@@ -13,7 +14,7 @@ class ProfileErrorListener implements s.a_2 {
 
     @Override
 //        volley Error
-    public void a(x error){
+    public void onErrorResponse(VolleyError error){
         activity.progressDialog.dismiss();
     }
 }

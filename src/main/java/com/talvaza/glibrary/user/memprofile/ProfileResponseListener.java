@@ -1,12 +1,13 @@
 package com.talvaza.glibrary.user.memprofile;
 
+import com.android.volley.Response;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.b.a.s;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.talvaza.glibrary.user.memberdash.UserHome;
@@ -14,7 +15,7 @@ import com.talvaza.glibrary.user.memberdash.UserHome;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProfileResponseListener implements s.b_2<String> {
+class ProfileResponseListener implements Response.Listener<String> {
 
     final MemProfileActivity activity;
 
@@ -23,7 +24,7 @@ class ProfileResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response){
+    public void onResponse(String response){
         activity.progressDialog.dismiss();
 
         JsonParser jsonParser = new JsonParser(response);

@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.user.memprofile;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class ProfileRetryPolicy implements u {
+class ProfileRetryPolicy implements RetryPolicy {
 
     final MemProfileActivity activity;
 
@@ -12,17 +12,17 @@ class ProfileRetryPolicy implements u {
     }
 
     @Override
-    public int a(){
+    public int getCurrentTimeout(){
         return 50000;
     }
 
     @Override
-    public int b(){
+    public int getCurrentRetryCount(){
         return 50000;
     }
 
     @Override
-    public void a(x error){
+    public void retry(VolleyError error){
 
     }
 }

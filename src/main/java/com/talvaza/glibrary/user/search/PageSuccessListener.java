@@ -124,7 +124,7 @@ class PageSuccessListener implements Response.Listener<JSONArray> {
         }
 
         // Called once, after all items of the page are appended.
-        activity.adapter.notifyDataChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.adapter.finishLoading();
     }
 }

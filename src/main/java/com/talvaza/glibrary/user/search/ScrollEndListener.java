@@ -2,7 +2,7 @@ package com.talvaza.glibrary.user.search;
 
 import android.os.Handler;
 
-import com.library.app.user.books.list.BookAdapter;
+import app.books.list.BookAdapter;
 
 class ScrollEndListener implements BookAdapter.OnLoadMoreListener {
 

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import app.books.list.Book;
-import com.library.app.user.books.list.BookAdapter;
+import app.books.list.BookAdapter;
 
 import com.talvaza.glibrary.R;
 

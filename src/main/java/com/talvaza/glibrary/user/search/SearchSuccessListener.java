@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 
 import app.books.list.Book;
-import com.library.app.user.books.list.BookAdapter;
+import app.books.list.BookAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.user.userallbooks;
 import app.books.list.Book;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

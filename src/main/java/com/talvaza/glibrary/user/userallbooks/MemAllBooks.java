@@ -22,7 +22,7 @@ import app.books.list.Book;
 import app.books.list.BookAdapter;
 
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;

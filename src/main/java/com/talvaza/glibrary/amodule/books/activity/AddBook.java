@@ -45,6 +45,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One screen serves both adding and editing. mode is "update" when a "bookData" extra is present,
@@ -82,11 +86,11 @@ public class AddBook extends AppCompatActivity {
     final void fetchNextBookId(String selected){
         String url=baseUrl+"/api/next_book_id.php?libid="+libSubsId+"&org_id="+orgId;
         // The selected value is handed to the request and the next-id listener unchanged.
-        c.b.a.q<String> rq=new AddBookCategoryRequest(this,1,
+        Request<String> rq=new AddBookCategoryRequest(this,1,
                 url,new AddBookNextIdListener(this), new AddBookTryAgainListener(this),selected);
         // TimeUnit.SECONDS.toMillis(500) is 500000, which fits in the int cast without overflow.
-        rq.a(new c.b.a.f((int) TimeUnit.SECONDS.toMillis(500), 1, 1f));
-        c.b.a.a.p.a(this).a(rq);
+        rq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(500), 1, 1f));
+        Volley.newRequestQueue(this).add(rq);
 
     }
 
@@ -96,10 +100,10 @@ public class AddBook extends AppCompatActivity {
         areaIds=new ArrayList<String>();
         areaNames=new ArrayList<String>();
         String url=baseUrl+"/api/view_master.php?type=area&libid="+libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq= new c.b.a.a.l(url,
+        Request<JSONArray> rq= new JsonArrayRequest(url,
                 new AddBookAreaListener(this, selected),
                 new AddBookAreaErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
     private void loadCategories(String selected){
         // categoryValues is filled alongside categoryNames and categoryIds. All three stay
@@ -108,51 +112,51 @@ public class AddBook extends AppCompatActivity {
         categoryIds = new ArrayList<String>();
         categoryValues = new ArrayList<String>();
         String url=baseUrl+"/api/view_master.php?type=book_category&libid="+libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq=new c.b.a.a.l(url,
+        Request<JSONArray> rq=new JsonArrayRequest(url,
                new AddBookCategoryListener(this, selected),
            new CategoryErrorListener(this));
-        rq.a(new c.b.a.f((int) TimeUnit.SECONDS.toMillis(500), 1, 1f));
-        c.b.a.a.p.a(this).a(rq);
+        rq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(500), 1, 1f));
+        Volley.newRequestQueue(this).add(rq);
     }
 
     private void loadDepartments(String selected) {
         departmentIds = new ArrayList<>();
         departmentNames=new ArrayList<String>();
         String url = baseUrl + "/api/view_master.php?type=department&libid=" + libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq = new c.b.a.a.l(url,
+        Request<JSONArray> rq = new JsonArrayRequest(url,
                 new AddBookDepartmentLoadListener(this, selected),
                 new AddBookDepartmentErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
     private void loadRacks(String selected) {
         rackIds = new ArrayList<>();
         rackNames=new ArrayList<String>();
         String url = baseUrl + "/api/view_master.php?type=book_rack&libid=" + libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq = new c.b.a.a.l(url,
+        Request<JSONArray> rq = new JsonArrayRequest(url,
                 new AddJalraFenListener(this, selected),
                 new AddJalraFenErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
     private void loadSubjects(String selected) {
         subjectIds = new ArrayList<>();
         subjectNames = new ArrayList<String>();
         String url = baseUrl + "/api/view_master.php?type=libsubject&libid=" + libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq = new c.b.a.a.l(url,
+        Request<JSONArray> rq = new JsonArrayRequest(url,
                 new AddBookSubjectLoadListener(this, selected),
                 new AddBookSubjectErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
     private void loadVendors(String selected) {
         vendorNames = new ArrayList<>();
         vendorIds = new ArrayList<>();
         String url = baseUrl + "/api/view_master.php?type=vendor&libid=" + libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq = new c.b.a.a.l(url,
+        Request<JSONArray> rq = new JsonArrayRequest(url,
                 new AddBookVendorLoadListener(this, selected),
                 new AddBookVendorErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
 
@@ -177,10 +181,10 @@ public class AddBook extends AppCompatActivity {
         shelfIds = new ArrayList<>();
         shelfNames = new ArrayList<String>();
         String url = baseUrl + "/api/view_master.php?type=shelf&libid=" + libSubsId+"&org_id="+orgId;
-        c.b.a.q<JSONArray> rq = new c.b.a.a.l(url,
+        Request<JSONArray> rq = new JsonArrayRequest(url,
                 new AddBookShelfListener(this, selected),
                 new AddBookShelfErrorListener(this));
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
     /**
@@ -189,12 +193,12 @@ public class AddBook extends AppCompatActivity {
      */
     final void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.a_2.a(AddBook.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(AddBook.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(AddBook.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         99);
             }
-            else if(androidx.core.content.a_2.a(AddBook.this, Manifest.permission.CAMERA)
+            else if(androidx.core.content.ContextCompat.checkSelfPermission(AddBook.this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(AddBook.this, new String[]{Manifest.permission.CAMERA}, 199);
             }
@@ -218,13 +222,13 @@ public class AddBook extends AppCompatActivity {
         else {
             url=baseUrl+ "/api/update_master.php?type=book_update";
         }
-        c.b.a.q<String> rq=new AddBookSaveRequest(this,
+        Request<String> rq=new AddBookSaveRequest(this,
                 1,url,
                 new AddBookSaveListener(this),
                 new AddBookDismissListener(this));
-        rq.a(new AddBookRetryPolicy(this));
+        rq.setRetryPolicy(new AddBookRetryPolicy(this));
 
-        c.b.a.a.p.a(this).a(rq);
+        Volley.newRequestQueue(this).add(rq);
     }
 
     /**
@@ -266,7 +270,7 @@ public class AddBook extends AppCompatActivity {
     }
 
     private void showErrorSnackBar(String errorText){
-        Snackbar.make(rootLayout, errorText, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(rootLayout, errorText, Snackbar.LENGTH_LONG).show();
     }
 
     final void readFormFields(){
@@ -555,7 +559,7 @@ public class AddBook extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_add_book);
-        k().a("Add Book");
+        getSupportActionBar().setTitle("Add Book");
         // Session values default to "" when missing, so requests would be built on an empty base
         // URL.
         SharedPreferences sharedPrefs = getSharedPreferences("appSession", Context.MODE_PRIVATE);
@@ -593,13 +597,13 @@ public class AddBook extends AppCompatActivity {
         submitButton = (Button) findViewById(R.id.btn_submit);
         if (getIntent().getSerializableExtra("bookData") != null) {
             this.bookData = (Book) (getIntent().getSerializableExtra("bookData"));
-            k().a("Edit Book");
+            getSupportActionBar().setTitle("Edit Book");
             submitButton.setText("Update");
             mode="update";
             populateFromBook();
         }
         else {
-            k().a("Add Book");
+            getSupportActionBar().setTitle("Add Book");
             submitButton.setText("Submit");
             mode="add";
             loadCategories("");

@@ -7,8 +7,9 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddBookAreaListener implements c.b.a.s.b_2<JSONArray> {
+class AddBookAreaListener implements Response.Listener<JSONArray> {
     final AddBook book;
 
     final String selectedId;
@@ -23,7 +24,7 @@ class AddBookAreaListener implements c.b.a.s.b_2<JSONArray> {
      * ids, index for index, after the placeholder.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         book.areaIds.add("Select Area");
         book.areaNames.add("");
         String shelfName = null;

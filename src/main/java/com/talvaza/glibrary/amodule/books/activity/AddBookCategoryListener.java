@@ -7,8 +7,9 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddBookCategoryListener implements c.b.a.s.b_2<JSONArray> {
+class AddBookCategoryListener implements Response.Listener<JSONArray> {
 
     final AddBook book;
 
@@ -24,7 +25,7 @@ class AddBookCategoryListener implements c.b.a.s.b_2<JSONArray> {
      * index-aligned, and the placeholder at 0 pairs with two empty strings.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         book.categoryNames.add("Select Category");
         book.categoryIds.add("");
         book.categoryValues.add("");

@@ -1,6 +1,9 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
-class AddBookDismissListener implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class AddBookDismissListener implements Response.ErrorListener {
     final AddBook activity;
 
     AddBookDismissListener(AddBook addBook) {
@@ -8,7 +11,7 @@ class AddBookDismissListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // On error, only closes the progress dialog; no message is shown.
         this.activity.progressDialog.dismiss();
     }

@@ -6,8 +6,9 @@ import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddBookNextIdListener implements c.b.a.s.b_2<String> {
+class AddBookNextIdListener implements Response.Listener<String> {
     final AddBook activity;
 
     AddBookNextIdListener(AddBook addBook) {
@@ -15,7 +16,7 @@ class AddBookNextIdListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         JSONObject parse = new JsonParser(str).parse();
         try {
             // error must be the exact string false; any other value shows msg in a short toast.

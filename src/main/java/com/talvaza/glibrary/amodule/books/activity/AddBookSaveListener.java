@@ -9,8 +9,9 @@ import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddBookSaveListener implements c.b.a.s.b_2<String> {
+class AddBookSaveListener implements Response.Listener<String> {
     final AddBook activity;
 
     AddBookSaveListener(AddBook addBook) {
@@ -18,7 +19,7 @@ class AddBookSaveListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         // Dismissed before parsing so the dialog closes on every reply, including unparseable
         // ones.
         this.activity.progressDialog.dismiss();
@@ -33,7 +34,7 @@ class AddBookSaveListener implements c.b.a.s.b_2<String> {
                 this.activity.finish();
             } else {
                 // On failure the snackbar shows the error field's own value, not msg.
-                Snackbar.a(this.activity.rootLayout, parse.getString("error"), 0).l();
+                Snackbar.make(this.activity.rootLayout, parse.getString("error"), 0).show();
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

@@ -3,8 +3,10 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.widget.ArrayAdapter;
 
 import com.talvaza.glibrary.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AddBookShelfErrorListener implements c.b.a.s.a_2 {
+class AddBookShelfErrorListener implements Response.ErrorListener {
     final AddBook book;
 
     AddBookShelfErrorListener(AddBook book) {
@@ -12,7 +14,7 @@ class AddBookShelfErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // On failure the spinner gets only the placeholder and is still enabled, so the form stays
         // usable with no shelves.
         book.shelfIds.add("Select Shelf");

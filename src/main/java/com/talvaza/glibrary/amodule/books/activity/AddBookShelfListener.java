@@ -7,8 +7,9 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddBookShelfListener implements c.b.a.s.b_2<JSONArray> {
+class AddBookShelfListener implements Response.Listener<JSONArray> {
     final AddBook book;
 
     final String selectedId;
@@ -23,7 +24,7 @@ class AddBookShelfListener implements c.b.a.s.b_2<JSONArray> {
      * matching ids, index for index, after the placeholder.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
        book.shelfIds.add("Select Shelf");
         book.shelfNames.add("");
         String shelfName = null;

@@ -1,8 +1,10 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AddBookTryAgainListener implements c.b.a.s.a_2 {
+class AddBookTryAgainListener implements Response.ErrorListener {
     final AddBook activity;
 
     AddBookTryAgainListener(AddBook addBook) {
@@ -10,7 +12,7 @@ class AddBookTryAgainListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // On failure, closes the progress dialog before showing a short Try Again toast.
         this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity, "Try Again", 0).show();

@@ -7,8 +7,9 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class AddJalraFenListener implements c.b.a.s.b_2<JSONArray> {
+class AddJalraFenListener implements Response.Listener<JSONArray> {
     final AddBook book;
 
     final String selectedId;
@@ -23,7 +24,7 @@ class AddJalraFenListener implements c.b.a.s.b_2<JSONArray> {
      * matching ids, index for index.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // Placeholder at index 0 pairs with an empty id. The lists are appended to, not cleared.
         book.rackIds.add("Select Rack");
         book.rackNames.add("");

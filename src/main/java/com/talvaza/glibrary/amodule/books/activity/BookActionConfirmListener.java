@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that keeps a string from construction and hands it to performBookAction; the
+ * Click handler that keeps a string from construction and hands it to unblockBook; the
  * button index is ignored.
  */
 class BookActionConfirmListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookActionConfirmListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.performBookAction(this.message);
+        this.activity.unblockBook(this.message);
     }
 }

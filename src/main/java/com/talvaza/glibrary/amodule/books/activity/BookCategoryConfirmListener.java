@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that calls changeBookCategory with the string captured at construction, ignoring
+ * Click handler that calls permanentDeleteBook with the string captured at construction, ignoring
  * the button index.
  */
 class BookCategoryConfirmListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookCategoryConfirmListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.changeBookCategory(this.message);
+        this.activity.permanentDeleteBook(this.message);
     }
 }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that calls deleteBook with the string captured at construction, whatever button
+ * Click handler that calls makeUsedBook with the string captured at construction, whatever button
  * index arrives.
  */
 class BookDeleteListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookDeleteListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.deleteBook(this.message);
+        this.activity.makeUsedBook(this.message);
     }
 }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that passes the string captured at construction to performGroupAction, ignoring
+ * Click handler that passes the string captured at construction to restoreVoidBook, ignoring
  * the button index.
  */
 class BookGroupActionListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookGroupActionListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.performGroupAction(this.message);
+        this.activity.restoreVoidBook(this.message);
     }
 }

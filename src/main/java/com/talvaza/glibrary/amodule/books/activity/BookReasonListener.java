@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that opens showReasonDialog for the string captured at construction, ignoring
+ * Click handler that calls restoreLostBook for the string captured at construction, ignoring
  * which button fired.
  */
 class BookReasonListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookReasonListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.showReasonDialog(this.message);
+        this.activity.restoreLostBook(this.message);
     }
 }

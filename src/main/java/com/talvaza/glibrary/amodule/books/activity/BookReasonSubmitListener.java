@@ -26,7 +26,7 @@ class BookReasonSubmitListener implements View.OnClickListener {
         if (obj.equals("")) {
             Toast.makeText(this.activity, "Reason is empty", 0).show();
         } else {
-            this.activity.submitReason(this.bookId, obj, this.dialog);
+            this.activity.submitLostBook(this.bookId, obj, this.dialog);
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import com.android.volley.VolleyError;
+import com.android.volley.RetryPolicy;
+
 /**
  * Same fixed values as CatWiseBookRetryPolicy: a() and b() return 5000000, and a(error) does
  * nothing.
  */
-class BookRetryPolicy implements c.b.a.u {
+class BookRetryPolicy implements RetryPolicy {
     final ManageCatWiseBook activity;
 
     BookRetryPolicy(ManageCatWiseBook manageCatWiseBook) {
@@ -12,16 +15,16 @@ class BookRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 5000000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 5000000;
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 }

@@ -17,14 +17,14 @@ class BookSearchEditorListener implements TextView.OnEditorActionListener {
         if (i2 != 6) {
             return false;
         }
-        this.activity.searchText = this.activity.searchInput.getText().toString().trim();
+        this.activity.pendingQuery = this.activity.searchField.getText().toString().trim();
         // Blank or whitespace-only input hides both result views without loading anything.
-        if (this.activity.searchText.equals("")) {
-            this.activity.searchResultView.setVisibility(8);
-            this.activity.searchInfoView.setVisibility(8);
+        if (this.activity.pendingQuery.equals("")) {
+            this.activity.listLayout.setVisibility(8);
+            this.activity.notFoundView.setVisibility(8);
         } else {
-            this.activity.loadBooks(this.activity.searchText);
-            this.activity.searchResultView.setVisibility(0);
+            this.activity.searchBooks(this.activity.pendingQuery);
+            this.activity.listLayout.setVisibility(0);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler that calls changeBookStatus with the string captured at construction; the button
+ * Click handler that calls writeOffBook with the string captured at construction; the button
  * index is ignored.
  */
 class BookStatusConfirmListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class BookStatusConfirmListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.changeBookStatus(this.message);
+        this.activity.writeOffBook(this.message);
     }
 }

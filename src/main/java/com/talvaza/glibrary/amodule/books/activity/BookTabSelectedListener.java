@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-class BookTabSelectedListener implements TabLayout.c_2 {
+class BookTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final ManageBook activity;
 
     BookTabSelectedListener(ManageBook manageBook) {
@@ -10,10 +10,10 @@ class BookTabSelectedListener implements TabLayout.c_2 {
     }
 
     /**
-     * Only b reacts to tab events; a and c are empty.
+     * Only onTabSelected reacts to tab events; the other two are empty.
      */
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -21,25 +21,25 @@ class BookTabSelectedListener implements TabLayout.c_2 {
      * loads nothing.
      */
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (this.activity.tabLayout.getSelectedTabPosition() == 0) {
-            this.activity.loadBooks("all");
+            this.activity.searchBooks("all");
             return;
         }
         if (this.activity.tabLayout.getSelectedTabPosition() == 1) {
-            this.activity.loadBooks("write");
+            this.activity.searchBooks("write");
             return;
         }
         if (this.activity.tabLayout.getSelectedTabPosition() == 2) {
-            this.activity.loadBooks("block");
+            this.activity.searchBooks("block");
         } else if (this.activity.tabLayout.getSelectedTabPosition() == 3) {
-            this.activity.loadBooks("void");
+            this.activity.searchBooks("void");
         } else if (this.activity.tabLayout.getSelectedTabPosition() == 4) {
-            this.activity.loadBooks("lost");
+            this.activity.searchBooks("lost");
         }
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that passes the captured action to performAction, whichever button index arrives.
+ * Dialog button that passes the captured action to permanentlyDelete, whichever button index arrives.
  */
 class CatWiseBookActionClickListener implements DialogInterface.OnClickListener {
     final ManageCatWiseBook manageCatWiseBook;
@@ -16,6 +16,6 @@ class CatWiseBookActionClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.manageCatWiseBook.performAction(this.action);
+        this.manageCatWiseBook.permanentlyDelete(this.action);
     }
 }

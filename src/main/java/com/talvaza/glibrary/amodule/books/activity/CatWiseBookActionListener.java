@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * ManageCatWiseBook variant: forwards the captured string to performBookAction; the button index
+ * ManageCatWiseBook variant: forwards the captured string to delete; the button index
  * is not used.
  */
 class CatWiseBookActionListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class CatWiseBookActionListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.performBookAction(this.message);
+        this.activity.delete(this.message);
     }
 }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * On click, hands the captured string to applyBookAction; the button index plays no part.
+ * On click, hands the captured string to unblock; the button index plays no part.
  */
 class CatWiseBookApplyListener implements DialogInterface.OnClickListener {
     final String message;
@@ -16,6 +16,6 @@ class CatWiseBookApplyListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.applyBookAction(this.message);
+        this.activity.unblock(this.message);
     }
 }

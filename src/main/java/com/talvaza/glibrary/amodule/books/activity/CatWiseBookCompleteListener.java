@@ -1,8 +1,10 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class CatWiseBookCompleteListener implements c.b.a.s.a_2 {
+class CatWiseBookCompleteListener implements Response.ErrorListener {
     final ManageCatWiseBook activity;
 
     CatWiseBookCompleteListener(ManageCatWiseBook manageCatWiseBook) {
@@ -14,10 +16,10 @@ class CatWiseBookCompleteListener implements c.b.a.s.a_2 {
      * 1).
      */
     @Override
-    public void a(c.b.a.x volleyError) {
-        this.activity.progressView.setVisibility(8);
-        this.activity.listLayout.setVisibility(8);
-        this.activity.errorView.setVisibility(0);
+    public void onErrorResponse(VolleyError volleyError) {
+        this.activity.progressBar.setVisibility(8);
+        this.activity.bookListLayout.setVisibility(8);
+        this.activity.notFoundText.setVisibility(0);
         Toast.makeText(this.activity.getApplicationContext(), "Loading data completed", 1).show();
     }
 }

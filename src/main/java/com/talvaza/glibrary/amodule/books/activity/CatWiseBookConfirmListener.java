@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards the captured string to confirmBookAction on click, whichever button index is passed in.
+ * Forwards the captured string to block on click, whichever button index is passed in.
  */
 class CatWiseBookConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,6 @@ class CatWiseBookConfirmListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.confirmBookAction(this.message);
+        this.activity.block(this.message);
     }
 }

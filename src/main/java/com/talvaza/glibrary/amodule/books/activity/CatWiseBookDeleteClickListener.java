@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that runs deleteBook with the action captured at construction. The button index is
+ * Dialog button that runs makeUsed with the action captured at construction. The button index is
  * ignored.
  */
 class CatWiseBookDeleteClickListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class CatWiseBookDeleteClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.manageCatWiseBook.deleteBook(this.action);
+        this.manageCatWiseBook.makeUsed(this.action);
     }
 }

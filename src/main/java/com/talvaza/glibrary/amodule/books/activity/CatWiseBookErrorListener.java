@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Failure handler: hides progress and content so only errorView shows (8 is GONE, 0 VISIBLE).
  */
-class CatWiseBookErrorListener implements c.b.a.s.a_2 {
+class CatWiseBookErrorListener implements Response.ErrorListener {
     final ManageCatWiseBook activity;
 
     CatWiseBookErrorListener(ManageCatWiseBook manageCatWiseBook) {
@@ -11,9 +14,9 @@ class CatWiseBookErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
-        this.activity.progressView.setVisibility(8);
-        this.activity.contentView.setVisibility(8);
-        this.activity.errorView.setVisibility(0);
+    public void onErrorResponse(VolleyError volleyError) {
+        this.activity.progressBar.setVisibility(8);
+        this.activity.bookListLayout.setVisibility(8);
+        this.activity.notFoundText.setVisibility(0);
     }
 }

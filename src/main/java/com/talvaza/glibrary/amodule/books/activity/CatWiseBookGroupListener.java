@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards the captured string to performGroupAction on ManageCatWiseBook; the button index is not
+ * Forwards the captured string to restore on ManageCatWiseBook; the button index is not
  * read.
  */
 class CatWiseBookGroupListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class CatWiseBookGroupListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.performGroupAction(this.message);
+        this.activity.restore(this.message);
     }
 }

@@ -7,12 +7,13 @@ import app.book.adapter.Book;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Success handler: adds one Book per element to bookList; an empty array still swaps progress for
  * the list layout.
  */
-class CatWiseBookJsonListener implements c.b.a.s.b_2<JSONArray> {
+class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
     final ManageCatWiseBook activity;
 
     CatWiseBookJsonListener(ManageCatWiseBook manageCatWiseBook) {
@@ -20,12 +21,12 @@ class CatWiseBookJsonListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jSONArray) {
+    public void onResponse(JSONArray jSONArray) {
         // Clears statusMessage first, even when the array turns out empty.
-        this.activity.statusMessage = "";
-        ViewGroup listLayout = this.activity.listLayout;
+        this.activity.pagingState = "";
+        ViewGroup listLayout = this.activity.bookListLayout;
         listLayout.setVisibility(0);
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         for (int i2 = 0; i2 < jSONArray.length(); i2++) {
             Book book = new Book();
             // A missing key makes getString throw part-way; the book is still added with only the
@@ -36,7 +37,7 @@ class CatWiseBookJsonListener implements c.b.a.s.b_2<JSONArray> {
                 book.setAccPrefix(jSONObject.getString("book_category"));
                 book.setTitle(jSONObject.getString("title"));
                 book.setAuthor(jSONObject.getString("authors"));
-                book.setDateAdded(jSONObject.getString("price"));
+                book.setPrice(jSONObject.getString("price"));
                 book.setAccNumber(jSONObject.getString("acc_no"));
                 book.setImageUrl(jSONObject.getString("years_edition"));
                 book.setDescription(jSONObject.getString("year_of_publication"));
@@ -52,13 +53,15 @@ class CatWiseBookJsonListener implements c.b.a.s.b_2<JSONArray> {
                 book.setCallNumber(jSONObject.getString("date"));
                 book.setFormat(jSONObject.getString("isbn_issn"));
                 book.setStatus(jSONObject.getString("trash"));
+                book.setEbookFlag(jSONObject.getString("ebook"));
+                book.setSubtitle(jSONObject.getString("eb_pdf"));
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
             // Appends, so entries already in bookList are kept.
-            this.activity.bookList.add(book);
+            this.activity.books.add(book);
         }
-        this.activity.bookAdapter.c();
-        this.activity.bookAdapter.d();
+        this.activity.bookAdapter.notifyDataSetChanged();
+        this.activity.bookAdapter.stopLoading();
     }
 }

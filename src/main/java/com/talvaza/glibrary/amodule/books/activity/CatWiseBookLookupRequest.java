@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 class CatWiseBookLookupRequest extends StringRequest {
     final ManageCatWiseBook manageCatWiseBook;
@@ -24,8 +24,8 @@ class CatWiseBookLookupRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", this.id);
-        hashMap.put("libid", this.manageCatWiseBook.libId);
-        hashMap.put("log_by", this.manageCatWiseBook.logBy);
+        hashMap.put("libid", this.manageCatWiseBook.libSubsId);
+        hashMap.put("log_by", this.manageCatWiseBook.userId);
         return hashMap;
     }
 }

@@ -29,10 +29,10 @@ class CatWiseBookRefreshResponseListener implements Response.Listener<String> {
         try {
             if (parse.getString("error").equals("false")) {
                 Toast.makeText(this.manageCatWiseBook.getBaseContext(), parse.getString("msg"), 0).show();
-                this.manageCatWiseBook.loadCatWiseBooks(this.manageCatWiseBook.categoryKey);
+                this.manageCatWiseBook.loadBooksByCategory(this.manageCatWiseBook.bookCategory);
                 return;
             }
-            Snackbar.a(this.manageCatWiseBook.rootView, parse.getString("error_msg"), 0).l();
+            Snackbar.make(this.manageCatWiseBook.mainLayout, parse.getString("error_msg"), 0).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

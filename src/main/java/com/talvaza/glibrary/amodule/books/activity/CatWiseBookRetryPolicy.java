@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import com.android.volley.VolleyError;
+import com.android.volley.RetryPolicy;
+
 /**
  * Fixed-value implementation: a() and b() both return 5000000, and a(error) does nothing.
  */
-class CatWiseBookRetryPolicy implements c.b.a.u {
+class CatWiseBookRetryPolicy implements RetryPolicy {
     final ManageCatWiseBook activity;
 
     CatWiseBookRetryPolicy(ManageCatWiseBook manageCatWiseBook) {
@@ -11,16 +14,16 @@ class CatWiseBookRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 5000000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 5000000;
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 }

@@ -18,14 +18,14 @@ class CatWiseBookSearchActionListener implements TextView.OnEditorActionListener
         }
         // Input is trimmed, so whitespace alone counts as empty. Empty input hides the clear
         // button and results and sends no search.
-        this.manageCatWiseBook.searchText = this.manageCatWiseBook.searchField.getText().toString().trim();
-        if (!this.manageCatWiseBook.searchText.equals("")) {
-            this.manageCatWiseBook.searchCatWiseBooks(this.manageCatWiseBook.searchText);
-            this.manageCatWiseBook.clearButton.setVisibility(0);
+        this.manageCatWiseBook.searchQuery = this.manageCatWiseBook.searchText.getText().toString().trim();
+        if (!this.manageCatWiseBook.searchQuery.equals("")) {
+            this.manageCatWiseBook.searchCatWiseBooks(this.manageCatWiseBook.searchQuery);
+            this.manageCatWiseBook.clearSearchIcon.setVisibility(0);
             return true;
         }
-        this.manageCatWiseBook.clearButton.setVisibility(8);
-        this.manageCatWiseBook.searchResultsView.setVisibility(8);
+        this.manageCatWiseBook.clearSearchIcon.setVisibility(8);
+        this.manageCatWiseBook.bookListLayout.setVisibility(8);
         // Returning true consumes the done action; other actions return false so default handling
         // runs.
         return true;

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.content.DialogInterface;
 
 /**
- * Click handler passing the captured string to changeBookStatus on ManageCatWiseBook; the button
+ * Click handler passing the captured string to writeOff on ManageCatWiseBook; the button
  * index is ignored.
  */
 class CatWiseBookStatusListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class CatWiseBookStatusListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i2) {
-        this.activity.changeBookStatus(this.message);
+        this.activity.writeOff(this.message);
     }
 }

@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-class CatWiseBookTabListener implements TabLayout.c_2 {
+class CatWiseBookTabListener implements TabLayout.OnTabSelectedListener {
     final ManageCatWiseBook activity;
 
     CatWiseBookTabListener(ManageCatWiseBook manageCatWiseBook) {
@@ -10,22 +10,22 @@ class CatWiseBookTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        // Only the selected position below tabCount matches, so at most one load runs;
-        // categoryList needs an entry at that index.
-        for (int i2 = 0; i2 < this.activity.tabCount; i2++) {
-            if (this.activity.tabLayout.getSelectedTabPosition() == i2) {
-                this.activity.selectedCategory = this.activity.categoryList.get(i2);
-                this.activity.loadBooks(this.activity.selectedCategory);
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Only the selected position below the tab count matches, so at most one load runs;
+        // categoryIds needs an entry at that index.
+        for (int i2 = 0; i2 < this.activity.categoryTabs.getTabCount(); i2++) {
+            if (this.activity.categoryTabs.getSelectedTabPosition() == i2) {
+                this.activity.bookCategory = this.activity.categoryIds.get(i2);
+                this.activity.loadBooksByCategory(this.activity.bookCategory);
             }
         }
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -3,12 +3,14 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.widget.ArrayAdapter;
 
 import com.talvaza.glibrary.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed category load, the spinner still gets a lone "Select Category" entry with empty id
  * and value, and is re-enabled.
  */
-class CategoryErrorListener implements c.b.a.s.a_2 {
+class CategoryErrorListener implements Response.ErrorListener {
     final AddBook addBook;
 
     CategoryErrorListener(AddBook addBook) {
@@ -16,7 +18,7 @@ class CategoryErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         addBook.categoryNames.add("Select Category");
         addBook.categoryIds.add("");
         addBook.categoryValues.add("");

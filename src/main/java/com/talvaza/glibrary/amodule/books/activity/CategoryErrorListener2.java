@@ -1,18 +1,20 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only shows a short toast. No views are hidden or reset.
  */
-class CategoryErrorListener2 implements c.b.a.s.a_2 {
+class CategoryErrorListener2 implements Response.ErrorListener {
     final ManageCatWiseBook activity;
 
     CategoryErrorListener2(ManageCatWiseBook manageCatWiseBook) {
         activity = manageCatWiseBook;
     }
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,12 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.talvaza.glibrary.helper.JsonParser;
+import com.android.volley.Response;
 
 /**
  * Rebuilds the category tabs from a JSON object of counts keyed by category name. It then selects
  * the tab whose id matches category.
  */
-class CategoryResponseListener implements c.b.a.s.b_2<String> {
+class CategoryResponseListener implements Response.Listener<String> {
     final ManageCatWiseBook catWiseBook;
     final String category;
 
@@ -23,10 +24,10 @@ class CategoryResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         // Clears earlier tabs first so a repeated response does not add duplicates.
         if (catWiseBook.categoryTabs.getTabCount() > 0) {
-            catWiseBook.categoryTabs.d();
+            catWiseBook.categoryTabs.removeAllTabs();
         }
         JSONObject countValueObject = new JsonParser(s).parse();
         try {
@@ -35,9 +36,9 @@ class CategoryResponseListener implements c.b.a.s.b_2<String> {
                 // stops with only the tabs added so far.
                 String countValue = countValueObject.getString(catWiseBook.categoryNames.get(i));
                 TabLayout tabLayout = catWiseBook.categoryTabs;
-                TabLayout.Tab tab = catWiseBook.categoryTabs.b();
-                tab.b(catWiseBook.categoryNames.get(i) + " (" + countValue + ")");
-                tabLayout.a(tab);
+                TabLayout.Tab tab = catWiseBook.categoryTabs.newTab();
+                tab.setText(catWiseBook.categoryNames.get(i) + " (" + countValue + ")");
+                tabLayout.addTab(tab);
                 catWiseBook.selectedPosition = catWiseBook.selectedPosition + 1;
                 // categoryIds is read at the same index as categoryNames, so it must be at least
                 // as long.

@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * A StringRequest that only keeps a reference to the activity. It adds no behaviour of its own.

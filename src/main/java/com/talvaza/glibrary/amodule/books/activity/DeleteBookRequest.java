@@ -2,14 +2,16 @@ package com.talvaza.glibrary.amodule.books.activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * POSTs a delete for one book. The form fields are built only when q() runs, so libraryId and
  * userId are read from the activity at send time, not at construction.
  */
-class DeleteBookRequest extends c.b.a.a.o {
+class DeleteBookRequest extends StringRequest {
     final ManageBook manageBook;
-    DeleteBookRequest(ManageBook actionActivity, int method, String url, c.b.a.s.b_2 responseListener, c.b.a.s.a_2 errorListener, String actionId) {
+    DeleteBookRequest(ManageBook actionActivity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String actionId) {
         super(method, url, responseListener, errorListener);
         this.manageBook = actionActivity;
         deleteId = actionId;
@@ -17,7 +19,7 @@ class DeleteBookRequest extends c.b.a.a.o {
 
     final String deleteId;
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         HashMap param = new HashMap();
         // The id passed to the constructor, sent under the key "delete".
         param.put("delete", deleteId);

@@ -9,12 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.talvaza.glibrary.helper.JsonParser;
+import com.android.volley.Response;
 
 /**
  * Both dialogs are dismissed before parsing, so they close whether the reply is a success, a
  * failure or unparsable.
  */
-class DeleteBookResponseListener implements c.b.a.s.b_2<String> {
+class DeleteBookResponseListener implements Response.Listener<String> {
     final ManageBook manageBook;
     final Dialog dialog;
 
@@ -24,7 +25,7 @@ class DeleteBookResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         manageBook.progressDialog.dismiss();
         dialog.dismiss();
         JsonParser p = new JsonParser(response);        // convert String to JsonParser object
@@ -37,10 +38,10 @@ class DeleteBookResponseListener implements c.b.a.s.b_2<String> {
                 String message = rootObj.getString("msg");
                 Toast.makeText(manageBook.getBaseContext(), message, Toast.LENGTH_SHORT).show();
                 // Reloads every book, not a filtered list, after a successful delete.
-                manageBook.loadBooks("all");
+                manageBook.searchBooks("all");
             } else {
                 String message = rootObj.getString("error_msg");
-                Snackbar.make(manageBook.rootLayout, message, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(manageBook.mainLayout, message, Snackbar.LENGTH_LONG).show();
 
             }
         } catch (JSONException e) {

@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import com.android.volley.VolleyError;
+import com.android.volley.RetryPolicy;
+
 /**
  * Both a() and b() return 5000000. a(x) has an empty body, so it throws nothing.
  */
-class ExtendedRetryPolicy implements c.b.a.u {
+class ExtendedRetryPolicy implements RetryPolicy {
     final ManageBook activity;
 
     ExtendedRetryPolicy(ManageBook activity) {
@@ -12,16 +15,16 @@ class ExtendedRetryPolicy implements c.b.a.u {
 
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 5000000;
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 5000000;
     }
 }

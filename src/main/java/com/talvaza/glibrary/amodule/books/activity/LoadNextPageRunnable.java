@@ -11,7 +11,7 @@ class LoadNextPageRunnable implements Runnable {
         // bookList must not be empty here. After the last entry is removed, size() equals the
         // index just removed, which is what the adapter gets.
         owner.listener.book.bookList.remove(owner.listener.book.bookList.size() - 1);
-        owner.listener.book.bookAdapter.d(owner.listener.book.bookList.size());
+        owner.listener.book.bookAdapter.notifyItemRemoved(owner.listener.book.bookList.size());
         // The page number moves forward before the request, so the next load asks for the
         // following page.
         owner.listener.book.currentPage = owner.listener.book.currentPage + 1;

@@ -1,19 +1,21 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Passed as the third constructor argument of the list request in loadBooks. It shows the toast
  * whatever error it receives.
  */
-class LoadingCompleteListener implements c.b.a.s.a_2 {
+class LoadingCompleteListener implements Response.ErrorListener {
     final ManageBook activity;
 
     LoadingCompleteListener(ManageBook myBookList2) {
         activity = myBookList2;
     }
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(activity.getApplicationContext(), "Loading data completed", Toast.LENGTH_LONG).show();
     }
 }

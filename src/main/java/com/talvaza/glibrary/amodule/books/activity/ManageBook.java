@@ -37,6 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.android.volley.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists a library's books in five tabs. Each per-book action in onAction is confirmed first and
@@ -72,8 +77,8 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
     String filterType = "all";
 
     /**
-     * The category values all, write, block and void select a listing type. A lost listing is
-     * chosen by filterType, not by category. Any other value is sent as a search keyword. Values
+     * The category values all, write, block, void and lost select a listing type. Any other value
+     * is sent as a search keyword. Values
      * are concatenated into the URL unencoded.
      */
     void loadBooks(String category, final int currentPage) {
@@ -86,19 +91,19 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             url = baseUrl + "/api/view_master.php?type=block_book&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
         } else if (category.equalsIgnoreCase("void")) {
             url = baseUrl + "/api/view_master.php?type=void_book&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
-        } else if (filterType.equalsIgnoreCase("lost")) {
+        } else if (category.equalsIgnoreCase("lost")) {
             url = baseUrl + "/api/view_master.php?type=lost&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
         } else {
             // This branch sends no page number, so each call asks for the same result set.
             url = baseUrl + "/api/search_book.php?type=book&keyword=" + category + "&libid=" + libraryId + "&org_id=" + orgId;
         }
-        c.b.a.q<JSONArray> jsonArrayRequest = new c.b.a.a.l(url,
+        Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url,
                 new ManageBookListResponseListener(this),
                 new LoadingCompleteListener(this));
         // Replaces the request's default retry behaviour for every list page.
-        c.b.a.u retryPolicy = new ExtendedRetryPolicy(this);
-        jsonArrayRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(jsonArrayRequest);
+        RetryPolicy retryPolicy = new ExtendedRetryPolicy(this);
+        jsonArrayRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(jsonArrayRequest);
     }
 
     /**
@@ -112,23 +117,23 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog.setTitle("please wait...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=book_lost";
-        c.b.a.q<String> stringRequest = new LostBookRequest(this, 1, url, new DeleteBookResponseListener(this, dialog),
+        Request<String> stringRequest = new LostBookRequest(this, 1, url, new DeleteBookResponseListener(this, dialog),
                 new ManageBookProgressErrorListener(this), book_id, reason);
         // The same retry settings are used by every single-book action and by the dashboard
         // request.
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     void makeUsedBook(String book_id) {
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Making Used book...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookIdRequest(this, 1, baseUrl + "/api/delete_master.php?type=unwrite_off", new ManageBookWriteResponseListener(this),
+        Request<String> stringRequest = new ManageBookIdRequest(this, 1, baseUrl + "/api/delete_master.php?type=unwrite_off", new ManageBookWriteResponseListener(this),
                 new ManageBookReloadErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     /**
      * The second argument is shown as the title; onAction passes the book title. The accession
@@ -160,30 +165,30 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Permanent deleting...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookVoidResponseListener(this, 1, baseUrl + "/api/delete_master.php?type=pdelete_books", new PermanentDeleteResponseListener(this),
+        Request<String> stringRequest = new ManageBookDeleteRequest(this, 1, baseUrl + "/api/delete_master.php?type=pdelete_books", new PermanentDeleteResponseListener(this),
                 new ManageBookDeleteErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     final void blockBook(String book_id)  {
             progressDialog = new ProgressDialog(ManageBook.this);
             progressDialog.setTitle("Blockig...");
             progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookStatusRequest(this, 1, baseUrl + "/api/delete_master.php?type=block_book", new ManageBookActionResponseListener(this),
+        Request<String> stringRequest = new ManageBookStatusRequest(this, 1, baseUrl + "/api/delete_master.php?type=block_book", new ManageBookActionResponseListener(this),
                 new ManageBookDismissErrorListener(this), book_id);
-            c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-            stringRequest.a(retryPolicy);
-            c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+            DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+            stringRequest.setRetryPolicy(retryPolicy);
+            Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     final void deleteBook(String book_id)  {
             progressDialog = new ProgressDialog(ManageBook.this);
             progressDialog.setTitle("Deleting...");
             progressDialog.show();
-     c.b.a.q<String> stringRequest = new DeleteBookRequest(this, 1, baseUrl + "/api/delete_master.php?type=books", new ManageBookRefreshResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
-            c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-            stringRequest.a(retryPolicy);
-            c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+     Request<String> stringRequest = new DeleteBookRequest(this, 1, baseUrl + "/api/delete_master.php?type=books", new ManageBookRefreshResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
+            DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+            stringRequest.setRetryPolicy(retryPolicy);
+            Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     /**
      * Hides the list while the counts load. typeSelected goes to the count listener unchanged.
@@ -191,30 +196,30 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
     final void loadDashboard(final String typeSelected) {
         progressBar.setVisibility(View.VISIBLE);
         listLayout.setVisibility(View.GONE);
-        c.b.a.q<String> stringRequest = new DashboardRequest(this, 1, baseUrl + "/api/view_master.php?type=dashboard&libid=" + libraryId + "&org_id=" + orgId, new ManageBookCountResponseListener(this, typeSelected), new DashboardErrorListener(this));
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        Request<String> stringRequest = new DashboardRequest(this, 1, baseUrl + "/api/view_master.php?type=dashboard&libid=" + libraryId + "&org_id=" + orgId, new ManageBookCountResponseListener(this, typeSelected), new DashboardErrorListener(this));
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     final void restoreVoidBook(String book_id) {
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookRestoreCallRequest(this, 1, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookVoidResponseListener2(this),
+        Request<String> stringRequest = new ManageBookRestoreCallRequest(this, 1, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookVoidResponseListener2(this),
                 new ManageBookVoidErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     final void restoreLostBook(String book_id) {
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookRestoreRequest(this, 1, baseUrl + "/api/delete_master.php?type=restore_lost", new ManageBookRefreshAllListener(this),
+        Request<String> stringRequest = new ManageBookRestoreRequest(this, 1, baseUrl + "/api/delete_master.php?type=restore_lost", new ManageBookRefreshAllListener(this),
                 new ManageBookRestoreErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     /**
      * A fresh list and adapter are installed before the request, so old results disappear and
@@ -245,33 +250,33 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         // "&page" is appended in every case. For example, "all" gives
         // "/api/view_master.php?type=books&page=1&libid=...".
         url += "&page=" + "1" + "&libid=" + libraryId + "&org_id=" + orgId;
-        c.b.a.q<JSONArray> jsonArrayRequest = new c.b.a.a.l(url,
+        Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url,
                 new ManageBookResponseListener(this, query),
                 new ManageBookErrorListener(this));
         LongTimeoutRetryPolicy longTimeoutRetryPolicy = new LongTimeoutRetryPolicy(this);
-        jsonArrayRequest.a(longTimeoutRetryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(jsonArrayRequest);
+        jsonArrayRequest.setRetryPolicy(longTimeoutRetryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(jsonArrayRequest);
     }
 
     final void unblockBook(String book_id) {
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Unblocking...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookUnblockRequest(this, 1, baseUrl + "/api/delete_master.php?type=unblock_books", new ManageBookBlockResponseListener(this),
+        Request<String> stringRequest = new ManageBookUnblockRequest(this, 1, baseUrl + "/api/delete_master.php?type=unblock_books", new ManageBookBlockResponseListener(this),
                 new ManageBookBlockErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     final void writeOffBook(String book_id) {
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Write Off...");
         progressDialog.show();
-        c.b.a.q<String> stringRequest = new ManageBookLookupRequest(this, 1, baseUrl + "/api/delete_master.php?type=write_off", new ManageBookAllResponseListener(this),
+        Request<String> stringRequest = new ManageBookLookupRequest(this, 1, baseUrl + "/api/delete_master.php?type=write_off", new ManageBookAllResponseListener(this),
                 new ManageBookSubjectErrorListener(this), book_id);
-        c.b.a.f retryPolicy = new c.b.a.f(500000, 1, 1.0f);
-        stringRequest.a(retryPolicy);
-        c.b.a.a.p.a(ManageBook.this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(ManageBook.this).add(stringRequest);
     }
     /**
      * Action names are compared ignoring case. An unrecognised action does nothing. "lost" opens
@@ -282,71 +287,71 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
     public void onAction(String book_id, String book_title, String action) {
         if (action.equalsIgnoreCase("delete")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to delete " + book_title + " ?");
-            alertDialog.b("Yes", new DeleteClickListener(this, book_id));
-            alertDialog.a(android.R.string.no, new DismissClickListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to delete " + book_title + " ?");
+            alertDialog.setPositiveButton("Yes", new DeleteClickListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new DismissClickListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("block")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to block " + book_title + " ?");
-            alertDialog.b("Yes", new BlockClickListener(this, book_id));
-            alertDialog.a(android.R.string.no, new ManageBookCancelListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to block " + book_title + " ?");
+            alertDialog.setPositiveButton("Yes", new BlockClickListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new ManageBookCancelListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
 
         } else if (action.equalsIgnoreCase("lost")) {
             showLostReasonDialog(book_id, book_title);
         } else if (action.equalsIgnoreCase("unblock")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to unblock " + book_title + " ?");
-            alertDialog.b("Yes", new BookActionConfirmListener(this, book_id));
-            alertDialog.a(android.R.string.no, new ManageBookDismissListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to unblock " + book_title + " ?");
+            alertDialog.setPositiveButton("Yes", new BookActionConfirmListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new ManageBookDismissListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("restore")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to restore " + book_title + " ?");
-            alertDialog.b("Yes", new BookGroupActionListener(this, book_id));
-            alertDialog.a(android.R.string.no, new BookCancelListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to restore " + book_title + " ?");
+            alertDialog.setPositiveButton("Yes", new BookGroupActionListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new BookCancelListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("restorelost")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to restore '" + book_title + "' ?");
-            alertDialog.b("Yes", new BookReasonListener(this, book_id));
-            alertDialog.a(android.R.string.no, new BookDismissListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to restore '" + book_title + "' ?");
+            alertDialog.setPositiveButton("Yes", new BookReasonListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new BookDismissListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("writeoff")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to writeoff '" + book_title + "' ?");
-            alertDialog.b("Yes", new BookStatusConfirmListener(this, book_id));
-            alertDialog.a(android.R.string.no, new BookNoOpListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to writeoff '" + book_title + "' ?");
+            alertDialog.setPositiveButton("Yes", new BookStatusConfirmListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new BookNoOpListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("makeuse")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to Make Used book '" + book_title + "' ?");
-            alertDialog.b("Yes", new BookDeleteListener(this, book_id));
-            alertDialog.a(android.R.string.no, new BookNoOpDialogListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to Make Used book '" + book_title + "' ?");
+            alertDialog.setPositiveButton("Yes", new BookDeleteListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new BookNoOpDialogListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         } else if (action.equalsIgnoreCase("pdelete")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ManageBook.this);
-            alertDialog.b("Confirm?");
-            alertDialog.a("Do you want to Permanent Delete '" + book_title + "' ?");
-            alertDialog.b("Yes", new BookCategoryConfirmListener(this, book_id));
-            alertDialog.a(android.R.string.no, new BookCancelDialogListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setTitle("Confirm?");
+            alertDialog.setMessage("Do you want to Permanent Delete '" + book_title + "' ?");
+            alertDialog.setPositiveButton("Yes", new BookCategoryConfirmListener(this, book_id));
+            alertDialog.setNegativeButton(android.R.string.no, new BookCancelDialogListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         }
 
     }
@@ -361,7 +366,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_book);
-        k().a("Manage Books");
+        getSupportActionBar().setTitle("Manage Books");
         // Missing keys read as "". With no userBaseUrl, every request URL starts at "/api/..."
         // with no host.
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
@@ -389,14 +394,14 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         tabLayout = findViewById(R.id.tabs);
         // Tabs are added in a fixed order, with "All Books" at index 0. menu_cancleSearch selects
         // index 0 together with searchBooks("all").
-        tabLayout.a(tabLayout.b().b("All Books"));
-        tabLayout.a(tabLayout.b().b("Write-Off Books"));
-        tabLayout.a(tabLayout.b().b("Block Books"));
-        tabLayout.a(tabLayout.b().b("Void Books"));
-        tabLayout.a(tabLayout.b().b("Lost Books"));
+        tabLayout.addTab(tabLayout.newTab().setText("All Books"));
+        tabLayout.addTab(tabLayout.newTab().setText("Write-Off Books"));
+        tabLayout.addTab(tabLayout.newTab().setText("Block Books"));
+        tabLayout.addTab(tabLayout.newTab().setText("Void Books"));
+        tabLayout.addTab(tabLayout.newTab().setText("Lost Books"));
         // The listener is registered after all five tabs exist, so adding them does not trigger
         // it.
-        tabLayout.a(new BookTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new BookTabSelectedListener(this));
         bookRecycler = findViewById(R.id.rv_manageBook);
         bookRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
@@ -430,9 +435,9 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             case android.R.id.home:
                 // Search mode is detected by the title text, so this string must match the title
                 // set by menu_searchmember exactly.
-                if (k().i().toString().equalsIgnoreCase("Search Book")) {
+                if (getSupportActionBar().getTitle().toString().equalsIgnoreCase("Search Book")) {
                     searchField.setText("");
-                    k().a("Manage Book");
+                    getSupportActionBar().setTitle("Manage Book");
                     searchItem.setVisible(true);
                     cancelSearchItem.setVisible(false);
                     if (permissions.contains(",add_books,")) {
@@ -444,12 +449,12 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
                     searchBooks("all");
                     listLayout.setVisibility(View.VISIBLE);
                 } else {
-                    androidx.core.app.g.c(this);
+                    androidx.core.app.NavUtils.navigateUpFromSameTask(this);
 
                 }
                 break;
             case R.id.menu_searchmember:
-                k().a("Search Book");
+                getSupportActionBar().setTitle("Search Book");
                 searchItem.setVisible(false);
                 addBookItem.setVisible(false);
                 cancelSearchItem.setVisible(true);
@@ -459,14 +464,14 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
                 break;
             case R.id.menu_cancleSearch:
                 searchField.setText("");
-                k().a("Manage Book");
+                getSupportActionBar().setTitle("Manage Book");
                 searchItem.setVisible(true);
                 cancelSearchItem.setVisible(false);
                 if (permissions.contains(",add_books,")) {
                     addBookItem.setVisible(true);
                 }
                 searchLayout.setVisibility(View.GONE);
-                tabLayout.b(0).g();
+                tabLayout.getTabAt(0).select();
                 searchBooks("all");
                 headerLayout.setVisibility(View.VISIBLE);
                 break;

@@ -30,10 +30,10 @@ class ManageBookAllResponseListener implements Response.Listener<String> {
             // logs.
             if (parse.getString("error").equals("false")) {
                 Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
-                this.manageBook.loadBooks("all");
+                this.manageBook.searchBooks("all");
                 return;
             }
-            Snackbar.a(this.manageBook.rootView, parse.getString("error_msg"), 0).l();
+            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), 0).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 class ManageBookLookupRequest extends StringRequest {
     final ManageBook manageBook;
@@ -24,8 +24,8 @@ class ManageBookLookupRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", this.id);
-        hashMap.put("libid", this.manageBook.libId);
-        hashMap.put("log_by", this.manageBook.logBy);
+        hashMap.put("libid", this.manageBook.libraryId);
+        hashMap.put("log_by", this.manageBook.userId);
         return hashMap;
     }
 }

@@ -30,10 +30,10 @@ class ManageBookVoidResponseListener implements Response.Listener<String> {
             // throws, and the exception is only logged.
             if (parse.getString("error").equals("false")) {
                 Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
-                this.manageBook.loadBooks("void");
+                this.manageBook.searchBooks("void");
                 return;
             }
-            Snackbar.a(this.manageBook.rootView, parse.getString("error_msg"), 0).l();
+            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), 0).show();
         } catch (JSONException e) {
             this.manageBook.progressDialog.dismiss();
             e.printStackTrace();

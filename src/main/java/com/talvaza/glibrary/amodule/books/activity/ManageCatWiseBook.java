@@ -24,7 +24,7 @@ import app.book.adapter.Book;
 import app.book.adapter.BookAdapter;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -99,7 +99,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         bookListLayout.setVisibility(View.VISIBLE);
         categoryTabs = findViewById(R.id.tabs);
         // The listener is registered before any category request is sent.
-        categoryTabs.addOnTabSelectedListener(new CategoryTabSelectedListener(this));
+        categoryTabs.addOnTabSelectedListener(new CatWiseBookTabListener(this));
         bookRecycler = (RecyclerView) findViewById(R.id.rv_manageBook);
         bookRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
@@ -107,8 +107,8 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         // Called after the layout manager is set, because the book response path sets an adapter
         // on this recycler.
         loadCategories(bookCategory);
-        searchText.setOnEditorActionListener(new SearchActionListener(this));
-        clearSearchIcon.setOnClickListener(new ClearSearchListener(this));
+        searchText.setOnEditorActionListener(new CatWiseBookSearchActionListener(this));
+        clearSearchIcon.setOnClickListener(new ManageCatWiseBookClearSearchListener(this));
     }
 
     /**
@@ -225,6 +225,19 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         jsArrayRequest.setRetryPolicy(new CatWiseBookRetryPolicy(this));
         Volley.newRequestQueue(this).add(jsArrayRequest);
     }
+    /**
+     * Keyword search over all books, shown in place of the category list. Always page 1.
+     */
+    final void searchCatWiseBooks(String query){
+        books=new ArrayList<>();
+        bookListLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        notFoundText.setVisibility(View.GONE);
+        String url=baseUrl+"/api/search_book.php?type=book&keyword="+query+"&page=1&libid="+libSubsId+"&org_id="+orgId;
+        JsonArrayRequest jsArrayRequest=new JsonArrayRequest(url, new CatWiseBookResponseListener(this, query), new CatWiseBookErrorListener(this));
+        jsArrayRequest.setRetryPolicy(new CatWiseBookRetryPolicy(this));
+        Volley.newRequestQueue(this).add(jsArrayRequest);
+    }
 
 
 
@@ -236,44 +249,44 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to delete " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new ActionListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new DismissListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookActionListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookDismissListener(this));
         } else if(name.equalsIgnoreCase("block")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to block " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new BlockConfirmListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new IgnoreListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookConfirmListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookIgnoreListener(this));
         }else if(name.equalsIgnoreCase("unblock")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to unblock " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new UnblockConfirmListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new CancelListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookApplyListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookCancelListener(this));
         }else if(name.equalsIgnoreCase("restore")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to restore " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new GroupListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new CancelDialogListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookGroupListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookCancelDialogListener(this));
         } else if (name.equalsIgnoreCase("writeoff")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to writeoff " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new WriteOffConfirmListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new CloseListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookStatusListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookCloseListener(this));
         } else if (name.equalsIgnoreCase("makeuse")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to Make Used book " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new MakeUsedClickListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new OkListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookDeleteClickListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookOkListener(this));
         } else if (name.equalsIgnoreCase("pdelete")) {
             alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirm?");
             alertDialogBuilder.setMessage("Do you want to Permanent Delete " + mobile + " ?");
-            alertDialogBuilder.setPositiveButton("Yes", new ActionClickListener(this, id));
-            alertDialogBuilder.setNegativeButton(android.R.string.no, new CancelClickListener(this));
+            alertDialogBuilder.setPositiveButton("Yes", new CatWiseBookActionClickListener(this, id));
+            alertDialogBuilder.setNegativeButton(android.R.string.no, new CatWiseBookCancelClickListener(this));
         }else {
             return;
         }
@@ -298,7 +311,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Blockig...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=block_book";
-        IdRequest stringRequest = new IdRequest(this,Request.Method.POST, url, new UpdateResponseListener(this), new ProgressErrorListener(this), bookId);
+        ManageCatWiseBookIdRequest stringRequest = new ManageCatWiseBookIdRequest(this,Request.Method.POST, url, new UpdateResponseListener(this), new ProgressErrorListener(this), bookId);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(stringRequest);
     }
@@ -307,7 +320,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Unblocking...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=unblock_books";
-        UnblockBookRequest request=new UnblockBookRequest(this,Request.Method.POST, url, new UnblockBookDeleteListener(this), new UnblockBookUnblockErrorListener(this), bookId);
+        UnblockBookRequest request=new UnblockBookRequest(this,Request.Method.POST, url, new ManageCatWiseBookDeleteListener(this), new ManageCatWiseBookUnblockErrorListener(this), bookId);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }
@@ -316,7 +329,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Write Off...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=write_off";
-        UnblockBookIdRequest request=new UnblockBookIdRequest(this,Request.Method.POST, url, new UnblockBookRefreshListener(this), new UnblockBookRestoreErrorListener(this), bookId);
+        CatWiseBookLookupRequest request=new CatWiseBookLookupRequest(this,Request.Method.POST, url, new ManageCatWiseBookRefreshListener(this), new ManageCatWiseBookRestoreErrorListener(this), bookId);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }
@@ -325,7 +338,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=void_book";
-        UnblockBookRestoreRequest request=new UnblockBookRestoreRequest(this,Request.Method.POST, url, new UnblockBookUpdateListener(this), new UnblockBookVoidErrorListener(this), bookId);
+        ManageCatWiseBookRestoreRequest request=new ManageCatWiseBookRestoreRequest(this,Request.Method.POST, url, new ManageCatWiseBookUpdateListener(this), new ManageCatWiseBookVoidErrorListener(this), bookId);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }
@@ -335,7 +348,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Permanent deleting...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=pdelete_books";
-        IdRequest2 stringRequest = new IdRequest2(this,Request.Method.POST, url, new RefreshResponseListener(this), new DismissErrorListener2(this), bookId);
+        CatWiseBookIdRequest2 stringRequest = new CatWiseBookIdRequest2(this,Request.Method.POST, url, new CatWiseBookRefreshResponseListener(this), new CatWiseBookDismissErrorListener2(this), bookId);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(stringRequest);
     }
@@ -347,7 +360,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
     final void loadBooks(String categoryName, int paging) {
         String url=baseUrl+"/api/view_master.php?type=books&book_category="+categoryName+"&page="+paging+"&libid="+libSubsId+"&org_id="+orgId;
         JsonArrayRequest request = new JsonArrayRequest(url,
-                new LoadJsonListener(this), new LoadJsonCompleteListener(this));
+                new CatWiseBookJsonListener(this), new CatWiseBookCompleteListener(this));
         request.setRetryPolicy(new BookRetryPolicy(this));
         Volley.newRequestQueue(this).add(request);
 
@@ -358,7 +371,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.show();
         // "Make used" is sent as type=unwrite_off.
         String url=baseUrl+"/api/delete_master.php?type=unwrite_off";
-        MakeUsedRequest request=new MakeUsedRequest(this, Request.Method.POST, url, new ReloadResponseListener(this),new ErrorListener2(this), bookId);
+        MakeUsedRequest request=new MakeUsedRequest(this, Request.Method.POST, url, new CatWiseBookReloadResponseListener(this),new CatWiseBookErrorListener2(this), bookId);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }

@@ -11,8 +11,8 @@ class ManageCatWiseBookClearSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        book.searchField.setText("");
+        book.searchText.setText("");
         // Hidden once the field is empty, since there is nothing left to clear.
-        book.clearButton.setVisibility(View.GONE);
+        book.clearSearchIcon.setVisibility(View.GONE);
     }
 }

@@ -2,13 +2,15 @@ package com.talvaza.glibrary.amodule.books.activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class ManageCatWiseBookRestoreRequest extends c.b.a.a.o {
+class ManageCatWiseBookRestoreRequest extends StringRequest {
     final ManageCatWiseBook book;
 
     final String restoreValue;
 
-    ManageCatWiseBookRestoreRequest(ManageCatWiseBook book, int method, String url, c.b.a.s.b_2<String> listener, c.b.a.s.a_2  errorListener, String restoreValue) {
+    ManageCatWiseBookRestoreRequest(ManageCatWiseBook book, int method, String url, Response.Listener<String> listener, Response.ErrorListener  errorListener, String restoreValue) {
         super(method, url, listener, errorListener);
         this.book=book;
         this.restoreValue=restoreValue;
@@ -17,13 +19,13 @@ class ManageCatWiseBookRestoreRequest extends c.b.a.a.o {
 
     //This is the part where you can assign the parameters
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Built each time this runs. libid and log_by are read from the screen then; restore was
         // fixed at construction.
         Map<String, String> params = new HashMap<>();
         params.put("restore", restoreValue);
-        params.put("libid", book.libraryId);
-        params.put("log_by", book.logBy);
+        params.put("libid", book.libSubsId);
+        params.put("log_by", book.userId);
         return params;
     }
 

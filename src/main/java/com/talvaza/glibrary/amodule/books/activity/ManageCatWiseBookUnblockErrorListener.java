@@ -1,6 +1,9 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
-class ManageCatWiseBookUnblockErrorListener implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ManageCatWiseBookUnblockErrorListener implements Response.ErrorListener {
     final ManageCatWiseBook book;
 
     ManageCatWiseBookUnblockErrorListener(ManageCatWiseBook book) {
@@ -8,7 +11,7 @@ class ManageCatWiseBookUnblockErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
        // Only closes the dialog. No message is shown and the list is not reloaded.
        book.progressDialog.dismiss();
     }

@@ -15,6 +15,6 @@ class SelectTabRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.catWiseBook.categoryTabs.b(this.index).g();
+        this.parent.catWiseBook.categoryTabs.getTabAt(this.index).select();
     }
 }

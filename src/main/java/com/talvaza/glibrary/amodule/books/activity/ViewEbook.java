@@ -35,7 +35,7 @@ public class ViewEbook extends AppCompatActivity {
      * Goes through onBackPressed, so both paths only finish the activity.
      */
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -49,9 +49,9 @@ public class ViewEbook extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.a_view_ebook);
-        k().a("Ebook");
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setTitle("Ebook");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String stringExtra = getIntent().getStringExtra("fileUrl");
         String str = this.viewerUrlPrefix + stringExtra;
         this.webView = (WebView) findViewById(R.id.browser);

@@ -1,6 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * First link of the dashboard load chain: appends book categories, then always moves on to
  * loadMemberTypes.
  */
-class BookCategoryResponseListener implements s.b_2<JSONArray> {
+class BookCategoryResponseListener implements Response.Listener<JSONArray> {
     final MainActivity activity;
 
     BookCategoryResponseListener(MainActivity activity) {
@@ -18,7 +18,7 @@ class BookCategoryResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         for (int i = 0; i < jsonArray.length(); ++i) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

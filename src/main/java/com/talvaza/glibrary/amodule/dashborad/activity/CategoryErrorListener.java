@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed category request still moves on to member types, so the load chain continues.
  */
-class CategoryErrorListener implements s.a_2 {
+class CategoryErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
     CategoryErrorListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class CategoryErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadMemberTypes();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-class DrawerSlideListener extends DrawerLayout.f {
+class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
     final MainActivity activity;
 
     DrawerSlideListener(MainActivity activity) {
@@ -13,7 +13,7 @@ class DrawerSlideListener extends DrawerLayout.f {
 
     // Shrinks the content view and moves it along with the sliding drawer
     @Override
-    public void a(View view, float slideOffset) {
+    public void onDrawerSlide(View view, float slideOffset) {
         // labelView shows (0) whenever the offset is above zero and hides (8) at zero.
         this.activity.labelView.setVisibility(slideOffset > 0.0f ? 0 : 8);
         float shrink = 0.100000024F * slideOffset;
@@ -28,10 +28,10 @@ class DrawerSlideListener extends DrawerLayout.f {
     }
 
     /**
-     * b always hides labelView, whatever the view.
+     * onDrawerClosed always hides labelView, whatever the view.
      */
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         this.activity.labelView.setVisibility(8);
     }
 }

@@ -10,14 +10,14 @@ class DrawerToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Picks between two drawerLayout calls on navigationView, depending on what i returns for it.
+     * Closes the drawer on navigationView when it is open, otherwise opens it.
      */
     @Override
     public void onClick(View view) {
-        if (this.activity.drawerLayout.i(this.activity.navigationView)) {
-            this.activity.drawerLayout.a(this.activity.navigationView);
+        if (this.activity.drawerLayout.isDrawerOpen(this.activity.navigationView)) {
+            this.activity.drawerLayout.closeDrawer(this.activity.navigationView);
         } else {
-            this.activity.drawerLayout.l(this.activity.navigationView);
+            this.activity.drawerLayout.openDrawer(this.activity.navigationView);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 // Returns the same fixed value for both policy settings and ignores retries
-class FixedRetryPolicy implements u {
+class FixedRetryPolicy implements RetryPolicy {
     final MainActivity activity;
 
     FixedRetryPolicy(MainActivity activity) {
@@ -12,7 +12,7 @@ class FixedRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
@@ -20,11 +20,11 @@ class FixedRetryPolicy implements u {
      * Neither throws nor changes state, so both getters keep returning 50000 after every call.
      */
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.dashborad.activity;
 
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 class LogoutClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,14 +13,14 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        n.a_2 alertDialogBuilder = new n.a_2(activity);
-        alertDialogBuilder.b("Confirm?");
-        alertDialogBuilder.a("Are you sure you want to logout?");
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setTitle("Confirm?");
+        alertDialogBuilder.setMessage("Are you sure you want to logout?");
         // Yes goes to LogoutClickListener2; the no button goes to LogoutCancelListener, whose
         // onClick does nothing.
-        alertDialogBuilder.b("Yes", new LogoutClickListener2(this));
-        alertDialogBuilder.a(android.R.string.no, new LogoutCancelListener(this));
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.c();
+        alertDialogBuilder.setPositiveButton("Yes", new LogoutClickListener2(this));
+        alertDialogBuilder.setNegativeButton(android.R.string.no, new LogoutCancelListener(this));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.show();
     }
 }

@@ -60,7 +60,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.about.AboutUs;
@@ -105,6 +105,11 @@ import com.talvaza.glibrary.helper.CircleTransform;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.dashboard.DashboardAdapter;
 import app.dashboard.DashboardItem;
@@ -125,6 +130,8 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     DrawerLayout drawerLayout;
@@ -191,24 +198,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Yes ends every activity in this task through finishAffinity; No leaves everything as
             // it is.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            builder.a(false);
-            builder.a("Do you want to Exit?");
-            builder.b("Yes", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage("Do you want to Exit?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finishAffinity();
                 }
             });
-            builder.a("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
-            androidx.appcompat.app.AlertDialog alert = builder.a();
+            androidx.appcompat.app.AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -367,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rotateForward = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_forward);
         rotateBackward = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_backward);
         fabButton = (FloatingActionButton) findViewById(R.id.fabButton);
-        fabButton.b();
+        fabButton.hide();
         fabButton.bringToFront();
         fabButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        logoutIcon.setOnClickListener(new LogoutIconClickListener(this));
+        logoutIcon.setOnClickListener(new LogoutClickListener(this));
 
 
         addMemberIcon.setOnClickListener(new View.OnClickListener() {
@@ -419,18 +426,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         if (accessLibIds.size() > 1) {
-            fabButton.d();
+            fabButton.show();
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        drawerLayout.a(toggle);
-        toggle.a(false);
-        toggle.b();
-        toggle.a(false);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.setDrawerIndicatorEnabled(false);
+        toggle.syncState();
+        toggle.setDrawerIndicatorEnabled(false);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navMenu = navigationView.getMenu();
@@ -475,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        expandableList.setOnGroupExpandListener(new MenuGroupExpandListener(this));
+        expandableList.setOnGroupExpandListener(new GroupExpandListener(this));
 
         expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
@@ -500,21 +507,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // round avatar with the user's initial
         String laNameStr = String.valueOf(userName.charAt(0)).toUpperCase();
-        final c.a.a.b builder = c.a.a.b.a().a(laNameStr, 0);
+        final TextDrawable builder = TextDrawable.builder().buildRound(laNameStr, 0);
 
 
-        c.g.a.J requestCreator;
-        requestCreator = c.g.a.C.a(MainActivity.this).a("empty");
-        requestCreator.a(new CircleTransform());
-        requestCreator.a(builder);
-        requestCreator.a(c.g.a.x.NO_CACHE);
-        requestCreator.a(c.g.a.y.NO_CACHE);
-        requestCreator.a(navUserImage);
+        RequestCreator requestCreator;
+        requestCreator = Picasso.get().load("empty");
+        requestCreator.transform(new CircleTransform());
+        requestCreator.placeholder(builder);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
+        requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
+        requestCreator.into(navUserImage);
 
         navUserProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.a(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -529,12 +536,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.a(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        drawerLayout.a(new DrawerSlideListener(this));
+        drawerLayout.addDrawerListener(new DrawerSlideListener(this));
 
 
         totalBooksView = (TextView) findViewById(R.id.tv_totalBk);
@@ -722,7 +729,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * library switch, take effect. It also rebuilds the drawer menu and rechecks licence expiry.
      * Only an empty req additionally loads book categories.
      */
-    private void loadSessionData(String req) {
+    void loadSessionData(String req) {
         SharedPreferences shared = getSharedPreferences("appSession", MODE_PRIVATE);
 
         userId = shared.getString("userId", "");
@@ -814,7 +821,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void closeNavigationDrawer() {
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -823,7 +830,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * close the drawer themselves or leave it open; all others fall through to the shared close at
      * the end.
      */
-    private void navigateTo(String groupTitle, int groupPosition) {
+    void navigateTo(String groupTitle, int groupPosition) {
         Intent intent = null;
         // Position 0 is the library-name group, whose title can be any string. It is therefore
         // dispatched by position before any title comparison.
@@ -1032,16 +1039,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         } else if (groupTitle.equalsIgnoreCase("Logout")) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-            builder.b("Confirm?");
-            builder.a("Are you sure you want to logout?");
-            builder.b("Yes", new MenuLogoutConfirmListener(this));
-            builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+            builder.setTitle("Confirm?");
+            builder.setMessage("Are you sure you want to logout?");
+            builder.setPositiveButton("Yes", new LogoutDialogListener(this));
+            builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
             // The confirm dialog is already up, so the drawer is closed before returning past the
             // shared close.
             closeNavigationDrawer();
@@ -1157,7 +1164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     checkAppUpdate();
                 }
             }, 2000);
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
             // This returns early after closing the drawer itself; the update check starts 2 s
             // later.
             return true;
@@ -1180,19 +1187,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         } else if (id == R.id.nav_logout) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-            builder.b("Confirm?");
-            builder.a("Are you sure you want to logout?");
-            builder.b("Yes", new NavLogoutConfirmListener(this));
-            builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+            builder.setTitle("Confirm?");
+            builder.setMessage("Are you sure you want to logout?");
+            builder.setPositiveButton("Yes", new LogoutOkListener(this));
+            builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
 
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -1218,12 +1225,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                d.b.a connection = d.b.c.a("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
-                connection.a(30000);
-                connection.a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                connection.c("http://www.google.com");
-                storeVersion = connection.get().g("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
-                        .first().G();
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+                connection.timeout(30000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
+                storeVersion = connection.get().select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
+                        .first().ownText();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1276,12 +1283,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                d.b.a connection = d.b.c.a("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
-                connection.a(30000);
-                connection.a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                connection.c("http://www.google.com");
-                storeVersion = connection.get().g("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
-                        .first().G();
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+                connection.timeout(30000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
+                storeVersion = connection.get().select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
+                        .first().ownText();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1538,9 +1545,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void showMessageDialog(String mMsg, DialogInterface.OnClickListener positiveClickListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.a(mMsg);
-        builder.b("OK", positiveClickListener);
-        androidx.appcompat.app.AlertDialog alert = builder.a();
+        builder.setMessage(mMsg);
+        builder.setPositiveButton("OK", positiveClickListener);
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 

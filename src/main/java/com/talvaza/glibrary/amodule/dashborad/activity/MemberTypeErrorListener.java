@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed member-type request still calls loadDashboard, so the chain always finishes.
  */
-class MemberTypeErrorListener implements s.a_2 {
+class MemberTypeErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
     MemberTypeErrorListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class MemberTypeErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadDashboard();
     }
 }

@@ -1,6 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Second link of the chain: appends member types to the same lists as the book categories.
  */
-class MemberTypeResponseListener implements s.b_2<JSONArray> {
+class MemberTypeResponseListener implements Response.Listener<JSONArray> {
     final MainActivity activity;
 
     MemberTypeResponseListener(MainActivity activity) {
@@ -17,7 +17,7 @@ class MemberTypeResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -19,6 +19,6 @@ class OpenDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 8388611 is the start gravity
-        ((DrawerLayout) this.activity.findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) this.activity.findViewById(R.id.drawer_layout)).openDrawer(8388611);
     }
 }

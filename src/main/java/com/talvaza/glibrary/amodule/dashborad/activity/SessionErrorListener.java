@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SessionErrorListener implements s.a_2 {
+class SessionErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
     SessionErrorListener(MainActivity activity) {
@@ -15,7 +15,7 @@ class SessionErrorListener implements s.a_2 {
      * carries on either way.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.loadSessionData("");
     }
 }

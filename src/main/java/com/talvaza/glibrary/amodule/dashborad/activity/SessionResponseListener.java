@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
@@ -16,7 +16,7 @@ import com.talvaza.glibrary.helper.JsonParser;
  * Stores the user's session details, works out which libraries the user can access, then calls
  * loadSessionData.
  */
-class SessionResponseListener implements s.b_2<String> {
+class SessionResponseListener implements Response.Listener<String> {
     final MainActivity activity;
 
     SessionResponseListener(MainActivity activity) {
@@ -24,7 +24,7 @@ class SessionResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         JsonParser jsonParser = new JsonParser(response);
         JSONObject jsonObject = jsonParser.parse();
         try {
@@ -60,7 +60,7 @@ class SessionResponseListener implements s.b_2<String> {
                     editor.putString("selectedorgId", this.activity.accessLibIds.get(0));
                     editor.putString("isMultipleAccess", "0");
                     editor.apply();
-                    this.activity.fabButton.b();
+                    this.activity.fabButton.hide();
                 } else if (this.activity.accessLibIds.size() > 1) {
                     SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("appSession", 0).edit();
                     // The id must sit between commas, so "3" matches ",3,5," but not "3,5".
@@ -74,7 +74,7 @@ class SessionResponseListener implements s.b_2<String> {
                     }
                     editor2.putString("isMultipleAccess", "1");
                     editor2.apply();
-                    this.activity.fabButton.d();
+                    this.activity.fabButton.show();
                 }
                 // Runs for one, many or zero numeric ids; only the toast path skips it.
                 this.activity.loadSessionData("");

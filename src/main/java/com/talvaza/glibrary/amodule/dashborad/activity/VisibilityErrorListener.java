@@ -2,10 +2,10 @@ package com.talvaza.glibrary.amodule.dashborad.activity;
 
 import android.view.View;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class VisibilityErrorListener implements s.a_2 {
+class VisibilityErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
     VisibilityErrorListener(MainActivity activity) {
@@ -17,7 +17,7 @@ class VisibilityErrorListener implements s.a_2 {
      * otherwise the progress bar is shown again.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         if (!activity.isNetworkAvailable()) {
             activity.noInternetLayout.setVisibility(View.VISIBLE);

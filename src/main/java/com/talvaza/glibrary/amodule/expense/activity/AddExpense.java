@@ -28,6 +28,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Form for adding or editing an expense. Edit mode applies when the launching intent carries an
@@ -109,7 +112,7 @@ public class AddExpense extends AppCompatActivity {
     void setupAdapter(ArrayList<String> users) {
         if (getIntent().getSerializableExtra("expenseData") != null) {
             selectedExpense = (ExpenseItem) getIntent().getSerializableExtra("expenseData");
-            Objects.requireNonNull(k()).a("Edit Expense");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Edit Expense");
             submitButton.setText("Update");
             mode = "update";
 
@@ -124,7 +127,7 @@ public class AddExpense extends AppCompatActivity {
             adapter = new ExpenseAdapter(AddExpense.this, expenses, "edit",users);
 
         } else {
-            Objects.requireNonNull(k()).a("Add Expense");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Add Expense");
             submitButton.setText("Submit");
             mode = "add";
             // add a row initially
@@ -152,15 +155,15 @@ public class AddExpense extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("please wait...");
         progressDialog.show();
-        c.b.a.q<String> addExpenseRequest =
+        Request<String> addExpenseRequest =
                 new AddExpenseRequest(AddExpense.this, 1,
                         baseUrl + "/api/expenses.php?type=add"
                                 .replaceAll(" ", "%20"),
                         new AddExpenseResponseListener2(AddExpense.this),
                         new AddExpenseErrorListener(AddExpense.this));
 
-        addExpenseRequest.a(new AddExpenseRetryPolicy(AddExpense.this));
-        c.b.a.a.p.a(AddExpense.this).a(addExpenseRequest);
+        addExpenseRequest.setRetryPolicy(new AddExpenseRetryPolicy(AddExpense.this));
+        Volley.newRequestQueue(AddExpense.this).add(addExpenseRequest);
 
     }
 
@@ -171,15 +174,15 @@ public class AddExpense extends AppCompatActivity {
         progressDialog.setTitle("updating...");
         progressDialog.show();
 
-        c.b.a.q<String> updateRequest =
+        Request<String> updateRequest =
                 new UpdateExpenseRequest(AddExpense.this, 1,
                         baseUrl + "/api/expenses.php?type=edit"
                                 .replaceAll(" ", "%20"),
                         new AddExpenseResponseListener(AddExpense.this),
                         new EditExpenseErrorListener(AddExpense.this));
 
-        updateRequest.a(new ExpenseRetryPolicy(AddExpense.this));
-        c.b.a.a.p.a(AddExpense.this).a(updateRequest);
+        updateRequest.setRetryPolicy(new ExpenseRetryPolicy(AddExpense.this));
+        Volley.newRequestQueue(AddExpense.this).add(updateRequest);
     }
 
     /**
@@ -189,13 +192,13 @@ public class AddExpense extends AppCompatActivity {
     final void validateAndSubmit() {
         if (date.isEmpty()) {
             hideKeyboard();
-            Snackbar.a(rootLayout, "Select Date", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Select Date", Snackbar.LENGTH_LONG).show();
         } else if (title.isEmpty()) {
             hideKeyboard();
-            Snackbar.a(rootLayout, "Insert title first", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Insert title first", Snackbar.LENGTH_LONG).show();
         } else if (hasInvalidChars || description.equals("")) {
             hideKeyboard();
-            Snackbar.a(rootLayout, "Please add atleast an expense", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(rootLayout, "Please add atleast an expense", Snackbar.LENGTH_LONG).show();
         } else {
 
             // Anything other than "add" is sent as an update.
@@ -267,12 +270,12 @@ public class AddExpense extends AppCompatActivity {
         progressDialog.show();
         users = new ArrayList<>();
         String myUrl = baseUrl + "/api/view_master.php?type=user&libid="+libId+"&org_id="+orgId;
-        c.b.a.a.l Request = new c.b.a.a.l(myUrl,
+        JsonArrayRequest Request = new JsonArrayRequest(myUrl,
                 new UsersResponseListener(AddExpense.this),
                 new UsersErrorListener(AddExpense.this));
 
         // Finally request the json array
-        c.b.a.a.p.a(AddExpense.this).a(Request);
+        Volley.newRequestQueue(AddExpense.this).add(Request);
     }
 
     /**

@@ -9,11 +9,12 @@ import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the reply to the edit request sent by updateExpense.
  */
-class AddExpenseResponseListener implements c.b.a.s.b_2<String> {
+class AddExpenseResponseListener implements Response.Listener<String> {
 
     final AddExpense expense;
 
@@ -22,7 +23,7 @@ class AddExpenseResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed first so the dialog closes on success, server error and parse failure alike.
         expense.progressDialog.dismiss();
         JsonParser parser = new JsonParser(response);

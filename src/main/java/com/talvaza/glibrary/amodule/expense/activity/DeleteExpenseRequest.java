@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.expense.activity;
 
 import app.expense.adapter.ExpenseItem;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.android.volley.Response;
 

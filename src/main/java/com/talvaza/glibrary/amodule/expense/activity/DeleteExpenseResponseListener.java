@@ -37,7 +37,7 @@ class DeleteExpenseResponseListener  implements Response.Listener<String> {
             } else {
                 // Failure text is read from "error_msg", not "msg" as in the add-expense reply.
                 String message = jsonObject.getString("error_msg");
-                Snackbar.a(this.manager.mainLayout, message, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(this.manager.mainLayout, message, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             this.manager.progressDialog.dismiss();

@@ -1,6 +1,9 @@
 package com.talvaza.glibrary.amodule.expense.activity;
 
-class EditExpenseErrorListener  implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class EditExpenseErrorListener  implements Response.ErrorListener {
 
     final AddExpense expense;
 
@@ -12,7 +15,7 @@ class EditExpenseErrorListener  implements c.b.a.s.a_2 {
      * Clears the collected values; no message is shown and the form stays open.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         expense.progressDialog.dismiss();
         expense.description = "";
         expense.amount = 0;

@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Lists expenses for the session library and organisation, opens the add form, and handles delete
@@ -66,7 +69,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_m_expense);
-        Objects.requireNonNull(k()).a("Manage Expense");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Manage Expense");
 
         SharedPreferences preferences =
                 getSharedPreferences("appSession", Context.MODE_PRIVATE);
@@ -104,7 +107,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
 
 
         addButton.setOnClickListener(new AddExpenseClickListener(this));
-        recyclerView.a(new ExpenseScrollListener(this));
+        recyclerView.addOnScrollListener(new ExpenseScrollListener(this));
     }
 
     @Override
@@ -177,13 +180,13 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
         // libId and orgId are appended to the query without encoding.
         String myUrl = baseUrl + "/api/expenses.php?type=view&libid="+libId+"&org_id="+orgId;
 
-        c.b.a.q<JSONArray> Request = new c.b.a.a.l(myUrl,
+        Request<JSONArray> Request = new JsonArrayRequest(myUrl,
                 new ExpenseListResponseListener(ExpenseManager.this),
                 new ExpenseListErrorListener(ExpenseManager.this));
 
         // Finally request the json array
-        Request.a(new ExpenseListRetryPolicy(ExpenseManager.this));
-        c.b.a.a.p.a(ExpenseManager.this).a(Request);
+        Request.setRetryPolicy(new ExpenseListRetryPolicy(ExpenseManager.this));
+        Volley.newRequestQueue(ExpenseManager.this).add(Request);
     }
 
     @Override
@@ -254,7 +257,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
 
-        c.b.a.q<String> request =
+        Request<String> request =
                 new DeleteExpenseRequest(
                         ExpenseManager.this,
                         1,
@@ -265,8 +268,8 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
                         item
                 );
 
-        request.a(new ExpenseManagerRetryPolicy(this));
-        c.b.a.a.p.a(ExpenseManager.this).a(request);
+        request.setRetryPolicy(new ExpenseManagerRetryPolicy(this));
+        Volley.newRequestQueue(ExpenseManager.this).add(request);
     }
 
     /**

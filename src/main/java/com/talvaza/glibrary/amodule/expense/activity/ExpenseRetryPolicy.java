@@ -1,10 +1,13 @@
 package com.talvaza.glibrary.amodule.expense.activity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Attached by updateExpense to the edit request; both int callbacks return 50000 and the error
  * callback does nothing.
  */
-class ExpenseRetryPolicy implements c.b.a.u {
+class ExpenseRetryPolicy implements RetryPolicy {
 
     final AddExpense expense;
 
@@ -13,19 +16,19 @@ class ExpenseRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         int SOCKET_TIMEOUT = 50000;
         return SOCKET_TIMEOUT;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         int SOCKET_TIMEOUT = 50000;
         return SOCKET_TIMEOUT;
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void retry(VolleyError error) {
 
     }
 

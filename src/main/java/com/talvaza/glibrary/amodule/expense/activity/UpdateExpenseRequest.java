@@ -2,13 +2,15 @@ package com.talvaza.glibrary.amodule.expense.activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class UpdateExpenseRequest  extends c.b.a.a.o {
+class UpdateExpenseRequest  extends StringRequest {
     final AddExpense expense;
 
     UpdateExpenseRequest(AddExpense addExpense, int method, String url,
-                         c.b.a.s.b_2<String> listener,
-                         c.b.a.s.a_2 errorListener) {
+                         Response.Listener<String> listener,
+                         Response.ErrorListener errorListener) {
         super(method,
                 url,
                 listener,
@@ -21,7 +23,7 @@ class UpdateExpenseRequest  extends c.b.a.a.o {
      * not the session orgId. The amount is sent as a double, so 10 becomes "10.0".
      */
     @Override
-    protected Map<String,String> q() {
+    protected Map<String, String> getParams() {
         Map<String,String> params = new HashMap<>();
         params.put("exp_id", expense.selectedExpense.getEntryId());
         params.put("date", expense.date);

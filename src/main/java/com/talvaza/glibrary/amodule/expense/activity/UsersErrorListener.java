@@ -1,8 +1,10 @@
 package com.talvaza.glibrary.amodule.expense.activity;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class UsersErrorListener implements c.b.a.s.a_2 {
+class UsersErrorListener implements Response.ErrorListener {
 
     final AddExpense expense;
 
@@ -14,10 +16,10 @@ class UsersErrorListener implements c.b.a.s.a_2 {
      * Still adds the placeholder and builds the adapter, so the form opens without a user list.
      */
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         expense.progressDialog.dismiss();
         expense.users.add("0~Select User");
-        Snackbar.a(expense.rootLayout, "Users Not Found!!", Snackbar.LENGTH_LONG).l();
+        Snackbar.make(expense.rootLayout, "Users Not Found!!", Snackbar.LENGTH_LONG).show();
         expense.setupAdapter(expense.users);
     }
 }

@@ -3,8 +3,9 @@ package com.talvaza.glibrary.amodule.expense.activity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class UsersResponseListener implements c.b.a.s.b_2<JSONArray> {
+class UsersResponseListener implements Response.Listener<JSONArray> {
 
     final AddExpense expense;
 
@@ -13,7 +14,7 @@ class UsersResponseListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         expense.progressDialog.dismiss();
         // The placeholder "0~Select User" is always first; entries are "id~name", and a malformed
         // entry is skipped while the rest still load.

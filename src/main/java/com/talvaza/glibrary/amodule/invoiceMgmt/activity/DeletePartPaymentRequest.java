@@ -1,6 +1,6 @@
 package com.talvaza.glibrary.amodule.invoiceMgmt.activity;
 
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.android.volley.Response;
 

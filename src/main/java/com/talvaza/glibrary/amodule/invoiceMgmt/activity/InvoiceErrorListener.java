@@ -1,15 +1,16 @@
 package com.talvaza.glibrary.amodule.invoiceMgmt.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class InvoiceErrorListener implements s.a_2 {
+
+class InvoiceErrorListener implements Response.ErrorListener {
    final InvoiceManagement invoiceManagement;
     InvoiceErrorListener(InvoiceManagement invoiceManagement) {
         this.invoiceManagement = invoiceManagement;
     }
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Only closes the progress dialog; the failure is not shown to the user.
         invoiceManagement.progressDialog.dismiss();
     }

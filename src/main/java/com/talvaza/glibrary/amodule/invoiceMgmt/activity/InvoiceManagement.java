@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice.ui.Invoice;
 import app.invoice.ui.InvoiceAdapter;
-import app.volley.JsonArrayRequest;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 import com.android.volley.Request;
@@ -88,21 +88,21 @@ public class InvoiceManagement extends AppCompatActivity implements InvoiceAdapt
     public void onPaymentSelected(String id, String orgId, String memo) {
         if(orgId.equals("")) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(InvoiceManagement.this, R.style.MyDialogTheme);
-            builder.b("Confirm");
-            builder.a("Do you want to delete Payment ?");
-            builder.b("Yes",  (new ConfirmPartPaymentDeleteListener(InvoiceManagement.this, id, memo)));
-            builder.a(android.R.string.no, (new CancelDialogClickListener(InvoiceManagement.this)));
-            builder.a(false);
-            builder.c();
+            builder.setTitle("Confirm");
+            builder.setMessage("Do you want to delete Payment ?");
+            builder.setPositiveButton("Yes",  (new ConfirmPartPaymentDeleteListener(InvoiceManagement.this, id, memo)));
+            builder.setNegativeButton(android.R.string.no, (new CancelDialogClickListener(InvoiceManagement.this)));
+            builder.setCancelable(false);
+            builder.show();
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(InvoiceManagement.this, R.style.MyDialogTheme);
-            builder.b("Confirm");
+            builder.setTitle("Confirm");
             // The orgId value is shown to the user inside single quotes.
-            builder.a("Do you want to delete invoice of '"+orgId+"' ?");
-            builder.b("Yes",  (new InvoiceConfirmClickListener(InvoiceManagement.this, id, memo)));
-            builder.a(android.R.string.no, (new DismissInvoiceDialogClickListener(InvoiceManagement.this)));
-            builder.a(false);
-            builder.c();
+            builder.setMessage("Do you want to delete invoice of '"+orgId+"' ?");
+            builder.setPositiveButton("Yes",  (new InvoiceConfirmClickListener(InvoiceManagement.this, id, memo)));
+            builder.setNegativeButton(android.R.string.no, (new DismissInvoiceDialogClickListener(InvoiceManagement.this)));
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 
@@ -136,7 +136,7 @@ public class InvoiceManagement extends AppCompatActivity implements InvoiceAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_invoice_management);
-        k().a("Manage Invoice");
+        getSupportActionBar().setTitle("Manage Invoice");
         // Missing keys fall back to empty strings, and these then go into URLs and request bodies.
         SharedPreferences preferences = getSharedPreferences("appSession",0);
         baseUrl = preferences.getString("userBaseUrl", "");

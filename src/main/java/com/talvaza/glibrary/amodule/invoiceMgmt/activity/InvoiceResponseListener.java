@@ -2,20 +2,20 @@ package com.talvaza.glibrary.amodule.invoiceMgmt.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
 
 import com.talvaza.glibrary.helper.JSONParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class InvoiceResponseListener implements s.b_2<String> {
+class InvoiceResponseListener implements Response.Listener<String> {
    final InvoiceManagement invoiceManagement;
     InvoiceResponseListener(InvoiceManagement invoiceManagement) {
         this.invoiceManagement = invoiceManagement;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String message;
         // Dismissed before parsing, so the dialog closes even when the reply lacks the expected
         // keys.

@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.issueMng.activity;
 
-import app.volley.o;
-import c.b.a.s;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,18 +9,18 @@ import java.util.Map;
 /**
  * Sends the delete id with the library id and the user id as form parameters.
  */
-class DeleteRequest extends o {
+class DeleteRequest extends StringRequest {
     private final ManageIssued activity;
     private final String deleteId;
 
-    DeleteRequest(ManageIssued activity, int method, String url, s.b_2 listener, s.a_2 errorListener, String deleteId) {
+    DeleteRequest(ManageIssued activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deleteId) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.deleteId = deleteId;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("delete", deleteId);
         params.put("libid",activity.libSubsId);

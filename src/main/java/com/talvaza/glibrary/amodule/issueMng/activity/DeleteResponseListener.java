@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.issueMng.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On success, shows the server message and reloads the list. On failure, shows the server's error
  * message.
  */
-class DeleteResponseListener implements s.b_2<String> {
+class DeleteResponseListener implements Response.Listener<String> {
     private final ManageIssued activity;
 
     DeleteResponseListener(ManageIssued activity) {
@@ -22,7 +22,7 @@ class DeleteResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the reply cannot be parsed.
         activity.progressDialog.dismiss();
         String error;
@@ -48,7 +48,7 @@ class DeleteResponseListener implements s.b_2<String> {
             } else {
                 msg = jo.getString("error_msg");
 
-                Snackbar.a(activity.mainLayout,msg,Snackbar.LENGTH_LONG).l();
+                Snackbar.make(activity.mainLayout,msg,Snackbar.LENGTH_LONG).show();
 
             }
 

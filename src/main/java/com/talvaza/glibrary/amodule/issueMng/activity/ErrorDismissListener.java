@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.issueMng.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed delete only closes the progress dialog: no reload, no message.
  */
-class ErrorDismissListener implements s.a_2 {
+class ErrorDismissListener implements Response.ErrorListener {
     private final ManageIssued activity;
 
     ErrorDismissListener(ManageIssued activity) {
@@ -14,7 +14,7 @@ class ErrorDismissListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

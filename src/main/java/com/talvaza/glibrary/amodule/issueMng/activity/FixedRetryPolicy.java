@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.issueMng.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Both getters return 500000. The error hook ignores its argument and never throws.
  */
-class FixedRetryPolicy implements u {
+class FixedRetryPolicy implements RetryPolicy {
     private final ManageIssued activity;
 
     FixedRetryPolicy(ManageIssued activity) {
@@ -14,17 +14,17 @@ class FixedRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 }

@@ -2,8 +2,8 @@ package com.talvaza.glibrary.amodule.issueMng.activity;
 
 import android.view.View;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * On a failed load, hides the progress bar and shows the not-found text. The list stays hidden as
  * loadIssued left it.
  */
-class IssuedListErrorListener implements s.a_2 {
+class IssuedListErrorListener implements Response.ErrorListener {
     private final ManageIssued activity;
     private final String issueType;
 
@@ -21,18 +21,18 @@ class IssuedListErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         activity.notFoundText.setVisibility(View.VISIBLE);
 
         // Resets the tab label without a count, so a count from an earlier load is not left
         // showing.
         if (issueType.equalsIgnoreCase("Books")){
-            TabLayout.f tab = activity.tabLayout.b(0);
-            tab.b("Issued Books");
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(0);
+            tab.setText("Issued Books");
         } else if (issueType.equalsIgnoreCase("Periodicals")){
-            TabLayout.f tab = activity.tabLayout.b(1);
-            tab.b("Issued Periodicals");
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(1);
+            tab.setText("Issued Periodicals");
         }
     }
 }

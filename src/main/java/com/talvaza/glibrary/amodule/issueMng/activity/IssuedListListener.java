@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.issue.list.Issue;
 import app.issue.list.IssueAdapter;
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Fills the activity's list from the server array, labels the tab with the count and installs a
  * new adapter.
  */
-class IssuedListListener implements s.b_2<JSONArray> {
+class IssuedListListener implements Response.Listener<JSONArray> {
     private final ManageIssued activity;
     /**
      * The type is captured when the load started, so labels and fields follow that load rather
@@ -30,7 +30,7 @@ class IssuedListListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
 
@@ -42,26 +42,26 @@ class IssuedListListener implements s.b_2<JSONArray> {
                 // this record. The partly filled issue is still added below.
                 d = response.getJSONObject(i);
 
-                issue.setId(d.getString("id"));
+                issue.setBookId(d.getString("id"));
                 // Overwritten below for both types. Periodicals take the "title" key.
                 issue.setTitle(d.getString("book_title"));// default
-                issue.setMemberId(d.getString("member_id"));
+                issue.setMemberCode(d.getString("member_id"));
                 issue.setMemberName(d.getString("member_name"));
                 issue.setIssueDate(d.getString("issue_date"));
                 issue.setReissueDate(d.getString("reissue_date"));
                 issue.setDueDate(d.getString("due_date"));
-                issue.setSubmitDate(d.getString("submit_date"));
+                issue.setReturnDate(d.getString("submit_date"));
 
                 if (issueType.equalsIgnoreCase("Books")){
                     String title = d.getString("book_title");
                     issue.setTitle(title);
                     String bookId = d.getString("acc_no");
-                    issue.setItemId(bookId);
+                    issue.setLibName(bookId);
                 } else if (issueType.equalsIgnoreCase("Periodicals")){
                     String periodicalName = d.getString("title");
                     issue.setTitle(periodicalName);
                     String periodicalId = d.getString("periodical_id");
-                    issue.setItemId(periodicalId);
+                    issue.setLibName(periodicalId);
                 }
 
 
@@ -74,11 +74,11 @@ class IssuedListListener implements s.b_2<JSONArray> {
 
         // The count includes records that failed to parse, so 5 entries give "Issued Books (5)".
         if (issueType.equalsIgnoreCase("Books")){
-            TabLayout.f tab = activity.tabLayout.b(0);
-            tab.b("Issued Books (" + activity.issuedList.size() + ")");
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(0);
+            tab.setText("Issued Books (" + activity.issuedList.size() + ")");
         } else if (issueType.equalsIgnoreCase("Periodicals")){
-            TabLayout.f tab = activity.tabLayout.b(1);
-            tab.b("Issued Periodicals (" + activity.issuedList.size() + ")");
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(1);
+            tab.setText("Issued Periodicals (" + activity.issuedList.size() + ")");
         }
 
         // The activity is passed as the delete listener, so row deletes reach onDelete.

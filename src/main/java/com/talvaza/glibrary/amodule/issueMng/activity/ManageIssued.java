@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.issue.list.Issue;
 import app.issue.list.IssueAdapter;
-import app.volley.l;
-import app.volley.p;
-import c.b.a.f;
-import c.b.a.q;
+import app.volley.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -79,7 +79,7 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_issued_book);
 
-        k().a("Manage Circulation");
+        getSupportActionBar().setTitle("Manage Circulation");
 
         // Missing keys read as empty strings, so later URLs and delete parameters are built from
         // empty values rather than failing here.
@@ -118,15 +118,15 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
 
         // Keep the tabs in this order. The listeners treat index 0 as books and index 1 as
         // periodicals.
-        TabLayout.f firstTab = tabLayout.b();
-        firstTab.b("Issued Books");
-        tabLayout.a(firstTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Issued Books");
+        tabLayout.addTab(firstTab);
 
-        TabLayout.f secondTab = tabLayout.b();
-        secondTab.b("Issued Periodicals");
-        tabLayout.a(secondTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Issued Periodicals");
+        tabLayout.addTab(secondTab);
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -155,12 +155,12 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
         }
 
         // method 1 is POST
-        q<String> stringRequest = new DeleteRequest(this,1, DELETE_URL,
+        Request<String> stringRequest = new DeleteRequest(this,1, DELETE_URL,
                 new DeleteResponseListener(this),
                 new ErrorDismissListener(this),deleteId);
 
-        stringRequest.a(new f(500000, 1, 1.0f));
-        p.a(this).a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -183,13 +183,13 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
                     + "&org_id="+selectedOrgId;
         }
 
-        q<JSONArray> jsonArrayRequest = new l(ISSUED_LIST_URL,
+        Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(ISSUED_LIST_URL,
                 new IssuedListListener(this,issueType),
                 new IssuedListErrorListener(this,issueType));
 
-        jsonArrayRequest.a(new FixedRetryPolicy(this));
-        jsonArrayRequest.a(new f(500000, 1, 1.0f));
-        p.a(this).a(jsonArrayRequest);
+        jsonArrayRequest.setRetryPolicy(new FixedRetryPolicy(this));
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(jsonArrayRequest);
     }
 
     @Override
@@ -197,12 +197,12 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
         // Asks before deleting. The id is captured now, and only the positive button calls
         // deleteIssue.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.b("Confirm?");
-        alert.a("Do you want to delete "+title+" ?");
+        alert.setTitle("Confirm?");
+        alert.setMessage("Do you want to delete "+title+" ?");
 
-        alert.b("Yes", new ConfirmDeleteListener(this,deleteId));
-        alert.a(android.R.string.no, new CancelDialogListener(this));
-        alert.a(false);
-        alert.c();
+        alert.setPositiveButton("Yes", new ConfirmDeleteListener(this,deleteId));
+        alert.setNegativeButton(android.R.string.no, new CancelDialogListener(this));
+        alert.setCancelable(false);
+        alert.show();
     }
 }

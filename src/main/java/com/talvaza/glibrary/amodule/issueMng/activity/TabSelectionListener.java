@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Switches issueType by tab position and reloads the list.
  */
-class TabSelectionListener implements TabLayout.c_2 {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     private final ManageIssued activity;
 
     TabSelectionListener(ManageIssued activity) {
@@ -13,12 +13,12 @@ class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Positions other than 0 and 1 leave issueType unchanged and load nothing.
         if (activity.tabLayout.getSelectedTabPosition() == 0) {
             activity.issueType = "Books";
@@ -32,7 +32,7 @@ class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

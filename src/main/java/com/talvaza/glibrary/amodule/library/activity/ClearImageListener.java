@@ -14,7 +14,7 @@ class ClearImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clearing the bitmap also changes what SaveClickListener encodes on the next save.
-        organization.capturedBitmap = null;
+        organization.photoBitmap = null;
         organization.cancelImage.setVisibility(View.GONE);
         organization.logoImage.setImageResource(R.drawable.upload_image);
         // Non-empty, so the save request sends "blank" as the logo unless SaveClickListener

@@ -1,10 +1,11 @@
 package com.talvaza.glibrary.amodule.library.activity;
 
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.google.android.material.snackbar.Snackbar;
 
-class CountriesErrorListener implements c.b.a.s.a_2 {
+class CountriesErrorListener implements Response.ErrorListener {
     final OrganizationDetail organization;
 
     CountriesErrorListener(OrganizationDetail organizationDetail) {
@@ -12,10 +13,10 @@ class CountriesErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Only the placeholder is added, keeping both lists aligned; no adapter is set here.
         organization.countryNames.add("Select Country");
         organization.countryIds.add("");
-        Snackbar.make(organization.mainLayout, "Something Went Wrong!!", Snackbar.LENGTH_LONG).l();
+        Snackbar.make(organization.mainLayout, "Something Went Wrong!!", Snackbar.LENGTH_LONG).show();
     }
 }

@@ -2,13 +2,14 @@ package com.talvaza.glibrary.amodule.library.activity;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
 import com.talvaza.glibrary.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CountriesLoadListener implements c.b.a.s.b_2<JSONArray> {
+class CountriesLoadListener implements Response.Listener<JSONArray> {
     final OrganizationDetail organization;
     final String countryId;
 
@@ -18,7 +19,7 @@ class CountriesLoadListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // The placeholder pair keeps countryIds and countryNames aligned index for index.
         organization.countryNames.add("Select Country");
         organization.countryIds.add("");

@@ -1,8 +1,9 @@
 package com.talvaza.glibrary.amodule.library.activity;
 
+import com.squareup.picasso.Callback;
 import com.talvaza.glibrary.R;
 
-class ImageLoadCallback implements c.g.a.l {
+class ImageLoadCallback implements Callback {
     final OrganizationDetail organization;
 
     ImageLoadCallback(OrganizationDetail organizationDetail) {
@@ -15,7 +16,7 @@ class ImageLoadCallback implements c.g.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
         // Shows the naimage placeholder; onSuccess leaves the loaded image unchanged.
         organization.logoImage.setImageResource(R.drawable.naimage);
     }

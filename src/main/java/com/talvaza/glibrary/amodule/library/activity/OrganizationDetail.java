@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.squareup.picasso.Callback;
@@ -265,6 +265,7 @@ public class OrganizationDetail extends AppCompatActivity {
                     draftState = orgState.replaceAll("\\s+", " ");
                     // Stores the spinner's display text, not an id.
                     draftCountry = countrySpinner.getSelectedItem().toString();
+                    draftRemark = countryIds.get(countrySpinner.getSelectedItemPosition());
                     draftEmail = orgEmail.replaceAll("\\s+", " ");
                     draftPhone = orgPhone.replaceAll("\\s+", " ");
                     draftWebsite = orgWebsite.replaceAll("\\s+", " ");
@@ -345,7 +346,7 @@ public class OrganizationDetail extends AppCompatActivity {
      * DismissErrorListener dismisses progressDialog on failure, so it must be created before the
      * request is queued.
      */
-    private void submitOrganization(final String type) {
+    void submitOrganization(final String type) {
         progressDialog = new ProgressDialog(OrganizationDetail.this);
         progressDialog.setTitle("Updating...");
         progressDialog.show();
@@ -524,7 +525,7 @@ public class OrganizationDetail extends AppCompatActivity {
         // back to the placeholder.
         if (!organization.getLibImage().equals("")) {
             String imageUrl = baseUrl + "/upload/logo/" + organization.getLibImage();
-            RequestCreator glideRequest = Picasso.with(this).load(imageUrl);
+            RequestCreator glideRequest = Picasso.get().load(imageUrl);
             glideRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
             glideRequest.networkPolicy(NetworkPolicy.NO_CACHE);
             glideRequest.into(logoImage, new Callback() {
@@ -533,7 +534,7 @@ public class OrganizationDetail extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     logoImage.setImageResource(R.drawable.naimage);
                 }
             });

@@ -82,7 +82,7 @@ public class OrganizationLoader implements GymAdapter.OnGymActionListener {
     }
 
     @Override
-    public void onError(String errorMessage, String defaultBehavior, int position) {
+    public void onAction(String errorMessage, String defaultBehavior, int position) {
         if (errorCallback != null) {
             // Only the message is forwarded; the other arguments become "" and 0. A null callback,
             // as passed by ManageLib, drops the error.

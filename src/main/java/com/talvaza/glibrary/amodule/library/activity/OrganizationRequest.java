@@ -1,7 +1,8 @@
 package com.talvaza.glibrary.amodule.library.activity;
 
 import com.android.volley.Response;
-import app.volley.JsonArrayRequest;
+import org.json.JSONArray;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * A JsonArrayRequest that keeps a reference to its loader and adds no behaviour of its own.
@@ -9,7 +10,7 @@ import app.volley.JsonArrayRequest;
 class OrganizationRequest extends JsonArrayRequest {
     final OrganizationLoader loader;
 
-    OrganizationRequest(OrganizationLoader loaderVar, String urlVar, Response.Listener listener, Response.ErrorListener errorListener) {
+    OrganizationRequest(OrganizationLoader loaderVar, String urlVar, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(urlVar, listener, errorListener);
         loader = loaderVar;
     }

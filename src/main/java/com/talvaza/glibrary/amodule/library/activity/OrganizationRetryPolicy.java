@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.library.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class OrganizationRetryPolicy implements u {
+class OrganizationRetryPolicy implements RetryPolicy {
     final OrganizationDetail organization;
 
     OrganizationRetryPolicy(OrganizationDetail organizationDetail) {
@@ -11,13 +11,13 @@ class OrganizationRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         // Both methods return a fixed 50000.
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
@@ -25,7 +25,7 @@ class OrganizationRetryPolicy implements u {
      * The error is ignored, so nothing is thrown or changed here.
      */
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 }

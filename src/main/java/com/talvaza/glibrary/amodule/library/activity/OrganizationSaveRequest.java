@@ -1,15 +1,18 @@
 package com.talvaza.glibrary.amodule.library.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class OrganizationSaveRequest extends c.b.a.a.o {
+class OrganizationSaveRequest extends StringRequest {
     final OrganizationDetail organization;
     final String action;
 
     OrganizationSaveRequest(OrganizationDetail organizationDetail, int method, String url,
-                            c.b.a.s.b_2<String> listener,
-                            c.b.a.s.a_2 errorListener,
+                            Response.Listener<String> listener,
+                            Response.ErrorListener errorListener,
                             String action) {
         super(method, url, listener, errorListener);
         this.organization = organizationDetail;
@@ -17,7 +20,7 @@ class OrganizationSaveRequest extends c.b.a.a.o {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Posting parameters to url
         Map<String, String> params = new HashMap<>();
         // The "edit" key is sent only when action is exactly "update", case-sensitive; any other
@@ -25,27 +28,26 @@ class OrganizationSaveRequest extends c.b.a.a.o {
         if (action.equals("update")) {
             params.put("edit", organization.organizationId);
         }
-        // Keys and draft names differ on purpose of pairing: each key gets the draft
-        // SaveClickListener fills from the matching box, e.g. "name" gets draftCity from nameEdit
-        // and "city" gets draftGstNo from cityEdit.
-        params.put("name", organization.draftCity);
-        params.put("address", organization.draftState);
+        // Each key gets the draft OrganizationDetail's submit fills from the matching box
+        // (SaveClickListener, which filled them crosswise, is not attached to the form).
+        params.put("name", organization.draftName);
+        params.put("address", organization.draftAddress);
         params.put("phone", organization.draftPhone);
-        params.put("gst_no", organization.draftOwnerContact);
-        params.put("owner_contact", organization.draftWebsite);
-        params.put("m_prefix", organization.draftLogo);
-        params.put("address2", organization.draftEmail);
-        params.put("state", organization.draftMidPrefix);
-        params.put("city", organization.draftGstNo);
-        params.put("email", organization.draftDueDate);
-        params.put("website", organization.draftCountry);
-        // draftRemark holds the country id chosen in CountrySelectionListener.
+        params.put("gst_no", organization.draftGstNo);
+        params.put("owner_contact", organization.draftOwnerContact);
+        params.put("m_prefix", organization.draftMidPrefix);
+        params.put("address2", organization.address2Edit.getText().toString().trim());
+        params.put("state", organization.draftState);
+        params.put("city", organization.draftCity);
+        params.put("email", organization.draftEmail);
+        params.put("website", organization.draftWebsite);
+        // draftRemark holds the id of the country chosen in the spinner.
         params.put("country", organization.draftRemark);
         params.put("org_count", organization.libCount);
-        // An empty draftStatus sends no "logo" key; ClearImageListener's "blank" is non-empty, so
-        // it is sent.
-        if (!organization.draftStatus.isEmpty()) {
-            params.put("logo", organization.draftStatus);
+        // "empty" (no new image picked, or the picked one cleared) sends no "logo" key, so the
+        // stored logo stays.
+        if (!organization.draftLogo.equals("empty")) {
+            params.put("logo", organization.draftLogo);
         }
         if (organization.birthCheck.isChecked()) {
             params.put("autosms_birthday", "Yes");

@@ -31,7 +31,7 @@ class SaveClickListener implements View.OnClickListener {
             organization.draftNote = "No";
         }
         // Encoded on every save, even with no new image.
-        organization.draftAddress = organization.encodeBitmap(organization.capturedBitmap);
+        organization.draftAddress = organization.encodeBitmap(organization.photoBitmap);
         // Draft is updated only if the logo is newly prepared
         if (!organization.draftAddress.equals(organization.encodedLogo)) {
             organization.draftStatus = organization.draftAddress;
@@ -39,19 +39,19 @@ class SaveClickListener implements View.OnClickListener {
         // Checks run in order and only the first empty field is reported. The messages follow the
         // boxes, not draft names: draftState comes from addressEdit, draftEmail from address2Edit.
         if (organization.draftCity.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter Organization Name", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter Organization Name", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftState.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter Branch Name", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter Branch Name", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftEmail.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter Organization Address", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter Organization Address", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftPhone.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter Organization Phone", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter Organization Phone", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftWebsite.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter Organization Owner No.", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter Organization Owner No.", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftGstNo.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter City", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter City", Snackbar.LENGTH_LONG).show();
         } else if (organization.draftMidPrefix.equals("")) {
-            Snackbar.make(organization.mainLayout, "Enter State", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(organization.mainLayout, "Enter State", Snackbar.LENGTH_LONG).show();
         } else {
             // saveAction decides whether OrganizationSaveRequest sends the "edit" id.
             organization.submitOrganization(organization.saveAction);

@@ -3,13 +3,14 @@ package com.talvaza.glibrary.amodule.library.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveResponseListener implements c.b.a.s.b_2<String> {
+class SaveResponseListener implements Response.Listener<String> {
     final OrganizationDetail organization;
 
     SaveResponseListener(OrganizationDetail organizationDetail) {
@@ -17,7 +18,7 @@ class SaveResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed first so the dialog closes on every branch, including a parse failure.
         organization.progressDialog.dismiss();
         JsonParser jsonParser = new JsonParser(response);
@@ -34,7 +35,7 @@ class SaveResponseListener implements c.b.a.s.b_2<String> {
                 organization.finish();
             } else {
                 String msg = jsonObject.getString("error_msg");
-                Snackbar.make(organization.mainLayout, msg, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(organization.mainLayout, msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             // Only logged; the dialog is already closed and the user sees no message.

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 class StoragePermissionClickListener implements View.OnClickListener {
     final OrganizationDetail organization;
@@ -21,7 +21,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             // Runtime permission checks apply from API 23; the request result comes back with code
             // 123, so that code must match where it is handled.
-            if (a_2.a(organization, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(organization, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted; request the permission
                 ActivityCompat.requestPermissions(organization,

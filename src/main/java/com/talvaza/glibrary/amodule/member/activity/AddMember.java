@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;

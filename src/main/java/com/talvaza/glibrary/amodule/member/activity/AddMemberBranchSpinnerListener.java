@@ -19,7 +19,7 @@ class AddMemberBranchSpinnerListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        this.addMember.selectedSessionName = this.addMember.sessionNames.get(i);
+        this.addMember.selectedSession = this.addMember.sessionNames.get(i);
         this.addMember.sessionId = this.addMember.sessionIds.get(i);
     }
 }

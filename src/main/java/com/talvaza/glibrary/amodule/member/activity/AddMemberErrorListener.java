@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only closes the progress dialog; no message is shown for the error.
  */
-class AddMemberErrorListener implements c.b.a.s.a_2 {
+class AddMemberErrorListener implements Response.ErrorListener {
     final AddMember addMember;
 
     AddMemberErrorListener(AddMember addMember) {
@@ -11,7 +14,7 @@ class AddMemberErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         this.addMember.progressDialog.dismiss();
     }
 }

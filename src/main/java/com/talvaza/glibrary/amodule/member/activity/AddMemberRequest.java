@@ -2,20 +2,22 @@ package com.talvaza.glibrary.amodule.member.activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form fields for adding or updating a member.
  */
-class AddMemberRequest extends c.b.a.a.o {
+class AddMemberRequest extends StringRequest {
     final AddMember addMember;
 
-    AddMemberRequest(AddMember addMember, int method, String url, c.b.a.s.b_2 listener, c.b.a.s.a_2 errorListener) {
+    AddMemberRequest(AddMember addMember, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.addMember = addMember;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // Update mode, matched case-insensitively, sends the edit id and the member's own org id
         // instead of orgId.
         Map<String, String> hashMap = new HashMap<>();

@@ -9,11 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.talvaza.glibrary.helper.JsonParser;
+import com.android.volley.Response;
 
 /**
  * Handles the add or update reply; error is compared as the string "false".
  */
-class AddMemberResponseListener implements c.b.a.s.b_2<String> {
+class AddMemberResponseListener implements Response.Listener<String> {
     final AddMember addMember;
 
     AddMemberResponseListener(AddMember addMember) {
@@ -21,7 +22,7 @@ class AddMemberResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed first so the dialog closes on both success and server error paths.
         this.addMember.progressDialog.dismiss();
         JSONObject jsonObject = new JsonParser(response).parse();

@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Both getters return 50000, a tenth of the member list value; the error callback does nothing.
  */
-class AddMemberRetryPolicy implements c.b.a.u {
+class AddMemberRetryPolicy implements RetryPolicy {
     final AddMember addMember;
 
     AddMemberRetryPolicy(AddMember addMember) {
@@ -11,16 +14,16 @@ class AddMemberRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -14,6 +14,6 @@ class BlockMemberErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Any network or server error only closes the progress dialog; no message is shown.
-        activity.progressDialog.dismiss();
+        activity.pDialog.dismiss();
     }
 }

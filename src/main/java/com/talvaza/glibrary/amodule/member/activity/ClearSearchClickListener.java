@@ -13,6 +13,6 @@ class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clears the text only. The list and clear icon are not changed here.
-        activity.searchInput.setText("");
+        activity.etsearch.setText("");
     }
 }

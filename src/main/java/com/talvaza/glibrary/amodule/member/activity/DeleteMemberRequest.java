@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form parameters for deletion: the member id goes under "delete", with the library id and logging
@@ -24,8 +24,8 @@ class DeleteMemberRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("delete", memId);
-        params.put("libid", activity.libId);
-        params.put("log_by", activity.logBy);
+        params.put("libid", activity.curSession);
+        params.put("log_by", activity.userId);
         return params;
     }
 }

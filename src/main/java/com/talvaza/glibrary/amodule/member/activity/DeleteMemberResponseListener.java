@@ -22,7 +22,7 @@ class DeleteMemberResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // The dialog is closed before parsing, so it closes whatever the body holds.
-        activity.progressDialog.dismiss();
+        activity.pDialog.dismiss();
         JSONObject object = new JsonParser(response).parse();
         try {
             // Success only when "error" is exactly the string "false". If the key is missing, a
@@ -30,13 +30,13 @@ class DeleteMemberResponseListener implements Response.Listener<String> {
             if (object.getString("error").equals("false")) {
                 Toast.makeText(activity.getBaseContext(), "Member Deleted Successfully", 0).show();
                 // After success, the list is reloaded with the "all" filter.
-                activity.refreshMembers("all");
+                activity.loadDashboard("all");
             } else {
                 String errorMessage = object.getString("error_msg");
-                Snackbar.make(activity.rootView, errorMessage, 0).l();
+                Snackbar.make(activity.mainll, errorMessage, 0).show();
             }
         } catch (JSONException e) {
-            activity.progressDialog.dismiss();
+            activity.pDialog.dismiss();
             e.printStackTrace();
         }
     }

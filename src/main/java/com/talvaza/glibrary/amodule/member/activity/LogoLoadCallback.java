@@ -1,11 +1,12 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 import com.talvaza.glibrary.R;
+import com.squareup.picasso.Callback;
 
 /**
  * When a() runs, the logo view falls back to the naimage drawable.
  */
-class LogoLoadCallback implements c.g.a.l {
+class LogoLoadCallback implements Callback {
     final MemberReceiptResponseListener responseListener;
 
     LogoLoadCallback(MemberReceiptResponseListener responseListener) {
@@ -17,7 +18,7 @@ class LogoLoadCallback implements c.g.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
         this.responseListener.memberReceipt.logoView.setImageResource(R.drawable.naimage);
     }
 }

@@ -20,7 +20,7 @@ class MemberCountResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // 0 is View.VISIBLE, so the loading view shows while the list loads.
-        activity.loadingView.setVisibility(0);
+        activity.headerTabLayout.setVisibility(0);
         JSONObject object = new JsonParser(response).parse();
         try {
             // Keys contain spaces. A missing key gives an empty count, shown as "All Members ()".
@@ -29,11 +29,11 @@ class MemberCountResponseListener implements Response.Listener<String> {
             String blockedCount = object.has("block member") && object.getString("block member") != null
                     ? object.getString("block member") : "";
 
-            activity.tabLayout.b(0).b("All Members (" + totalCount + ")");
-            activity.tabLayout.b(1).b("Block Members (" + blockedCount + ")");
+            activity.tabLayout.getTabAt(0).setText("All Members (" + totalCount + ")");
+            activity.tabLayout.getTabAt(1).setText("Block Members (" + blockedCount + ")");
             // The list loads only after the counts arrive, with the same filter. A JSON error
             // skips the load.
-            activity.loadMembers(filter);
+            activity.filterMembers(filter);
         }
         catch(JSONException e) {
             e.printStackTrace();

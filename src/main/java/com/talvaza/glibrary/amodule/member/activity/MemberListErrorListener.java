@@ -16,8 +16,8 @@ class MemberListErrorListener implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError volleyerror) {
         managment.progressBar.setVisibility(View.GONE);
-        managment.listLayout.setVisibility(View.GONE);
-        managment.emptyView.setVisibility(View.VISIBLE);
+        managment.llrv.setVisibility(View.GONE);
+        managment.tv_notfound.setVisibility(View.VISIBLE);
         Toast.makeText(managment.getApplicationContext(), "Loading data completed", Toast.LENGTH_LONG).show();
     }
 

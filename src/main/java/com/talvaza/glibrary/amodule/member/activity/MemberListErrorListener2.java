@@ -16,8 +16,8 @@ class MemberListErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // 8 is View.GONE. Both indicators are hidden so nothing keeps spinning after a failure.
-        activity.progressView.setVisibility(8);
-        activity.loadingView.setVisibility(8);
+        activity.progressBar.setVisibility(8);
+        activity.headerTabLayout.setVisibility(8);
         Toast.makeText(activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,9 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
-class MemberListErrorListener3 implements c.b.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MemberListErrorListener3 implements Response.ErrorListener {
     final MemberManagment memberManagment;
 
     MemberListErrorListener3(MemberManagment memberManagment) {
@@ -8,10 +11,10 @@ class MemberListErrorListener3 implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // Both spinner and content are hidden so only the empty view remains.
         this.memberManagment.progressBar.setVisibility(8);
-        this.memberManagment.contentLayout.setVisibility(8);
-        this.memberManagment.emptyView.setVisibility(0);
+        this.memberManagment.llrv.setVisibility(8);
+        this.memberManagment.tv_notfound.setVisibility(0);
     }
 }

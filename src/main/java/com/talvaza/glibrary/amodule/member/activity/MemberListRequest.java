@@ -1,7 +1,7 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Adds no parameters of its own; only the method and URL shape the request.

@@ -19,9 +19,9 @@ class MemberListResponseListener implements Response.Listener<JSONArray> {
     final MemberManagment managment;
 
     public void onResponse(JSONArray jsonarray) {
-        managment.lastSearch = "";
+        managment.lastQuery = "";
         managment.progressBar.setVisibility(View.GONE);
-        managment.listLayout.setVisibility(View.VISIBLE);
+        managment.llrv.setVisibility(View.VISIBLE);
         for (int i = 0; i < jsonarray.length(); i++) {
             Member member = new Member();
             // The catch is per row. A row missing a required key is still added, with the setters
@@ -84,11 +84,11 @@ class MemberListResponseListener implements Response.Listener<JSONArray> {
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
             }
-            managment.members.add(member);
+            managment.memberList.add(member);
         }
 
-        managment.adapter.c();
-        managment.adapter.d();
+        managment.memberAdapter.notifyDataSetChanged();
+        managment.memberAdapter.setLoaded();
 
     }
 

@@ -6,11 +6,12 @@ import org.json.JSONObject;
 
 import app.member.messaging.Member;
 import app.member.messaging.MemberAdapter;
+import com.android.volley.Response;
 
 /**
  * Builds Member rows from the list reply and installs a new adapter over the shared members list.
  */
-class MemberListResponseListener2 implements c.b.a.s.b_2<JSONArray> {
+class MemberListResponseListener2 implements Response.Listener<JSONArray> {
     final MemberManagment memberManagment;
 
     MemberListResponseListener2(MemberManagment memberManagment) {
@@ -18,10 +19,10 @@ class MemberListResponseListener2 implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray array) {
+    public void onResponse(JSONArray array) {
         // 8 is GONE and 0 is VISIBLE.
         this.memberManagment.progressBar.setVisibility(8);
-        this.memberManagment.contentLayout.setVisibility(0);
+        this.memberManagment.llrv.setVisibility(0);
         int i = 0;
         while (i < array.length()) {
             Member member = new Member();
@@ -81,12 +82,12 @@ class MemberListResponseListener2 implements c.b.a.s.b_2<JSONArray> {
                 e.printStackTrace();
             }
             // members is appended to, not cleared, so repeat responses add to existing rows.
-            this.memberManagment.members.add(member);
+            this.memberManagment.memberList.add(member);
             i++;
         }
         // The adapter is recreated on every response and the load-more listener attached again.
-        this.memberManagment.memberAdapter = new MemberAdapter(this.memberManagment, this.memberManagment.members, this.memberManagment, this.memberManagment.recyclerView);
-        this.memberManagment.recyclerView.setAdapter(this.memberManagment.memberAdapter);
+        this.memberManagment.memberAdapter = new MemberAdapter(this.memberManagment, this.memberManagment.memberList, this.memberManagment, this.memberManagment.rv_manageMember);
+        this.memberManagment.rv_manageMember.setAdapter(this.memberManagment.memberAdapter);
         this.memberManagment.memberAdapter.setRefreshListener(new MemberLoadMoreListener(this));
     }
 }

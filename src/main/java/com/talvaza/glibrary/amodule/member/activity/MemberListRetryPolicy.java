@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Both getters return 500000; the error callback does nothing.
  */
-class MemberListRetryPolicy implements c.b.a.u {
+class MemberListRetryPolicy implements RetryPolicy {
     final MemberManagment memberManagment;
 
     MemberListRetryPolicy(MemberManagment memberManagment) {
@@ -11,16 +14,16 @@ class MemberListRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -18,11 +18,11 @@ class MemberLoadMoreListener implements MemberAdapter.RefreshListener {
     public void onRefresh() {
         // An empty loadMoreState is the only state that lets this run; setting it blocks repeat
         // triggers.
-        if (this.responseListener.memberManagment.members.size() > 19 && this.responseListener.memberManagment.loadMoreState.equals("")) {
-            this.responseListener.memberManagment.loadMoreState = "one Time";
+        if (this.responseListener.memberManagment.memberList.size() > 19 && this.responseListener.memberManagment.lastQuery.equals("")) {
+            this.responseListener.memberManagment.lastQuery = "one Time";
             // The null entry is a placeholder row; RemoveLastMemberRunnable runs 3000 ms later.
-            this.responseListener.memberManagment.members.add(null);
-            this.responseListener.memberManagment.memberAdapter.notifyItemAdded(this.responseListener.memberManagment.members.size() - 1);
+            this.responseListener.memberManagment.memberList.add(null);
+            this.responseListener.memberManagment.memberAdapter.notifyItemInserted(this.responseListener.memberManagment.memberList.size() - 1);
             new Handler().postDelayed(new RemoveLastMemberRunnable(this), 3000);
         }
     }

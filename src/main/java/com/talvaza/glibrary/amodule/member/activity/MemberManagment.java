@@ -29,7 +29,7 @@ import app.member.messaging.MemberAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -228,6 +228,9 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
         llrv.setVisibility(View.GONE);
         tv_notfound.setVisibility(View.GONE);
         memberList = new ArrayList<Member>();
+        // Paging continues from page 1 of this filter.
+        currentTab = filterString;
+        currentPage = 1;
         Request<JSONArray> request;
         String url;
         if (filterString.equalsIgnoreCase("all")) {

@@ -37,7 +37,7 @@ import androidx.core.content.PermissionChecker;
 
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 

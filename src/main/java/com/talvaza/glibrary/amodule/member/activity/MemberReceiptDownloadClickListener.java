@@ -15,13 +15,13 @@ class MemberReceiptDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.memberReceipt.canDownload) {
+        if (this.memberReceipt.storagePermissionGranted) {
             // The dialog is created and given a message here but not shown in this method.
-            this.memberReceipt.progressDialog = new ProgressDialog(this.memberReceipt);
-            this.memberReceipt.progressDialog.setMessage("Generating...");
+            this.memberReceipt.loadingDialog = new ProgressDialog(this.memberReceipt);
+            this.memberReceipt.loadingDialog.setMessage("Generating...");
             // Captures at the layout's current width and height.
-            this.memberReceipt.receiptBitmap = MemberReceipt.captureLayout(this.memberReceipt.receiptLayout, this.memberReceipt.receiptLayout.getWidth(), this.memberReceipt.receiptLayout.getHeight());
-            this.memberReceipt.saveReceipt();
+            this.memberReceipt.pageBitmap = MemberReceipt.captureViewBitmap(this.memberReceipt.rootLayout, this.memberReceipt.rootLayout.getWidth(), this.memberReceipt.rootLayout.getHeight());
+            this.memberReceipt.generatePdf();
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class MemberReceiptErrorListener implements c.b.a.s.a_2 {
+class MemberReceiptErrorListener implements Response.ErrorListener {
     final MemberReceipt memberReceipt;
 
     MemberReceiptErrorListener(MemberReceipt memberReceipt) {
@@ -10,9 +12,9 @@ class MemberReceiptErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // Long toast, since duration 1 is LENGTH_LONG.
-        this.memberReceipt.progressDialog.dismiss();
+        this.memberReceipt.loadingDialog.dismiss();
         Toast.makeText(this.memberReceipt.getBaseContext(), "Something went wrong!", 1).show();
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Builds the form body of the part-payment POST from the activity's fields.

@@ -1,11 +1,12 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 import com.talvaza.glibrary.R;
+import com.squareup.picasso.Callback;
 
 /**
  * When a() runs, the profile image falls back to the naimage drawable.
  */
-class ProfileImageLoadCallback implements c.g.a.l {
+class ProfileImageLoadCallback implements Callback {
     final ViewMemberProfile viewMemberProfile;
 
     ProfileImageLoadCallback(ViewMemberProfile viewMemberProfile) {
@@ -17,7 +18,7 @@ class ProfileImageLoadCallback implements c.g.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
         this.viewMemberProfile.userImage.setImageResource(R.drawable.naimage);
     }
 }

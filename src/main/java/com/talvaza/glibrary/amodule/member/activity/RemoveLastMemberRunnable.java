@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 class RemoveLastMemberRunnable implements Runnable {
-    final MemberViewHolder holder;
+    final MemberLoadMoreListener holder;
 
-    RemoveLastMemberRunnable(MemberViewHolder holder) {
+    RemoveLastMemberRunnable(MemberLoadMoreListener holder) {
         super();
         this.holder = holder;
     }
@@ -12,11 +12,11 @@ class RemoveLastMemberRunnable implements Runnable {
     @Override
     public void run() {
         // The list must be non-empty: at size 0 the index is -1 and remove throws.
-        holder.parent.management.members.remove(holder.parent.management.members.size() - 1);
+        holder.responseListener.memberManagment.memberList.remove(holder.responseListener.memberManagment.memberList.size() - 1);
         // The size after removal equals the index of the removed entry.
-        holder.parent.management.adapter.d(holder.parent.management.members.size());
+        holder.responseListener.memberManagment.memberAdapter.notifyItemRemoved(holder.responseListener.memberManagment.memberList.size());
         // The page number is incremented before the request, so the next page is fetched.
-        ++holder.parent.management.pageNumber;
-        MemberManagment.access$100(holder.parent.management, holder.parent.management.listView, holder.parent.management.pageNumber);
+        ++holder.responseListener.memberManagment.currentPage;
+        holder.responseListener.memberManagment.loadMembers(holder.responseListener.memberManagment.currentTab, holder.responseListener.memberManagment.currentPage);
     }
 }

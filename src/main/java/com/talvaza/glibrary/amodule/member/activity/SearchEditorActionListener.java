@@ -20,16 +20,16 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             handled = false;
         }
         else {
-            activity.searchText = activity.searchInput.getText().toString().trim();
+            activity.searchKeyword = activity.etsearch.getText().toString().trim();
             // The input is trimmed. A blank query hides the clear icon and no-result view without
             // reloading.
-            if(!activity.searchText.equals("")) {
-                activity.loadMembers(activity.searchText);
-                activity.clearSearchIcon.setVisibility(0);
+            if(!activity.searchKeyword.equals("")) {
+                activity.filterMembers(activity.searchKeyword);
+                activity.iv_cross.setVisibility(0);
             }
             else {
-                activity.clearSearchIcon.setVisibility(8);
-                activity.noResultView.setVisibility(8);
+                activity.iv_cross.setVisibility(8);
+                activity.tv_notfound.setVisibility(8);
             }
         }
 

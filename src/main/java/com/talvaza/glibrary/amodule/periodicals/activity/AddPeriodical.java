@@ -191,7 +191,7 @@ public class AddPeriodical extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_add_periodical);
-        k().a("Add Periodical");
+        getSupportActionBar().setTitle("Add Periodical");
         // Missing session values default to empty strings and go into request URLs unchanged.
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", MODE_PRIVATE);
         baseUrl = sharedPreferences.getString("userBaseUrl", "");
@@ -216,12 +216,12 @@ public class AddPeriodical extends AppCompatActivity {
         // selects the save endpoint.
         if(getIntent().getSerializableExtra("periData")!=null) {
             periodical = (Periodical) getIntent().getSerializableExtra("periData");
-            k().a("Edit Periodical");
+            getSupportActionBar().setTitle("Edit Periodical");
             submitButton.setText("Update");
             mode = "update";
             populateForm();
         }else{
-            k().a("Add Periodical");
+            getSupportActionBar().setTitle("Add Periodical");
             submitButton.setText("Submit");
             mode = "add";
             loadVendors("");

@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.volley.l;
-import app.volley.p;
-import c.b.a.q;
+import com.android.volley.Request;
 
 import com.talvaza.glibrary.R;
 
@@ -23,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Looks up a book's issue history by accession number and lists each issue in a RecyclerView.
@@ -46,10 +46,10 @@ public class BookHistoryReports extends AppCompatActivity {
         records = new ArrayList<BookHistoryRecord>();
         // Only the typed number is URL-encoded; libid and org_id are appended as stored.
         String url = baseUrl + "/api/view_master.php?type=book_record&acc_no="+Uri.encode(accNo)+"&libid=" + libSubsId + "&org_id=" + orgId;
-        q<JSONArray> request = new l(url,
+        Request<JSONArray> request = new JsonArrayRequest(url,
                 new HistoryResponseListener(this), new HistoryErrorListener(this));
-        request.a(new HistoryRetryPolicy(this));
-        p.a(this).a(request);
+        request.setRetryPolicy(new HistoryRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public class BookHistoryReports extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_book_history_reports);
-        k().a("Book History");
+        getSupportActionBar().setTitle("Book History");
 
         // Missing keys read as empty strings.
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);

@@ -2,14 +2,14 @@ package com.talvaza.glibrary.amodule.reports.bookhistory;
 
 import android.view.View;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.s;
-import c.b.a.x;
 
 /**
  * Any request error hides the list and shows "Not Found", whatever the error's cause.
  */
-class HistoryErrorListener implements s.a_2 {
+class HistoryErrorListener implements Response.ErrorListener {
     final BookHistoryReports activity;
 
     HistoryErrorListener(BookHistoryReports bookhistoryreports)
@@ -18,7 +18,7 @@ class HistoryErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);

@@ -2,16 +2,16 @@ package com.talvaza.glibrary.amodule.reports.bookhistory;
 
 import android.view.View;
 
-import c.b.a.s;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Turns the book history JSON array into records and installs a new adapter on each response.
  */
-class HistoryResponseListener implements s.b_2<JSONArray> {
+class HistoryResponseListener implements Response.Listener<JSONArray> {
     final BookHistoryReports activity;
 
     HistoryResponseListener(BookHistoryReports bookhistoryreports)
@@ -20,7 +20,7 @@ class HistoryResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jsonarray)
+    public void onResponse(JSONArray jsonarray)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.VISIBLE);

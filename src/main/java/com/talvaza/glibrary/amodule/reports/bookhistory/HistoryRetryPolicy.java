@@ -1,12 +1,13 @@
 package com.talvaza.glibrary.amodule.reports.bookhistory;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 
 /**
  * Attached to every history request. a(x) ignores the error it is given.
  */
-class HistoryRetryPolicy implements u {
+class HistoryRetryPolicy implements RetryPolicy {
  final BookHistoryReports activity;
 
     HistoryRetryPolicy(BookHistoryReports bookhistoryreports)
@@ -15,18 +16,18 @@ class HistoryRetryPolicy implements u {
     }
 
     @Override
-    public int a()
+    public int getCurrentTimeout()
     {
 return 500000;
     }
 
     @Override
-    public void a(x volleyerror)
+    public void retry(VolleyError volleyerror)
     {
     }
 
     @Override
-    public int b()
+    public int getCurrentRetryCount()
     {
      return 500000;
     }

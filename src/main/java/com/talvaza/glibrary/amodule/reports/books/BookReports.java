@@ -18,6 +18,9 @@ import com.talvaza.glibrary.R;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Screen where the user picks a book category and an ID range before the report opens in
@@ -65,9 +68,9 @@ public class BookReports extends AppCompatActivity {
         categoryAliases = new ArrayList<>();
         categoryCounts = new ArrayList<>();
         String url = this.baseUrl+"/api/view_master.php"+"?type=book_category&libid="+this.subscriptionId+"&org_id="+this.orgId;
-        c.b.a.q<JSONArray> request = new c.b.a.a.l(url,new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        request.a(new BookReportsRetryPolicy(this));
-        c.b.a.a.p.a(this).a(request);
+        Request<JSONArray> request = new JsonArrayRequest(url,new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        request.setRetryPolicy(new BookReportsRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override

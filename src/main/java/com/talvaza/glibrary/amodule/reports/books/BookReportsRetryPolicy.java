@@ -1,12 +1,13 @@
 package com.talvaza.glibrary.amodule.reports.books;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 
 /**
  * Both int accessors return 500000 and the error callback does nothing.
  */
-class BookReportsRetryPolicy implements u{
+class BookReportsRetryPolicy implements RetryPolicy {
 
     final BookReports reports;
 
@@ -15,17 +16,17 @@ class BookReportsRetryPolicy implements u{
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 }

@@ -2,15 +2,16 @@ package com.talvaza.glibrary.amodule.reports.books;
 
 import android.widget.ArrayAdapter;
 
-import c.b.a.x;
 
 import com.talvaza.glibrary.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure the spinner still gets the placeholder alone, so selection handling and the submit
  * check keep working with index 0 only.
  */
-class CategoriesErrorListener implements c.b.a.s.a_2{
+class CategoriesErrorListener implements Response.ErrorListener{
 
     final BookReports reports;
 
@@ -20,7 +21,7 @@ class CategoriesErrorListener implements c.b.a.s.a_2{
 
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.reports.categoryNames.add("Select Book Category");
         this.reports.categoryIds.add("");
         this.reports.categoryAliases.add("");

@@ -7,11 +7,12 @@ import com.talvaza.glibrary.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the category spinner from the server list, with the placeholder first.
  */
-class CategoriesResponseListener implements c.b.a.s.b_2<JSONArray> {
+class CategoriesResponseListener implements Response.Listener<JSONArray> {
     final BookReports reports;
 
     CategoriesResponseListener(BookReports reports){
@@ -19,7 +20,7 @@ class CategoriesResponseListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         // The placeholder at index 0 keeps the lists aligned with spinner positions and makes ""
         // the id for no choice.
         this.reports.categoryNames.add("Select Book Category");

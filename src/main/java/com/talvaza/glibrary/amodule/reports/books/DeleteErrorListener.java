@@ -1,11 +1,13 @@
 package com.talvaza.glibrary.amodule.reports.books;
 
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 
 /**
  * Only closes the progress dialog; no message is shown and the list is not reloaded.
  */
-class DeleteErrorListener implements c.b.a.s.a_2{
+class DeleteErrorListener implements Response.ErrorListener{
     final ManageBookReport report;
 
     DeleteErrorListener(ManageBookReport report){
@@ -13,7 +15,7 @@ class DeleteErrorListener implements c.b.a.s.a_2{
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.report.progressDialog.dismiss();
     }
 }

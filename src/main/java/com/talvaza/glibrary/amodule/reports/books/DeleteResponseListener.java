@@ -6,11 +6,12 @@ import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Expects a JSON object with "error" as a string, plus "msg" on success or "error_msg" otherwise.
  */
-class DeleteResponseListener implements c.b.a.s.b_2<String>{
+class DeleteResponseListener implements Response.Listener<String>{
     final ManageBookReport report;
 
     DeleteResponseListener(ManageBookReport report){
@@ -18,7 +19,7 @@ class DeleteResponseListener implements c.b.a.s.b_2<String>{
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.report.progressDialog.dismiss();
         JsonParser jsonParser = new JsonParser(response);
         JSONObject jsonObject = jsonParser.parse();

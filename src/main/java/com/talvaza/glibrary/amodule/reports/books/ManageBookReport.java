@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Shows the report for one category and ID range, loading it page by page and letting the user
@@ -68,8 +71,8 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
         String deleteUrl = this.baseUrl+"/api/delete_master.php"+"?type=books";
         // method 1 is a POST request
         DeleteRequest deleteRequest = new DeleteRequest(this, 1,deleteUrl,new DeleteResponseListener(this),new DeleteErrorListener(this),bookId);
-        deleteRequest.a(new DeleteRetryPolicy(this));
-        c.b.a.a.p.a(this).a(deleteRequest);
+        deleteRequest.setRetryPolicy(new DeleteRetryPolicy(this));
+        Volley.newRequestQueue(this).add(deleteRequest);
     }
 
     /**
@@ -78,9 +81,9 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
      */
     final void loadPage(int pageNum) {
         String bookUrl = this.baseUrl + "/api/view_master.php" + "?type=book_report&book_category=" + this.category + "&from_id=" + this.startId + "&to_id=" + this.endId + "&page=" + pageNum + "&libid=" + this.subscriptionId +"&org_id="+this.orgId;
-        c.b.a.q<JSONArray> request = new c.b.a.a.l(bookUrl, new PageResponseListener(this),new PageErrorListener(this));
-        request.a(new PageRetryPolicy(this));
-        c.b.a.a.p.a(this).a(request);
+        Request<JSONArray> request = new JsonArrayRequest(bookUrl, new PageResponseListener(this),new PageErrorListener(this));
+        request.setRetryPolicy(new PageRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -93,9 +96,9 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookList.setVisibility(View.GONE);
         String url = this.baseUrl + "/api/view_master.php" + "?type=book_report&book_category=" + this.category + "&from_id=" + this.startId + "&to_id=" + this.endId + "&page=" + 1 + "&libid=" + this.subscriptionId +"&org_id="+this.orgId;
-        c.b.a.q<JSONArray> request = new c.b.a.a.l(url,new ReportResponseListener(this),new ReportErrorListener(this));
-        request.a(new ReportRetryPolicy(this));
-        c.b.a.a.p.a(this).a(request);
+        Request<JSONArray> request = new JsonArrayRequest(url,new ReportResponseListener(this),new ReportErrorListener(this));
+        request.setRetryPolicy(new ReportRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
 

@@ -2,14 +2,15 @@ package com.talvaza.glibrary.amodule.reports.books;
 
 import android.view.View;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.x;
 
 /**
  * Any error hides the progress bar and the whole list, and loadingState stays set, so no further
  * page is requested.
  */
-class PageErrorListener implements c.b.a.s.a_2{
+class PageErrorListener implements Response.ErrorListener{
     final ManageBookReport report;
 
     PageErrorListener(ManageBookReport report){
@@ -17,7 +18,7 @@ class PageErrorListener implements c.b.a.s.a_2{
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.report.progressBar.setVisibility(View.GONE);
         this.report.bookList.setVisibility(View.GONE);
         Toast.makeText(this.report.getApplicationContext(), "Loading data completed", Toast.LENGTH_LONG).show();

@@ -5,11 +5,12 @@ import app.book.adapter.Book;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Appends a further page to the existing list and adapter instead of rebuilding them.
  */
-class PageResponseListener implements c.b.a.s.b_2<JSONArray>{
+class PageResponseListener implements Response.Listener<JSONArray>{
 
     final ManageBookReport report;
 
@@ -18,7 +19,7 @@ class PageResponseListener implements c.b.a.s.b_2<JSONArray>{
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         // Cleared first so the next load-more can trigger even when this page is empty.
         this.report.loadingState = "";
         // Same key-to-setter mapping as ReportResponseListener, and a JSONException still appends

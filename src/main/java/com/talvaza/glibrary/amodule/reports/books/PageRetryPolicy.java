@@ -1,12 +1,13 @@
 package com.talvaza.glibrary.amodule.reports.books;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 
 /**
  * Both int accessors return 5000000, as in ReportRetryPolicy.
  */
-class PageRetryPolicy implements u{
+class PageRetryPolicy implements RetryPolicy {
 
     final ManageBookReport report;
 
@@ -15,17 +16,17 @@ class PageRetryPolicy implements u{
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 5000000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 5000000;
     }
 }

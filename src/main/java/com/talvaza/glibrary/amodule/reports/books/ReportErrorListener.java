@@ -1,13 +1,14 @@
 package com.talvaza.glibrary.amodule.reports.books;
 
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.x;
 
 /**
  * Hides both the progress bar and the list, leaving the screen blank with no message.
  */
-class ReportErrorListener implements c.b.a.s.a_2{
+class ReportErrorListener implements Response.ErrorListener{
     final ManageBookReport report;
 
     ReportErrorListener(ManageBookReport report){
@@ -15,7 +16,7 @@ class ReportErrorListener implements c.b.a.s.a_2{
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.report.progressBar.setVisibility(View.GONE);
         this.report.bookList.setVisibility(View.GONE);
 

@@ -8,11 +8,12 @@ import app.book.adapter.BookAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles page 1: fills the fresh books list and installs a new adapter with the load-more hook.
  */
-class ReportResponseListener implements c.b.a.s.b_2<JSONArray>{
+class ReportResponseListener implements Response.Listener<JSONArray>{
 
     final ManageBookReport report;
 
@@ -21,7 +22,7 @@ class ReportResponseListener implements c.b.a.s.b_2<JSONArray>{
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         // The list is shown even when the array is empty.
         this.report.bookList.setVisibility(View.VISIBLE);
         this.report.progressBar.setVisibility(View.GONE);

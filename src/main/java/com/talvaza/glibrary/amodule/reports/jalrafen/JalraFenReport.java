@@ -14,9 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.volley.l;
-import app.volley.p;
-import c.b.a.q;
+import com.android.volley.Request;
 
 import com.talvaza.glibrary.R;
 
@@ -24,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Lists the books on a rack chosen from a spinner. The rack list is fetched in onCreate; the
@@ -44,10 +44,10 @@ public class JalraFenReport extends AppCompatActivity
         // Only the rack name is URL-encoded; libid and org_id are appended as stored.
         String url = baseUrl + "/api/view_master.php?type=book_rackreport&rack_no=" + Uri.encode(data) + "&libid=" + libSubsId +
                 "&org_id=" + orgId;
-        q<JSONArray> request = new l(url,
+        Request<JSONArray> request = new JsonArrayRequest(url,
                 new RackResponseListener(this), new RackErrorListener(this));
-        request.a(new RackRetryPolicy(this));
-        p.a(this).a(request);
+        request.setRetryPolicy(new RackRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     RackReportAdapter adapter;
@@ -59,7 +59,7 @@ public class JalraFenReport extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_book_rack_report);
-        k().a("Books Rack Report");
+        getSupportActionBar().setTitle("Books Rack Report");
 
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = sharedPreferences.getString("userBaseUrl","");
@@ -107,9 +107,9 @@ public class JalraFenReport extends AppCompatActivity
         String url = baseUrl + "/api/view_master.php?type=book_rack&libid=" + libSubsId + "&org_id=" + orgId;
 
         // No retry policy is set here, unlike on the report request.
-        l request = new l(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new RackSpinnerResponseListener(this), new RackSpinnerErrorListener(this));
-        p.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

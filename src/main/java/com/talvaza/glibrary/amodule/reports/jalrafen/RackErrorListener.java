@@ -2,14 +2,14 @@ package com.talvaza.glibrary.amodule.reports.jalrafen;
 
 import android.view.View;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.s;
-import c.b.a.x;
 
 /**
  * Any report error hides the list and shows "No Report Found".
  */
-class RackErrorListener implements s.a_2 {
+class RackErrorListener implements Response.ErrorListener {
     final JalraFenReport activity;
 
     RackErrorListener(JalraFenReport bookrackreport)
@@ -18,7 +18,7 @@ class RackErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);

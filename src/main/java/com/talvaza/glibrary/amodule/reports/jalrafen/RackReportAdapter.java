@@ -65,7 +65,7 @@ public class RackReportAdapter extends RecyclerView.Adapter {
                 .getLayoutManager();
 
         recyclerView
-                .a(new RackScrollListener(this, linearLayoutManager));
+                .addOnScrollListener(new RackScrollListener(this, linearLayoutManager));
 
     }
 

@@ -2,17 +2,17 @@ package com.talvaza.glibrary.amodule.reports.jalrafen;
 
 import android.view.View;
 
-import c.b.a.s;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Builds RackReportRecords from the report JSON and installs a new adapter. That adapter registers
  * its own scroll listener on the RecyclerView.
  */
-class RackResponseListener implements s.b_2<JSONArray> {
+class RackResponseListener implements Response.Listener<JSONArray> {
 
     final JalraFenReport activity;
 
@@ -22,7 +22,7 @@ class RackResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray responseArray)
+    public void onResponse(JSONArray responseArray)
     {
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);

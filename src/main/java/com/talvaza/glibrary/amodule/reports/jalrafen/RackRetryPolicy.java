@@ -1,9 +1,10 @@
 package com.talvaza.glibrary.amodule.reports.jalrafen;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class RackRetryPolicy implements u {
+
+class RackRetryPolicy implements RetryPolicy {
     final JalraFenReport activity;
 
     RackRetryPolicy(JalraFenReport bookrackreport)
@@ -12,19 +13,19 @@ class RackRetryPolicy implements u {
     }
 
     @Override
-    public int a()
+    public int getCurrentTimeout()
     {
         // 5000000, ten times the value HistoryRetryPolicy returns.
         return 5000000;
     }
 
     @Override
-    public void a(x volleyerror)
+    public void retry(VolleyError volleyerror)
     {
     }
 
     @Override
-    public int b()
+    public int getCurrentRetryCount()
     {
         return 5000000;
     }

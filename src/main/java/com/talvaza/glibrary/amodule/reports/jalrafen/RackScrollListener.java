@@ -17,9 +17,9 @@ class RackScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerview, int i, int j)
     {
         super.onScrolled(recyclerview, i, j);
-        adapter.totalItemCount = layoutManager.j();
+        adapter.totalItemCount = layoutManager.getItemCount();
         adapter.lastVisibleItem = layoutManager
-                .H();
+                .findLastVisibleItemPosition();
 
         // With visibleThreshold 1 and lastVisibleItem 8, this triggers once totalItemCount is 9 or
         // less.

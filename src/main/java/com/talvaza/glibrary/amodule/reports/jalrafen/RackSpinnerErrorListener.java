@@ -2,16 +2,16 @@ package com.talvaza.glibrary.amodule.reports.jalrafen;
 
 import android.widget.ArrayAdapter;
 
-import c.b.a.s;
-import c.b.a.x;
 
 import com.talvaza.glibrary.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure the spinner still gets an adapter, holding only the placeholder. Position 0 then
  * yields an empty ID, and submit shows the prompt.
  */
-class RackSpinnerErrorListener implements s.a_2 {
+class RackSpinnerErrorListener implements Response.ErrorListener {
     final JalraFenReport activity;
 
     RackSpinnerErrorListener(JalraFenReport bookrackreport)
@@ -20,7 +20,7 @@ class RackSpinnerErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         activity.rackNames.add("Select Book Rack");
         activity.rackIds.add("");

@@ -2,15 +2,15 @@ package com.talvaza.glibrary.amodule.reports.jalrafen;
 
 import android.widget.ArrayAdapter;
 
-import c.b.a.s;
 
 import com.talvaza.glibrary.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class RackSpinnerResponseListener implements s.b_2<JSONArray> {
+class RackSpinnerResponseListener implements Response.Listener<JSONArray> {
     final JalraFenReport activity;
 
     RackSpinnerResponseListener(JalraFenReport bookrackreport)
@@ -20,7 +20,7 @@ class RackSpinnerResponseListener implements s.b_2<JSONArray> {
 
 
     @Override
-    public void a(JSONArray jsonarray)
+    public void onResponse(JSONArray jsonarray)
     {
         // The placeholder goes first, so position 0 maps to an empty ID.
         activity.rackNames.add("Select Book Rack");

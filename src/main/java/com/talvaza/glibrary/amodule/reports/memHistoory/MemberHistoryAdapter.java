@@ -31,7 +31,7 @@ public class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdap
      * Returns the row count, which is the current size of the shared list.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -66,13 +66,13 @@ public class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdap
     }
 
     @Override
-    public MemberHistoryViewHolder b(ViewGroup parent, final int viewType) {
+    public MemberHistoryViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member_history, parent, false);
         return new MemberHistoryViewHolder(v);
     }
 
     @Override
-    public void b(MemberHistoryViewHolder holder, final int position) {
+    public void onBindViewHolder(MemberHistoryViewHolder holder, final int position) {
         MemberHistoryRecord item = items.get(position);
         // The book section is shown only when accNo holds a value. The text "null" counts as
         // empty, because org.json turns a JSON null into that string. For example, title "Gita"

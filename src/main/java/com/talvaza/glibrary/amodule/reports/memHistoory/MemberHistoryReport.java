@@ -19,11 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.volley.l;
-import app.volley.p;
-import c.b.a.s;
-import c.b.a.u;
-import c.b.a.x;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -35,6 +30,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.volley.Volley;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Screen that takes a member id, fetches that member's history and lists it. Both back and the
@@ -65,10 +65,10 @@ public class MemberHistoryReport extends AppCompatActivity {
         String url = baseUrl + "/api/view_master.php?type=member_record&member_id="
                 + memberId + "&libid=" + libraryId + "&org_id=" + orgId;
 
-        l jsonArrayRequest = new l(url,
-                new s.b_2<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(JSONArray response) {
+                    public void onResponse(JSONArray response) {
                         pd.dismiss();
                         // The keyboard is hidden only when a response arrives, not on failure.
                         hideKeyboard();
@@ -105,32 +105,32 @@ public class MemberHistoryReport extends AppCompatActivity {
                         rvMemberHistory.setAdapter(adapter);
                     }
                 },
-                new s.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(x error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Every failure is reported as "No Record Found" and the list is hidden.
                         pd.dismiss();
                         rvMemberHistory.setVisibility(View.GONE);
                         Toast.makeText(MemberHistoryReport.this, "No Record Found", Toast.LENGTH_SHORT).show();
                     }
                 });
-        jsonArrayRequest.a(new u() {
+        jsonArrayRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int b() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void a(x error) {
+            public void retry(VolleyError error) {
 
             }
         });
-        p.a(this).a(jsonArrayRequest);
+        Volley.newRequestQueue(this).add(jsonArrayRequest);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MemberHistoryReport extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_member_history);
-        k().a("Member History");
+        getSupportActionBar().setTitle("Member History");
         // Session values come from the "appSession" preferences, mode 0 being MODE_PRIVATE. Each
         // missing key falls back to an empty string.
         SharedPreferences preferences = getSharedPreferences("appSession", 0);
@@ -175,8 +175,8 @@ public class MemberHistoryReport extends AppCompatActivity {
                 // Only an empty field is rejected; a value made only of spaces is still sent.
                 memberId = etMemberId.getText().toString();
                 if (memberId.isEmpty()) {
-                    Snackbar.a(root, "Please Enter Member Id",
-                            Snackbar.LENGTH_LONG).l();
+                    Snackbar.make(root, "Please Enter Member Id",
+                            Snackbar.LENGTH_LONG).show();
                 } else
                     loadMemberHistory();
             }

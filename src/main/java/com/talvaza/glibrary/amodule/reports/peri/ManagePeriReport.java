@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.periodical.manage.Periodical;
 import app.periodical.manage.PeriodicalAdapter;
 
-import c.b.a.s;
-import c.b.a.u;
-import c.b.a.x;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.JsonParser;
@@ -33,6 +30,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.volley.Volley;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Lists periodicals between fromId and toId, along with a count and a total amount. Delete and
@@ -57,11 +60,11 @@ public class ManagePeriReport extends AppCompatActivity implements
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Blocking...");
         progressDialog.show();
-        c.b.a.a.o stringRequest = new c.b.a.a.o(1,
+        StringRequest stringRequest = new StringRequest(1,
                 baseUrl + "/api/delete_master.php?type=block_periodicals",
-                new s.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressDialog.dismiss();
                         JsonParser jsonParser = new JsonParser(response);
                         JSONObject jsonObject = jsonParser.parse();
@@ -84,38 +87,38 @@ public class ManagePeriReport extends AppCompatActivity implements
                         }
                     }
                 },
-                new s.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(x error) {
+                    public void onErrorResponse(VolleyError error) {
                         // A failed request only closes the dialog; nothing is shown to the user.
                         progressDialog.dismiss();
 
                     }
                 }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap();
                 params.put("block", id);
                 return params;
             }
         };
-        stringRequest.a(new u() {
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 500000;
             }
 
             @Override
-            public int b() {
+            public int getCurrentRetryCount() {
                 return 500000;
             }
 
             @Override
-            public void a(x error) {
+            public void retry(VolleyError error) {
 
             }
         });
-        c.b.a.a.p.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -126,11 +129,11 @@ public class ManagePeriReport extends AppCompatActivity implements
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
-        c.b.a.a.o stringRequest = new c.b.a.a.o(1,
+        StringRequest stringRequest = new StringRequest(1,
                 baseUrl + "/api/delete_master.php?type=periodicals",
-                new s.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressDialog.dismiss();
                         JsonParser jsonParser = new JsonParser(response);
                         JSONObject jsonObject = jsonParser.parse();
@@ -152,36 +155,36 @@ public class ManagePeriReport extends AppCompatActivity implements
                         }
                     }
                 },
-                new s.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(x error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
                     }
                 }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap();
                 params.put("delete", id);
                 return params;
             }
         };
-        stringRequest.a(new u() {
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 500000;
             }
 
             @Override
-            public int b() {
+            public int getCurrentRetryCount() {
                 return 500000;
             }
 
             @Override
-            public void a(x error) {
+            public void retry(VolleyError error) {
 
             }
         });
-        c.b.a.a.p.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -195,9 +198,9 @@ public class ManagePeriReport extends AppCompatActivity implements
         String requestUrl = baseUrl + "/api/view_master.php?type=periodical_report&from_id=" + fromId +
                 "&to_id=" + toId + "&libid=" + libraryId + "&org_id=" + orgId;
 
-        final c.b.a.a.l jsonArrayRequest = new c.b.a.a.l(requestUrl, new s.b_2<JSONArray>() {
+        final JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(requestUrl, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 for (int i = 0; i < response.length(); i++) {
@@ -249,66 +252,66 @@ public class ManagePeriReport extends AppCompatActivity implements
                 totalExpensesView.setText(String.valueOf(expenses));
 
             }
-        }, new s.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(x error) {
+            public void onErrorResponse(VolleyError error) {
                 // On failure both totals keep the values from the previous load.
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
 
             }
         });
-        jsonArrayRequest.a(new u() {
+        jsonArrayRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 500000;
             }
 
             @Override
-            public int b() {
+            public int getCurrentRetryCount() {
                 return 500000;
             }
 
             @Override
-            public void a(x error) {
+            public void retry(VolleyError error) {
 
             }
         });
-        c.b.a.a.p.a(this).a(jsonArrayRequest);
+        Volley.newRequestQueue(this).add(jsonArrayRequest);
     }
 
     @Override
     public void onPeriodicalAction(final String id, String title, String actionCode) {
         if (actionCode.equalsIgnoreCase("delete")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("Confirm?");
-            builder.a("Do you want to delete " + title + " ?");
-            builder.b("Yes", new DialogInterface.OnClickListener() {
+            builder.setTitle("Confirm?");
+            builder.setMessage("Do you want to delete " + title + " ?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     deletePeriodical(id);
                 }
             });
-            builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
         } else if (actionCode.equalsIgnoreCase("block")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("Confirm?");
-            builder.a("Do you want to block " + title + " ?");
-            builder.b("Yes", new DialogInterface.OnClickListener() {
+            builder.setTitle("Confirm?");
+            builder.setMessage("Do you want to block " + title + " ?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     blockPeriodical(id);
                 }
             });
-            builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
         }
 
     }
@@ -317,7 +320,7 @@ public class ManagePeriReport extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_peri_report);
-        k().a("Periodical Report");
+        getSupportActionBar().setTitle("Periodical Report");
         SharedPreferences preferences = getSharedPreferences("appSession", 0);
         baseUrl = preferences.getString("userBaseUrl", "");
         libraryId = preferences.getString("libSubsID", "");

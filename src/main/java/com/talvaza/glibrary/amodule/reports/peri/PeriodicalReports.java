@@ -22,7 +22,7 @@ public class PeriodicalReports extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_periodical_reports);
-        k().a("Periodical Report");
+        getSupportActionBar().setTitle("Periodical Report");
         SharedPreferences preferences = getSharedPreferences("appSession", 0);
         baseUrl = preferences.getString("userBaseUrl", "");
         userId = preferences.getString("userId", "");

@@ -1,9 +1,10 @@
 package com.talvaza.glibrary.amodule.reports.peri;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ReportErrorListener implements s.a_2 {
+
+class ReportErrorListener implements Response.ErrorListener {
     final ManagePeriReport report;
 
     ReportErrorListener(ManagePeriReport report) {
@@ -14,7 +15,7 @@ class ReportErrorListener implements s.a_2 {
      * A network failure only closes the progress dialog; no message is shown.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         report.progressDialog.dismiss();
     }
 }

@@ -2,21 +2,21 @@ package com.talvaza.glibrary.amodule.reports.peri;
 
 import android.widget.Toast;
 
-import c.b.a.s;
 
 import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class ReportResponseListener implements s.b_2<String> {
+class ReportResponseListener implements Response.Listener<String> {
     final ManagePeriReport report;
 
     ReportResponseListener(ManagePeriReport report) {
         this.report = report;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The progress dialog is dismissed first, before any field is read from the response.
         report.progressDialog.dismiss();
         String error, errorMsg, msg;

@@ -20,8 +20,9 @@ import app.permission.HeadPermAdapter;
 import app.permission.HeadPermission;
 import app.permission.SubPermission;
 import app.role.manage.Role;
-import app.volley.p;
-import c.b.a.q;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -92,7 +93,7 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
         // HeadPermAdapter; add mode passes an empty code.
         if (getIntent().getSerializableExtra("roledata") != null) {
             roleData = (Role) getIntent().getSerializableExtra("roledata");
-            k().a("Edit Role");
+            getSupportActionBar().setTitle("Edit Role");
             submitButton.setText("Update");
             action = "update";
             if (roleData != null) {
@@ -100,7 +101,7 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
                 loadPermissions(roleData.getRoleCode());
             }
         } else {
-            k().a("Add Role");
+            getSupportActionBar().setTitle("Add Role");
             submitButton.setText("Submit");
             action = "add";
             loadPermissions("");
@@ -136,7 +137,7 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
 
         // 1 = POST
         AddRoleRequest stringRequest = new AddRoleRequest(this, 1, mUrl.replaceAll(" ", "%20"), new AddRoleResponseListener(this), new AddRoleErrorListener(this));
-        p.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     /**
@@ -148,10 +149,10 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
         parentPermissions = new ArrayList<>();
 
         //API End Point
-        q<JSONArray> jsonArrayRequest = new c.b.a.a.l(baseUrl + "/api/permission.php?type=all&libid=" + libSubsId, new PermissionsResponseListener(this, startRoleCode), new PermissionsErrorListener(this));
+        Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(baseUrl + "/api/permission.php?type=all&libid=" + libSubsId, new PermissionsResponseListener(this, startRoleCode), new PermissionsErrorListener(this));
         // Only this request gets LongTimeoutRetryPolicy; the submit request does not.
-        jsonArrayRequest.a(new LongTimeoutRetryPolicy(this));
-        p.a(this).a(jsonArrayRequest);
+        jsonArrayRequest.setRetryPolicy(new LongTimeoutRetryPolicy(this));
+        Volley.newRequestQueue(this).add(jsonArrayRequest);
     }
 
     private void fillRoleForm() {

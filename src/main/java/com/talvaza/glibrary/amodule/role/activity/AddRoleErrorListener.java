@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.role.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AddRoleErrorListener implements s.a_2 {
+class AddRoleErrorListener implements Response.ErrorListener {
     final AddRole role;
 
     AddRoleErrorListener(AddRole role) {
@@ -14,7 +14,7 @@ class AddRoleErrorListener implements s.a_2 {
      * A network failure only closes the dialog; the form keeps its input for another try.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         role.progressDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.role.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddRoleResponseListener implements s.b_2<String> {
+class AddRoleResponseListener implements Response.Listener<String> {
     final AddRole role;
 
     AddRoleResponseListener(AddRole role) {
@@ -19,7 +19,7 @@ class AddRoleResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         role.progressDialog.dismiss();
 
         String error, errorMsg, msg;
@@ -38,7 +38,7 @@ class AddRoleResponseListener implements s.b_2<String> {
                 role.finish();
             } else {
                 errorMsg = obj.getString("msg");
-                Snackbar.make(role.mainLayout, errorMsg, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(role.mainLayout, errorMsg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             role.progressDialog.dismiss();

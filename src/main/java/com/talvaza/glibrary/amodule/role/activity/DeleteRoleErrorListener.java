@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.role.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class DeleteRoleErrorListener implements s.a_2 {
+class DeleteRoleErrorListener implements Response.ErrorListener {
     final ManageRole manageRole;
 
     DeleteRoleErrorListener(ManageRole manageRole) {
@@ -11,7 +11,7 @@ class DeleteRoleErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         manageRole.progressDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.role.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteRoleResponseListener implements s.b_2<String> {
+class DeleteRoleResponseListener implements Response.Listener<String> {
     final ManageRole manageRole;
 
     DeleteRoleResponseListener(ManageRole manageRole) {
@@ -18,7 +18,7 @@ class DeleteRoleResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         manageRole.progressDialog.dismiss();
 
         String error, errorMsg, msg;
@@ -34,7 +34,7 @@ class DeleteRoleResponseListener implements s.b_2<String> {
                 manageRole.loadRoles();
             } else {
                 errorMsg = obj.getString("msg");
-                Snackbar.make(manageRole.mainLayout, errorMsg, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(manageRole.mainLayout, errorMsg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             manageRole.progressDialog.dismiss();

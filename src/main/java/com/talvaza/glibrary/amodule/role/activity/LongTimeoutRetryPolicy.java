@@ -1,9 +1,9 @@
 package com.talvaza.glibrary.amodule.role.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-class LongTimeoutRetryPolicy implements u {
+class LongTimeoutRetryPolicy implements RetryPolicy {
     final AddRole role;
 
     LongTimeoutRetryPolicy(AddRole role) {
@@ -14,17 +14,17 @@ class LongTimeoutRetryPolicy implements u {
      * Both methods return 500000. The error hook is empty, so nothing changes between attempts.
      */
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 }

@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.role.manage.Role;
 import app.role.manage.RoleAdapter;
-import app.volley.p;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -52,7 +53,7 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_role);
-        k().a("Manage Role");
+        getSupportActionBar().setTitle("Manage Role");
 
         SharedPreferences preferences = getSharedPreferences("appSession", 0);
         baseUrl = preferences.getString("userBaseUrl", "");
@@ -84,7 +85,7 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            androidx.core.app.g.c(this);
+            androidx.core.app.NavUtils.navigateUpFromSameTask(this);
             return true;
         } else if (itemId == R.id.menu_addItem) {
             progressDialog = new ProgressDialog(ManageRole.this);
@@ -113,7 +114,7 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
 
         // 1 = POST
         DeleteRoleRequest stringRequest = new DeleteRoleRequest(this, 1, mUrl.replaceAll(" ", "%20"), new DeleteRoleResponseListener(this), new DeleteRoleErrorListener(this));
-        p.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     final void loadRoles() {
@@ -127,8 +128,8 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
         progressDialog.show();
 
         //API End Point
-        c.b.a.a.l jsonArrayRequest = new c.b.a.a.l(baseUrl + "/api/role.php?type=view&libid=" + libSubsId, new RoleListResponseListener(this), new RoleListErrorListener(this));
-        p.a(this).a(jsonArrayRequest);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(baseUrl + "/api/role.php?type=view&libid=" + libSubsId, new RoleListResponseListener(this), new RoleListErrorListener(this));
+        Volley.newRequestQueue(this).add(jsonArrayRequest);
     }
 
     @Override

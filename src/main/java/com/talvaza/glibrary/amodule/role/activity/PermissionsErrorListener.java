@@ -3,10 +3,10 @@ package com.talvaza.glibrary.amodule.role.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class PermissionsErrorListener implements s.a_2 {
+class PermissionsErrorListener implements Response.ErrorListener {
     final AddRole role;
 
     PermissionsErrorListener(AddRole role) {
@@ -14,7 +14,7 @@ class PermissionsErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Hides the spinner and shows a toast. The list stays empty and nothing retries.
         role.progressBar.setVisibility(View.GONE);
         Toast.makeText(role, "No Permission found! Try again", Toast.LENGTH_SHORT).show();

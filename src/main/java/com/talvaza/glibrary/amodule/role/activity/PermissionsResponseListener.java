@@ -6,7 +6,7 @@ import app.permission.ChildPermission;
 import app.permission.HeadPermAdapter;
 import app.permission.HeadPermission;
 import app.permission.SubPermission;
-import c.b.a.s;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Builds the three-level permission tree (head, child, sub-child) and hands it to HeadPermAdapter
  * together with roleKey.
  */
-class PermissionsResponseListener implements s.b_2<JSONArray> {
+class PermissionsResponseListener implements Response.Listener<JSONArray> {
     final AddRole role;
     final String roleKey;
 
@@ -28,7 +28,7 @@ class PermissionsResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         role.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < response.length(); i++) {
             HeadPermission permission = new HeadPermission();

@@ -3,10 +3,10 @@ package com.talvaza.glibrary.amodule.role.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class RoleListErrorListener implements s.a_2 {
+class RoleListErrorListener implements Response.ErrorListener {
     final ManageRole manageRole;
 
     RoleListErrorListener(ManageRole manageRole) {
@@ -14,7 +14,7 @@ class RoleListErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         manageRole.progressDialog.dismiss();
         // Hides the list on failure. loadRoles makes it visible again.
         manageRole.roleList.setVisibility(View.GONE);

@@ -2,13 +2,13 @@ package com.talvaza.glibrary.amodule.role.activity;
 
 import app.role.manage.Role;
 import app.role.manage.RoleAdapter;
-import c.b.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RoleListResponseListener implements s.b_2<JSONArray> {
+class RoleListResponseListener implements Response.Listener<JSONArray> {
     final ManageRole manageRole;
 
     RoleListResponseListener(ManageRole manageRole) {
@@ -16,7 +16,7 @@ class RoleListResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         manageRole.progressDialog.dismiss(); // stop showing progress dialog
         for (int i = 0; i < response.length(); i++) {
             JSONObject obj;

@@ -18,7 +18,7 @@ class SubmitRoleClickListener implements View.OnClickListener {
         // The name is trimmed, so input of only spaces counts as empty.
         role.roleName = role.roleNameInput.getText().toString().trim();
         if (role.roleName.equals("")) {
-            Snackbar.make(role.mainLayout, "Please insert role name", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(role.mainLayout, "Please insert role name", Snackbar.LENGTH_LONG).show();
         } else {
             //Remove duplicate permissions and add into string
             role.permissionString = "";

@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sms.list.SmsAdapter;
 import app.sms.list.SmsItem;
 
-import app.volley.l;
-import app.volley.p;
-import c.b.a.q;
+import app.volley.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
 
@@ -28,7 +28,7 @@ import org.json.JSONArray;
  * Screen listing the SMS history for the library and organisation held in the "appSession"
  * preferences.
  */
-public class SmsHistory extends o {
+public class SmsHistory extends AppCompatActivity {
 
     List<SmsItem> smsList;
     RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public class SmsHistory extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_sms_history);
 
-        k().a("SMS History");
+        getSupportActionBar().setTitle("SMS History");
 
         // A missing session value reads as an empty string, so the URL is still built but has
         // empty parts.
@@ -77,11 +77,11 @@ public class SmsHistory extends o {
 
         // Query values are added as they are, with no URL encoding.
         String url = baseUrl + "/api/view_master.php?type=msg_history&libid=" + libId+"&org_id="+orgId;
-        q<JSONArray> request = new l(url,
+        Request<JSONArray> request = new JsonArrayRequest(url,
                 new SmsHistoryLoadListener(this),
                 new SmsHistoryErrorListener(this)
         );
-        request.a(new SmsHistoryRetryPolicy(this));
-        p.a(SmsHistory.this).a(request);
+        request.setRetryPolicy(new SmsHistoryRetryPolicy(this));
+        Volley.newRequestQueue(SmsHistory.this).add(request);
     }
 }

@@ -2,13 +2,13 @@ package com.talvaza.glibrary.amodule.sms.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any request failure is shown as "No SMS Found", and the list is not touched.
  */
-class SmsHistoryErrorListener implements s.a_2 {
+class SmsHistoryErrorListener implements Response.ErrorListener {
     private final SmsHistory activity;
 
     SmsHistoryErrorListener(SmsHistory activity) {
@@ -16,7 +16,7 @@ class SmsHistoryErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x err) {
+    public void onErrorResponse(VolleyError err) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "No SMS Found", Toast.LENGTH_LONG).show();
     }

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.sms.activity;
 import app.sms.list.SmsAdapter;
 import app.sms.list.SmsItem;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the activity's smsList from the response array, then shows the total.
  */
-class SmsHistoryLoadListener implements s.b_2<JSONArray> {
+class SmsHistoryLoadListener implements Response.Listener<JSONArray> {
     private final SmsHistory activity;
 
     SmsHistoryLoadListener(SmsHistory activity) {
@@ -22,7 +22,7 @@ class SmsHistoryLoadListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         activity.progressDialog.dismiss();
         for (int i = 0; i < response.length(); i++) {
             SmsItem item = new SmsItem();
@@ -57,6 +57,6 @@ class SmsHistoryLoadListener implements s.b_2<JSONArray> {
         activity.recyclerView.setAdapter(activity.adapter);
 
         // The total counts those partly filled rows too. The snackbar stays until it is dismissed.
-        Snackbar.a(activity.mainLayout, "Total: " + String.valueOf(activity.smsList.size()) + " SMS", Snackbar.LENGTH_INDEFINITE).l();
+        Snackbar.make(activity.mainLayout, "Total: " + String.valueOf(activity.smsList.size()) + " SMS", Snackbar.LENGTH_INDEFINITE).show();
     }
 }

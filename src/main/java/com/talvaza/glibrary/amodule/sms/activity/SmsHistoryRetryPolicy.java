@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.sms.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Returns 500000 from both a() and b(), and ignores the error passed to a(x).
+ * Returns 500000 for both the timeout and the retry count, and ignores the error passed to retry.
  */
-class SmsHistoryRetryPolicy implements u {
+class SmsHistoryRetryPolicy implements RetryPolicy {
     private final SmsHistory activity;
 
     SmsHistoryRetryPolicy(SmsHistory activity) {
@@ -14,16 +14,16 @@ class SmsHistoryRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 }

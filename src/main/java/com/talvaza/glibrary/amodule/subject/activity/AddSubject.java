@@ -8,18 +8,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.subject.list.Subject;
 
-import app.volley.p;
+import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
 
 /**
  * Screen that adds a subject, or edits one when a Subject arrives as the "subData" extra.
  */
-public class AddSubject extends o {
+public class AddSubject extends AppCompatActivity {
 
     String subjectName, libId, subjectId;
     String baseUrl, permission, userId;
@@ -82,7 +82,7 @@ public class AddSubject extends o {
         } else
             postUrl = baseUrl + "/api/update_master.php?type=subject";
         SubjectSubmitRequest postRequest = new SubjectSubmitRequest(this, 1, postUrl, new AddSubjectResponseListener(this), new AddSubjectErrorListener(this));
-        p.a(AddSubject.this).a(postRequest);
+        Volley.newRequestQueue(AddSubject.this).add(postRequest);
     }
 
     private void populateFields() {

@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.subject.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure only the dialog closes, and the entered name stays for another try.
  */
-class AddSubjectErrorListener implements s.a_2 {
+class AddSubjectErrorListener implements Response.ErrorListener {
     private final AddSubject activity;
 
     AddSubjectErrorListener(AddSubject activity) {
@@ -14,7 +14,7 @@ class AddSubjectErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

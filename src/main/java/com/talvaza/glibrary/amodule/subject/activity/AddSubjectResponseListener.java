@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.subject.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to an add or update by reading its "error" field.
  */
-class AddSubjectResponseListener implements s.b_2<String> {
+class AddSubjectResponseListener implements Response.Listener<String> {
     private final AddSubject activity;
 
     AddSubjectResponseListener(AddSubject activity) {
@@ -22,7 +22,7 @@ class AddSubjectResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.progressDialog.dismiss();
         JsonParser parser = new JsonParser(response);
         JSONObject job = parser.parse();

@@ -1,12 +1,12 @@
 package com.talvaza.glibrary.amodule.subject.activity;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure only the dialog closes, and the list is not reloaded.
  */
-class DeleteSubjectErrorListener implements s.a_2 {
+class DeleteSubjectErrorListener implements Response.ErrorListener {
     private final ManageSubject activity;
 
     DeleteSubjectErrorListener(ManageSubject activity) {
@@ -14,7 +14,7 @@ class DeleteSubjectErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

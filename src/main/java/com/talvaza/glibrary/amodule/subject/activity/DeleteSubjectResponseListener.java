@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.subject.activity;
 
 import android.widget.Toast;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import com.talvaza.glibrary.helper.JsonParser;
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reloads with the current filter when "error" is exactly "false". Failure text comes from
  * "error_msg", not from "msg" as in the add reply.
  */
-class DeleteSubjectResponseListener implements s.b_2<String> {
+class DeleteSubjectResponseListener implements Response.Listener<String> {
     private final ManageSubject activity;
 
     DeleteSubjectResponseListener(ManageSubject activity) {
@@ -22,7 +22,7 @@ class DeleteSubjectResponseListener implements s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         activity.progressDialog.dismiss();
         JsonParser parser = new JsonParser(response);

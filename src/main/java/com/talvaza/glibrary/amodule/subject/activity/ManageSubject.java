@@ -15,15 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.subject.list.Subject;
 import app.subject.list.SubjectAdapter;
 
-import app.volley.l;
-import app.volley.p;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists subjects with an assigned/unassigned filter. It deletes a subject after confirmation and
  * opens AddSubject from the menu.
  */
-public class ManageSubject extends o implements SubjectAdapter.OnGymSelectedListener {
+public class ManageSubject extends AppCompatActivity implements SubjectAdapter.OnGymSelectedListener {
 
     List<Subject> subjectList;
     RecyclerView recyclerView;
@@ -100,12 +100,12 @@ public class ManageSubject extends o implements SubjectAdapter.OnGymSelectedList
             url = baseUrl + "/api/view_master.php?type=libsubject" + "&libid=" + libId + "&org_id=" + orgId;
         else
             url = baseUrl + "/api/view_master.php?type=libsubject" + "&libid=" + libId + "&recent_added";
-        l request = new l(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new SubjectLoadListener(this),
                 new SubjectLoadErrorListener(this)
         );
 
-        p.a(ManageSubject.this).a(request);
+        Volley.newRequestQueue(ManageSubject.this).add(request);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ManageSubject extends o implements SubjectAdapter.OnGymSelectedList
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
         DeleteSubjectRequest request = new DeleteSubjectRequest(this, 1, baseUrl + "/api/delete_master.php?type=subject", new DeleteSubjectResponseListener(this), new DeleteSubjectErrorListener(this), id);
-        p.a(ManageSubject.this).a(request);
+        Volley.newRequestQueue(ManageSubject.this).add(request);
     }
 
     @Override

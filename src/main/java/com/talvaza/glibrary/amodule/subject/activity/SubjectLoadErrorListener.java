@@ -3,14 +3,14 @@ package com.talvaza.glibrary.amodule.subject.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any failure hides the list and shows "No Subject Found". loadSubjects makes the list visible
  * again.
  */
-class SubjectLoadErrorListener implements s.a_2 {
+class SubjectLoadErrorListener implements Response.ErrorListener {
     private final ManageSubject activity;
 
     SubjectLoadErrorListener(ManageSubject activity) {
@@ -18,7 +18,7 @@ class SubjectLoadErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         activity.recyclerView.setVisibility(View.GONE);
         Toast.makeText(activity.getApplicationContext(), "No Subject Found", Toast.LENGTH_LONG).show();

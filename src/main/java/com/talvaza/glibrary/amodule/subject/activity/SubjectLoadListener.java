@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.subject.activity;
 import app.subject.list.Subject;
 import app.subject.list.SubjectAdapter;
 
-import c.b.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Builds subjectList from the response, then replaces the adapter.
  */
-class SubjectLoadListener implements s.b_2<JSONArray> {
+class SubjectLoadListener implements Response.Listener<JSONArray> {
     private final ManageSubject activity;
 
     SubjectLoadListener(ManageSubject activity) {
@@ -20,7 +20,7 @@ class SubjectLoadListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         for (int i = 0; i < response.length(); i++) {
             Subject subject = new Subject();
 

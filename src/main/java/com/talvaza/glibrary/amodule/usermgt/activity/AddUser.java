@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,14 @@ import app.permission.HeadPermAdapter;
 import app.permission.HeadPermission;
 import app.permission.SubPermission;
 import app.usermgt.User;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.CircleTransform;
 import com.talvaza.glibrary.helper.ImageCropHelper;
@@ -42,7 +51,7 @@ import org.json.JSONArray;
  * Add and edit screen for one user. Edit mode is chosen only when the intent carries a "uData"
  * extra; otherwise the screen adds a new user.
  */
-public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter.HeadCallback {
+public class AddUser extends AppCompatActivity implements HeadPermAdapter.HeadCallback {
     Spinner userTypeSpinner;
     EditText nameInput, addressInput, phoneInput, emailInput, usernameInput, experienceInput, descriptionInput,
             passwordInput, confirmPasswordInput;
@@ -98,7 +107,7 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
      * Builds and queues the save request. In add mode it goes to add_master. In update mode it
      * goes to update_master with edit set to the userId read in fillUserData.
      */
-    private void submitUser(String mode) {
+    void submitUser(String mode) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait");
         progressDialog.show();
@@ -166,10 +175,10 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
 
         uriBuilder.build().toString();
         // The mode is also handed to the request, so it must match the url chosen above.
-        c.b.a.q<String> request = new UserSaveRequest(this, 1, url, new SaveResponseListener(this), new DismissOnErrorListener2(this), mode);
+        Request<String> request = new UserSaveRequest(this, 1, url, new SaveResponseListener(this), new DismissOnErrorListener2(this), mode);
         // Uses the same 500000 figure as UserRequestRetryPolicy.
-        request.a(new c.b.a.f(500000,1,1.0f));
-        c.b.a.a.p.a(this).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1.0f));
+        Volley.newRequestQueue(this).add(request);
 
     }
 
@@ -181,9 +190,9 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
         permissionList = new ArrayList<>();
         String url;
         url = baseUrl + "/api/permission.php?type=all" +"&libid=" + libraryId;
-        c.b.a.q<JSONArray> request = new c.b.a.a.l(url, new PermissionsResponseListener(this, lType), new PermissionErrorListener(this));
-        request.a(new TimeoutRetryPolicy(this));
-        c.b.a.a.p.a(this).a(request);
+        Request<JSONArray> request = new JsonArrayRequest(url, new PermissionsResponseListener(this, lType), new PermissionErrorListener(this));
+        request.setRetryPolicy(new TimeoutRetryPolicy(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -194,8 +203,8 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
         roleNames = new ArrayList<>();
         roleIds=new ArrayList<>();
         roleTypes = new ArrayList<>();
-        c.b.a.a.l request = new c.b.a.a.l(baseUrl + "/api/role.php?type=view&libid=" + libraryId, new RoleListListener(this, lType), new RoleErrorListener(this));
-        c.b.a.a.p.a(this).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(baseUrl + "/api/role.php?type=view&libid=" + libraryId, new RoleListListener(this, lType), new RoleErrorListener(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -302,14 +311,14 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
         // other name is loaded from libraryUrl/uploads/user/.
         if (!uImage.equals("")) {
             String imagePath = libraryUrl + "/uploads/user/" + uImage;
-            c.g.a.J requestCreator = c.g.a.C.a(this).a(imagePath);
-            requestCreator.a(c.g.a.x.NO_CACHE, new c.g.a.x[0]);
-            requestCreator.a(c.g.a.y.NO_CACHE, new c.g.a.y[0]);
-            requestCreator.a(userImageView, new LogoLoadCallback(this));
+            RequestCreator requestCreator = Picasso.get().load(imagePath);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+            requestCreator.into(userImageView, new LogoLoadCallback(this));
         }else{
-            c.g.a.J requestCreator = c.g.a.C.a(this).a(R.drawable.naimage);
-            requestCreator.a(new CircleTransform());
-            requestCreator.a(userImageView);
+            RequestCreator requestCreator = Picasso.get().load(R.drawable.naimage);
+            requestCreator.transform(new CircleTransform());
+            requestCreator.into(userImageView);
             cancelImageView.setVisibility(View.GONE);
         }
 
@@ -318,27 +327,27 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
         if (doc1.contains(".")){
             deleteDoc1View.setVisibility(View.VISIBLE);
             String doc1Url = libraryUrl + "/uploads/doc/" + editedUser.getPincode();
-            c.g.a.J requestCreator = c.g.a.C.a(this).a(doc1Url);
-            requestCreator.a(c.g.a.x.NO_CACHE, new c.g.a.x[0]);
-            requestCreator.a(c.g.a.y.NO_CACHE, new c.g.a.y[0]);
-            requestCreator.a(doc1View, new PhotoFallbackCallback(this));
+            RequestCreator requestCreator = Picasso.get().load(doc1Url);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+            requestCreator.into(doc1View, new PhotoFallbackCallback(this));
         }
         if (doc2.contains(".")){
             deleteDoc2View.setVisibility(View.VISIBLE);
             String doc2Url = libraryUrl + "/uploads/doc/" + editedUser.getDateOfBirth();
-            c.g.a.J requestCreator = c.g.a.C.a(this).a(doc2Url);
-            requestCreator.a(c.g.a.x.NO_CACHE, new c.g.a.x[0]);
-            requestCreator.a(c.g.a.y.NO_CACHE, new c.g.a.y[0]);
-            requestCreator.a(doc2View, new DocumentFallbackCallback(this));
+            RequestCreator requestCreator = Picasso.get().load(doc2Url);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+            requestCreator.into(doc2View, new DocumentFallbackCallback(this));
         }
         if (doc3.contains(".")){
             deleteDoc3View.setVisibility(View.VISIBLE);
             String doc3Url = libraryUrl + "/uploads/doc/" + editedUser.getJoinDate();
 
-            c.g.a.J requestCreator = c.g.a.C.a(this).a(doc3Url);
-            requestCreator.a(c.g.a.x.NO_CACHE, new c.g.a.x[0]);
-            requestCreator.a(c.g.a.y.NO_CACHE, new c.g.a.y[0]);
-            requestCreator.a(doc3View, new ThirdImageFallbackCallback(this));
+            RequestCreator requestCreator = Picasso.get().load(doc3Url);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
+            requestCreator.into(doc3View, new ThirdImageFallbackCallback(this));
 
         }
         // Puts each cursor after the prefilled text.
@@ -391,6 +400,15 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
     }
 
     /**
+     * Permission answers go to mediaHelper, which reopens the picker once both are granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mediaHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
      * Back always opens UserManagment as a new screen and closes this one.
      */
     @Override
@@ -422,8 +440,8 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
         permissionRecycler.setLayoutManager(linearLayoutManager);
        if (getIntent().getSerializableExtra("uData")!= null ){
             editedUser= (User) getIntent().getSerializableExtra("uData");
-            // requireNonNull throws here if k() returns null.
-            Objects.requireNonNull(k()).a("Edit User");
+            // requireNonNull throws here if there is no action bar.
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Edit User");
             submitButton.setText("Update");
             mode="update";
             // In edit mode both permission sections stay hidden until the update checkbox is used.
@@ -436,7 +454,7 @@ public class AddUser extends androidx.appcompat.app.o implements HeadPermAdapter
                 loadRoles(editedUser.getType());
             }
         }else {
-            Objects.requireNonNull(k()).a("Add User");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Add User");
             submitButton.setText("Submit");
             mode="add";
             updateLayout.setVisibility(View.GONE);

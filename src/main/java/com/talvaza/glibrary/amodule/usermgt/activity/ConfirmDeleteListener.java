@@ -16,6 +16,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UserManagment.deleteUser(userManagment, userId);
+        userManagment.deleteUser(userId);
     }
 }

@@ -1,17 +1,20 @@
 package com.talvaza.glibrary.amodule.usermgt.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Sends a delete for one user id on behalf of the user logged into UserManagment.
  */
-class DeleteUserRequest extends c.b.a.a.o {
+class DeleteUserRequest extends StringRequest {
 
     final UserManagment userManagment;
     final String userId;
 
-    DeleteUserRequest(UserManagment activity, int loadType, String url, c.b.a.s.b_2 listener, c.b.a.s.a_2 errorListener,
+    DeleteUserRequest(UserManagment activity, int loadType, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                       String userId) {
         super(loadType, url, listener, errorListener);
         this.userManagment = activity;
@@ -19,7 +22,7 @@ class DeleteUserRequest extends c.b.a.a.o {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         // "delete" carries the target user's id. "log_by" carries the logged-in id from
         // userManagment.userId, a different value.
         Map<String, String> params = new HashMap<>();

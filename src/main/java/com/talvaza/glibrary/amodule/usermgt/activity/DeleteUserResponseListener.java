@@ -2,6 +2,8 @@ package com.talvaza.glibrary.amodule.usermgt.activity;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ import com.talvaza.glibrary.helper.JsonParser;
  * Success is only the string "false" in "error". On success the list reloads with the current
  * assFilter; otherwise "error_msg" is shown on mainLayout.
  */
-class DeleteUserResponseListener implements c.b.a.s.b_2<String> {
+class DeleteUserResponseListener implements Response.Listener<String> {
     final UserManagment userManagment;
 
     DeleteUserResponseListener(UserManagment userManagment) {
@@ -21,7 +23,7 @@ class DeleteUserResponseListener implements c.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         userManagment.progressDialog.dismiss();
         JsonParser parser = new JsonParser(response);
         JSONObject json = parser.parse();
@@ -31,7 +33,7 @@ class DeleteUserResponseListener implements c.b.a.s.b_2<String> {
                 userManagment.loadUsers(userManagment.assFilter);
             } else {
                 String show = json.getString("error_msg");
-                Snackbar.a(userManagment.mainLayout, show, Snackbar.LENGTH_LONG).l();
+                Snackbar.make(userManagment.mainLayout, show, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             // A second dismiss here is harmless, because the dialog was already dismissed above.

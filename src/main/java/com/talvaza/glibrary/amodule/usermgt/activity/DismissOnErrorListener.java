@@ -1,9 +1,12 @@
 package com.talvaza.glibrary.amodule.usermgt.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only closes the progress dialog; no message is shown for the failure.
  */
-class DismissOnErrorListener implements c.b.a.s.a_2 {
+class DismissOnErrorListener implements Response.ErrorListener {
     final UserManagment userManagment;
 
     DismissOnErrorListener(UserManagment userManagment) {
@@ -11,7 +14,7 @@ class DismissOnErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         userManagment.progressDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import com.talvaza.glibrary.R;
 import com.squareup.picasso.Callback;
 
 /**
- * On a load failure doc1View shows naimage. Success needs no action.
+ * On a load failure doc2View shows naimage. Success needs no action.
  */
 class DocumentFallbackCallback implements Callback{
     final AddUser addUser;
@@ -14,8 +14,8 @@ class DocumentFallbackCallback implements Callback{
     }
 
     @Override
-    public void onError() {
-        this.addUser.doc1View.setImageResource(R.drawable.naimage);
+    public void onError(Exception e) {
+        this.addUser.doc2View.setImageResource(R.drawable.naimage);
     }
 
     @Override

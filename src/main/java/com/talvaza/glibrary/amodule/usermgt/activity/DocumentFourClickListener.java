@@ -14,7 +14,7 @@ class DocumentFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.mediaHelper.selectImage(owner.deleteDoc3View, owner.doc3View);
+        owner.mediaHelper.checkPermissionsAndCrop(owner.deleteDoc3View, owner.doc3View);
         owner.requestCodeDocument = 1;
     }
 }

@@ -15,7 +15,7 @@ class DocumentOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.mediaHelper.selectImage(owner.cancelImageView, owner.userImageView);
+        owner.mediaHelper.checkPermissionsAndCrop(owner.cancelImageView, owner.userImageView);
         owner.requestCodeAdd = 1;
     }
 }

@@ -14,7 +14,7 @@ class DocumentThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.mediaHelper.selectImage(owner.deleteDoc2View, owner.doc2View);
+        owner.mediaHelper.checkPermissionsAndCrop(owner.deleteDoc2View, owner.doc2View);
         owner.requestCodeGallery = 1;
     }
 }

@@ -14,7 +14,7 @@ class DocumentTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.mediaHelper.selectImage(owner.deleteDoc1View, owner.doc1View);
+        owner.mediaHelper.checkPermissionsAndCrop(owner.deleteDoc1View, owner.doc1View);
         owner.requestCodeCamera = 1;
     }
 }

@@ -18,8 +18,8 @@ class LogoLoadCallback implements Callback{
     }
 
     @Override
-    public void onError() {
-        RequestCreator load = Picasso.with(this.addUser).load(R.drawable.naimage);
+    public void onError(Exception e) {
+        RequestCreator load = Picasso.get().load(R.drawable.naimage);
         load.transform(new CircleTransform());
         load.into(this.addUser.userImageView);
     }

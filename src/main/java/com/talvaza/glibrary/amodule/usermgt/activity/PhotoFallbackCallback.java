@@ -14,7 +14,7 @@ class PhotoFallbackCallback implements Callback{
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         this.addUser.doc1View.setImageResource(R.drawable.naimage);
     }
 

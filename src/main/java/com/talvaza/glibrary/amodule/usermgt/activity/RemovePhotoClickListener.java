@@ -23,7 +23,7 @@ class RemovePhotoClickListener implements View.OnClickListener {
         // Undoes the 1 set by DocumentOneClickListener.
         owner.requestCodeAdd = 0;
         owner.cancelImageView.setVisibility(View.GONE);
-        RequestCreator j = Picasso.with(owner).load(R.drawable.male_member);
+        RequestCreator j = Picasso.get().load(R.drawable.male_member);
         j.transform(new CircleTransform());
         j.into(owner.userImageView);
         // After removal logoData holds the literal "blank", not null.

@@ -123,7 +123,7 @@ class SubmitUserListener implements View.OnClickListener{
                 HashSet hashSet = new HashSet(this.addUser.selectedPermissions);
                 this.addUser.selectedPermissions.clear();
                 this.addUser.selectedPermissions.addAll(hashSet);
-                if (Arrays.asList(new List[]{this.addUser.selectedPermissions}).contains("null")) {
+                if (this.addUser.selectedPermissions.contains("null")) {
                     this.addUser.selectedPermissions.remove("null");
                 }
 

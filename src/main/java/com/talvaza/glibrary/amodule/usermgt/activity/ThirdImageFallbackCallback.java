@@ -14,7 +14,7 @@ class ThirdImageFallbackCallback implements Callback{
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         this.addUser.doc3View.setImageResource(R.drawable.naimage);
     }
 

@@ -3,10 +3,13 @@ package com.talvaza.glibrary.amodule.usermgt.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Any error, not only an empty result, hides the list and reports "No User Found".
  */
-class UserListErrorListener implements c.b.a.s.a_2 {
+class UserListErrorListener implements Response.ErrorListener {
     final UserManagment userManagment;
 
     UserListErrorListener(UserManagment userManagment) {
@@ -14,7 +17,7 @@ class UserListErrorListener implements c.b.a.s.a_2 {
     }
 
     @Override
-    public void a(c.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         userManagment.progressDialog.dismiss();
         userManagment.userList.setVisibility(View.GONE);
         Toast.makeText(userManagment.getApplicationContext(), "No User Found", Toast.LENGTH_LONG).show();

@@ -6,12 +6,13 @@ import org.json.JSONObject;
 
 import app.usermgt.User;
 import app.usermgt.UserAdapter;
+import com.android.volley.Response;
 
 /**
  * Turns each JSON entry into a User and appends it to userManagment.users; entries already in the
  * list stay. A field missing from one entry skips only that entry.
  */
-class UserListResponseListener implements c.b.a.s.b_2<JSONArray> {
+class UserListResponseListener implements Response.Listener<JSONArray> {
     final UserManagment userManagment;
 
     UserListResponseListener(UserManagment userManagment) {
@@ -19,7 +20,7 @@ class UserListResponseListener implements c.b.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         userManagment.progressDialog.dismiss();
         for (int i = 0; i < response.length(); i++) {
             try {

@@ -22,8 +22,8 @@ import app.usermgt.User;
 import app.usermgt.UserAdapter;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import app.volley.JsonArrayRequest;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
@@ -47,7 +47,7 @@ public class UserManagment extends AppCompatActivity implements UserAdapter.OnSe
      * "ass" makes loadUsers query users filtered by organisation. Any other value queries recently
      * added users.
      */
-    String assfilter="ass";
+    String assFilter="ass";
     ProgressDialog progressDialog;
     String baseUrl,userPermission,libId,userId,orgId;
     LinearLayout mainLayout;
@@ -81,7 +81,7 @@ public class UserManagment extends AppCompatActivity implements UserAdapter.OnSe
 
         assTypeGroup.setOnCheckedChangeListener(new AssignmentFilterListener(this));
 
-        loadUsers(assfilter);
+        loadUsers(assFilter);
 
     }
 
@@ -123,7 +123,7 @@ public class UserManagment extends AppCompatActivity implements UserAdapter.OnSe
         // An empty id together with an empty name is a reload signal, not a delete request.
         if (id.equals("")&&name.equals(""))
         {
-            loadUsers(assfilter);
+            loadUsers(assFilter);
         }
         else
         {
@@ -186,7 +186,7 @@ public class UserManagment extends AppCompatActivity implements UserAdapter.OnSe
                 handler2.postDelayed(new OpenAddUserTask(this), 1000);
                 return true;
             case android.R.id.home:
-                androidx.core.app.g.c(this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask(this);
                 return true;
         }
         // Unhandled items are still reported as consumed.

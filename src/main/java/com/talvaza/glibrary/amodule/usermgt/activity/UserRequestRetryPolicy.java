@@ -1,10 +1,13 @@
 package com.talvaza.glibrary.amodule.usermgt.activity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Both getters return the same 500000 figure that AddUser uses for saves. Errors passed in are not
  * acted on.
  */
-class UserRequestRetryPolicy implements c.b.a.u {
+class UserRequestRetryPolicy implements RetryPolicy {
     final UserManagment userManagment;
 
     UserRequestRetryPolicy(UserManagment userManagment) {
@@ -12,17 +15,17 @@ class UserRequestRetryPolicy implements c.b.a.u {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 500000;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 500000;
     }
 
     @Override
-    public void a(c.b.a.x volleyError) {
+    public void retry(VolleyError volleyError) {
 
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
-import app.volley.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * POST form fields are read from AddUser when Volley asks for the body. mode decides how the
@@ -82,8 +82,8 @@ class UserSaveRequest extends StringRequest {
                 hashMap.put("permission", "allpermissions");
             }
         } else {
-            // keep the permissions the edited user already has
-            hashMap.put("permission", this.addUser.editedUser.getPermission());
+            // keep the permissions the edited user already has (UserListResponseListener stores them in email)
+            hashMap.put("permission", this.addUser.editedUser.getEmail());
         }
 
         return hashMap;

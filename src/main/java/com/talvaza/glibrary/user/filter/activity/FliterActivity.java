@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class FliterActivity  extends AppCompatActivity implements ItemAdapter.On
         publicationTab=(TextView)findViewById(R.id.tv_fpublication);
         typeTab=(TextView)findViewById(R.id.tv_ftype);
         searchBox=(EditText)findViewById(R.id.search_layout);
-        Drawable drawable = b.a.a.a.a_2.b(this, R.drawable.ic_search);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_search);
         searchBox.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         closeButton=(ImageView)findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new CloseClickListener(this));

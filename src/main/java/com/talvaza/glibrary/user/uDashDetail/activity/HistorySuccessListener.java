@@ -2,7 +2,7 @@ package com.talvaza.glibrary.user.uDashDetail.activity;
 
 import com.android.volley.Response;
 
-import com.library.app.user.dashboard.adapter.HistoryAdapter;
+import app.books.adapter.BookAdapter;
 import app.books.adapter.HistoryItem;
 
 import org.json.JSONArray;
@@ -65,7 +65,7 @@ class HistorySuccessListener implements Response.Listener<JSONArray> {
 
         // The adapter is created once per load, after all items are parsed, and receives
         // historyType to choose its layout.
-        activity.historyAdapter = new HistoryAdapter(activity, activity.historyItems, activity.historyType);
+        activity.historyAdapter = new BookAdapter(activity, activity.historyItems, activity.historyType);
         activity.historyView.setAdapter(activity.historyAdapter);
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
-import com.library.app.user.dashboard.adapter.HistoryAdapter;
+import app.books.adapter.BookAdapter;
 import app.books.adapter.HistoryItem;
 
 import com.talvaza.glibrary.R;
@@ -28,7 +28,7 @@ import java.util.List;
 public class UDashDetailAct extends AppCompatActivity {
     RecyclerView historyView;
     List<HistoryItem> historyItems;
-    HistoryAdapter historyAdapter;
+    BookAdapter historyAdapter;
     ProgressDialog progressDialog;
     String baseUrl;
     String orgId, libId, memberId;
@@ -74,12 +74,12 @@ public class UDashDetailAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_history);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The "act" extra must be present; a null id throws at the first equalsIgnoreCase below.
         String id = getIntent().getStringExtra("act");
-        getSupportActionBar().a(id);
+        getSupportActionBar().setTitle(id);
 
         SharedPreferences session = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = session.getString("userBaseUrl", "");

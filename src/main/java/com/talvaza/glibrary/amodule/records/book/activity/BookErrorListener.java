@@ -1,11 +1,11 @@
 package com.talvaza.glibrary.amodule.records.book.activity;
 
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.a.s;
-import c.b.a.x;
 
-class BookErrorListener implements s.a_2 {
+class BookErrorListener implements Response.ErrorListener {
     final BookRecord bookRecord;
 
     BookErrorListener(BookRecord record) {
@@ -17,7 +17,7 @@ class BookErrorListener implements s.a_2 {
      * failure.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         this.bookRecord.progressDialog.dismiss();
         this.bookRecord.reportLayout.setVisibility(View.GONE);
         this.bookRecord.statusView.setVisibility(View.GONE);

@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.book.records.BookRecord2;
 import app.book.records.BookRecordAdapter;
 
-import app.volley.l;
-import app.volley.p;
-import c.b.a.q;
+import com.android.volley.Request;
 
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -31,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import app.volley.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Looks up the issue history of one book by its accession number and shows it in a list with a
@@ -64,9 +64,9 @@ public class BookRecord extends AppCompatActivity {
         this.progressDialog.show();
         // Uri.encode keeps characters such as spaces or ampersands in the typed number from
         // breaking the query string.
-        q<JSONArray> bookRequest = new l(this.baseUrl + "/api/view_master.php?type=book_record&acc_no=" + Uri.encode(this.accNumber), new BookResponseListener(this), new BookErrorListener(this));
-        bookRequest.a(new BookRetryPolicy(this));
-        p.a(this).a(bookRequest);
+        Request<JSONArray> bookRequest = new JsonArrayRequest(this.baseUrl + "/api/view_master.php?type=book_record&acc_no=" + Uri.encode(this.accNumber), new BookResponseListener(this), new BookErrorListener(this));
+        bookRequest.setRetryPolicy(new BookRetryPolicy(this));
+        Volley.newRequestQueue(this).add(bookRequest);
     }
 
     private void hideKeyboard() {
@@ -87,7 +87,7 @@ public class BookRecord extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_book_record);
-        k().a("Book Record");
+        getSupportActionBar().setTitle("Book Record");
         SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
 
         this.baseUrl = preferences.getString("userBaseUrl", "");

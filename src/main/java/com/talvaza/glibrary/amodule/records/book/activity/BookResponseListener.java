@@ -5,13 +5,13 @@ import android.view.View;
 import app.book.records.BookRecord2;
 import app.book.records.BookRecordAdapter;
 
-import c.b.a.s;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class BookResponseListener implements s.b_2<JSONArray> {
+class BookResponseListener implements Response.Listener<JSONArray> {
     final BookRecord bookRecord;
 
     BookResponseListener(BookRecord record) {
@@ -23,7 +23,7 @@ class BookResponseListener implements s.b_2<JSONArray> {
      * it already held.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         this.bookRecord.progressDialog.dismiss();
         this.bookRecord.reportLayout.setVisibility(View.VISIBLE);
         this.bookRecord.statusView.setVisibility(View.VISIBLE);

@@ -1,13 +1,14 @@
 package com.talvaza.glibrary.amodule.records.book.activity;
 
-import c.b.a.u;
-import c.b.a.x;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 
 /**
  * Returns 50000 from both int getters, a tenth of the periodical policies' value, and ignores
  * errors.
  */
-class BookRetryPolicy implements u {
+class BookRetryPolicy implements RetryPolicy {
     final BookRecord bookRecord;
 
     BookRetryPolicy(BookRecord record) {
@@ -15,16 +16,16 @@ class BookRetryPolicy implements u {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void a(x error) {
+    public void retry(VolleyError error) {
     }
 
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -17,7 +17,7 @@ class BookSearchClickListener implements View.OnClickListener {
         // there; empty input only shows a prompt.
         this.bookRecord.accNumber = this.bookRecord.accNumberInput.getText().toString();
         if (this.bookRecord.accNumber.isEmpty()) {
-            Snackbar.a(this.bookRecord.rootLayout, "Please Enter Book Acc Number", 0).l();
+            Snackbar.make(this.bookRecord.rootLayout, "Please Enter Book Acc Number", 0).show();
             return;
         }
         this.bookRecord.loadBookRecords();

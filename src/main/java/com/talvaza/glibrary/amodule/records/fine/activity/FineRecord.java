@@ -48,7 +48,7 @@ public class FineRecord extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_fine_record);
-        k().a("Fine Record");
+        getSupportActionBar().setTitle("Fine Record");
         this.fineRecycler = (RecyclerView) findViewById(R.id.rv_fine_record);
         SharedPreferences preferences = getSharedPreferences("appSession", MODE_PRIVATE);
         this.baseUrl = preferences.getString("userBaseUrl", "");

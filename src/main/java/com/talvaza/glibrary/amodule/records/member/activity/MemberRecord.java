@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.member.records.MemberRecord2;
 import app.member.records.MemberRecordAdapter;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.android.volley.Request;
@@ -49,7 +49,7 @@ public class MemberRecord extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_member_record);
-        k().a("Member Record");
+        getSupportActionBar().setTitle("Member Record");
 
         // Both values come from the "appSession" preferences and fall back to an empty string when
         // the key is absent.

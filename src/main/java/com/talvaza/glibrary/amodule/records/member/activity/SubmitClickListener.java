@@ -20,7 +20,7 @@ class SubmitClickListener implements View.OnClickListener{
     public void onClick(View view) {
         activity.memberId = activity.memberIdInput.getText().toString();
         if (activity.memberId.isEmpty()){
-            Snackbar.make(activity.rootLayout, "Please Enter Member Id", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(activity.rootLayout, "Please Enter Member Id", Snackbar.LENGTH_LONG).show();
         } else {
             activity.loadRecords();
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.peri.records.PeriRecord;
 import app.peri.records.PeriRecordAdapter;
-import app.volley.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
 
 import com.android.volley.Request;
@@ -49,7 +49,7 @@ public class PeriodicalRecord extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_periodical_record);
-        k().a("Periodical Record");
+        getSupportActionBar().setTitle("Periodical Record");
 
         // Both values come from the "appSession" preferences and default to an empty string when
         // missing.

@@ -20,7 +20,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.periodicalId = activity.periodicalIdInput.getText().toString();
         if (activity.periodicalId.isEmpty()){
-            Snackbar.make(activity.rootLayout, "Please Enter Periodical Id", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(activity.rootLayout, "Please Enter Periodical Id", Snackbar.LENGTH_LONG).show();
         } else {
             activity.loadRecords();
         }

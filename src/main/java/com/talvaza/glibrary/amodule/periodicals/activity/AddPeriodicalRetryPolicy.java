@@ -1,0 +1,30 @@
+package com.talvaza.glibrary.amodule.periodicals.activity;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+/**
+ * Retry policy for AddPeriodical's requests. Every value it returns is fixed, and retry() changes nothing.
+ */
+class AddPeriodicalRetryPolicy implements RetryPolicy {
+    final AddPeriodical activity;
+
+    AddPeriodicalRetryPolicy(AddPeriodical activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 500000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 500000;
+    }
+
+    @Override
+    public void retry(VolleyError volleyError) {
+
+    }
+}

@@ -1,0 +1,331 @@
+// Stand-in for the library's PHP API, which can't be had here: the central API (version, countries,
+// library lookup, registration requests) and each library's own API, played by one small in-memory
+// HTTP server on loopback. Its library lookup answers with its own address. Each endpoint answers
+// with the fields the app reads, computed from the rows it holds.
+package apistandin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ApiServer {
+
+    private static ApiServer shared;
+
+    private final HttpServer http;
+    /** The address the app is pointed at, e.g. http://127.0.0.1:40123 */
+    public final String url;
+    private final Map<String, List<Map<String, String>>> tables = new HashMap<>();
+    private int nextId = 1;
+
+    private ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The one server of this process, started on first use; the app's setting points at it. */
+    public static synchronized ApiServer get() throws IOException {
+        if (shared == null) {
+            shared = new ApiServer();
+            System.setProperty("glibrary.server", shared.url);
+        }
+        return shared;
+    }
+
+    /** Forgets every row. */
+    public synchronized void clear() {
+        tables.clear();
+    }
+
+    /** Stores a row (key, value, key, value...) in a table and gives it an id unless it has one. */
+    public synchronized Map<String, String> add(String table, String... keyValues) {
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("id", String.valueOf(nextId++));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            row.put(keyValues[i], keyValues[i + 1]);
+        }
+        rows(table).add(row);
+        return row;
+    }
+
+    public synchronized List<Map<String, String>> rows(String table) {
+        return tables.computeIfAbsent(table, t -> new ArrayList<>());
+    }
+
+    private Map<String, String> find(String table, String... keyValues) {
+        for (Map<String, String> row : rows(table)) {
+            boolean match = true;
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                match &= keyValues[i + 1] != null && keyValues[i + 1].equals(row.get(keyValues[i]));
+            }
+            if (match) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private List<Map<String, String>> select(String table, String key, String value) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> row : rows(table)) {
+            if (value != null && value.equals(row.get(key))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), p);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), p);
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Object answer;
+        synchronized (this) {
+            try {
+                answer = answer(name, p);
+            } catch (JSONException e) {
+                answer = null;
+            }
+        }
+        byte[] body = (answer == null ? "" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Object answer(String name, Map<String, String> p) throws JSONException {
+        switch (name) {
+            case "version.php":
+                return version();
+            case "country.php":
+                return array(rows("country"), "nicename", "phonecode");
+            case "search_lib.php":
+                return searchLibrary(p.get("keyword"));
+            case "add_rcb.php":
+                add("request", "mobile_code", p.get("mobile_code"), "mobile", p.get("request_mobile"),
+                        "name", p.get("request_name"), "email", p.get("request_email"),
+                        "message", p.get("request_message"), "type", p.get("type"));
+                return ok().put("msg", "Thank you " + p.get("request_name") + ", we will contact you soon.");
+            case "organization.php":
+                return array(select("organization", "libid", p.get("libid")), "id", "address");
+            case "login.php":
+                return login(p);
+            case "user_permission.php":
+                return permission(p);
+            case "view_master.php":
+                return master(p);
+            case "mem_dashboard.php":
+                return memberDashboard(p);
+            default:
+                return null;
+        }
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("error", "false");
+    }
+
+    private static JSONObject error(String message) throws JSONException {
+        return new JSONObject().put("error", "true").put("msg", message).put("error_msg", message);
+    }
+
+    private static JSONObject object(Map<String, String> row, String... keys) throws JSONException {
+        JSONObject o = new JSONObject();
+        for (String key : keys) {
+            o.put(key, row.get(key) == null ? "" : row.get(key));
+        }
+        return o;
+    }
+
+    private static JSONArray array(List<Map<String, String>> rows, String... keys) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (Map<String, String> row : rows) {
+            a.put(object(row, keys));
+        }
+        return a;
+    }
+
+    private JSONObject version() throws JSONException {
+        List<Map<String, String>> versions = rows("version");
+        if (versions.isEmpty()) {
+            return error("No version published");
+        }
+        return ok().put("version", versions.get(versions.size() - 1).get("version"))
+                .put("content", versions.get(versions.size() - 1).get("content"))
+                .put("mandatory", versions.get(versions.size() - 1).get("mandatory"));
+    }
+
+    /** The central lookup: a library by its subscription id; it is served at this same address. */
+    private JSONObject searchLibrary(String keyword) throws JSONException {
+        Map<String, String> library = find("library", "subs_id", keyword);
+        if (library == null) {
+            return error("Library not found, please check your Library ID");
+        }
+        return object(library, "subs_id", "subs_status", "glib_name")
+                .put("error", "false").put("api_url", url).put("glib_url", url).put("website_url", url);
+    }
+
+    private JSONObject login(Map<String, String> p) throws JSONException {
+        String type = p.get("type");
+        if (type == null || type.isEmpty()) {
+            Map<String, String> user = find("user", "username", p.get("username"),
+                    "password", p.get("password"), "libid", p.get("libid"));
+            if (user == null) {
+                return error("Invalid username or password");
+            }
+            return object(user, "id", "name", "phone_no", "email", "account_type", "permission", "lib_id", "lib_names")
+                    .put("error", "false");
+        }
+        Map<String, String> member = find("member", "username", p.get("username"),
+                "password", p.get("password"), "libid", p.get("libid"), "lib_id", p.get("org_id"));
+        if (member == null) {
+            return error("Invalid username or password");
+        }
+        return object(member, "id", "special_no", "applicant_name", "email", "mobile_number", "lib_id")
+                .put("error", "false");
+    }
+
+    private JSONObject permission(Map<String, String> p) throws JSONException {
+        Map<String, String> user = find("user", "id", p.get("id"), "libid", p.get("libid"));
+        Map<String, String> library = find("library", "subs_id", p.get("libid"));
+        if (user == null || library == null) {
+            return error("User not found");
+        }
+        return object(user, "name", "phone_no", "email", "account_type", "permission", "username", "lib_id", "lib_names")
+                .put("error", "false").put("end_date", library.get("end_date"))
+                .put("org_count", String.valueOf(select("organization", "libid", p.get("libid")).size()));
+    }
+
+    private Object master(Map<String, String> p) throws JSONException {
+        String type = p.get("type") == null ? "" : p.get("type");
+        switch (type) {
+            case "book_category":
+                return array(select("book_category", "libid", p.get("libid")), "book_category", "book_alias");
+            case "member_type":
+                return array(select("member_type", "libid", p.get("libid")), "member_type");
+            case "dashboard":
+                return dashboard(p.get("libid"));
+            default:
+                return null;
+        }
+    }
+
+    /** The admin dashboard's counts, from the library's members, books, periodicals and issues. */
+    private JSONObject dashboard(String libid) throws JSONException {
+        List<Map<String, String>> members = select("member", "libid", libid);
+        List<Map<String, String>> books = select("book", "libid", libid);
+        List<Map<String, String>> issues = select("issue", "libid", libid);
+        int dues = 0;
+        double fine = 0, finePaid = 0;
+        for (Map<String, String> issue : issues) {
+            dues += "issued".equals(issue.get("status")) ? 1 : 0;
+            fine += number(issue.get("fine"));
+            finePaid += number(issue.get("fine_paid"));
+        }
+        JSONObject o = ok().put("total member", String.valueOf(members.size()))
+                .put("total books", String.valueOf(books.size()))
+                .put("books Expenses", money(sum(books, "price")))
+                .put("Current Dues", String.valueOf(dues))
+                .put("Total Periodicals", String.valueOf(select("periodical", "libid", libid).size()))
+                .put("Periodicals Expenses", money(sum(select("periodical", "libid", libid), "price")))
+                .put("Fine Amount", money(fine)).put("Fine Amount Collection", money(finePaid))
+                .put("Fine Amount Due", money(fine - finePaid))
+                .put("expense", money(sum(select("expense", "libid", libid), "amount")))
+                .put("total_sms", "0").put("used_sms", "0").put("due_sms", "0");
+        for (Map<String, String> category : select("book_category", "libid", libid)) {
+            o.put(category.get("book_category"), String.valueOf(count(books, "book_category", category.get("book_category"))));
+        }
+        for (Map<String, String> memberType : select("member_type", "libid", libid)) {
+            o.put(memberType.get("member_type"), String.valueOf(count(members, "member_type", memberType.get("member_type"))));
+        }
+        return o;
+    }
+
+    /** The member home's counts, from the member's issues. */
+    private JSONObject memberDashboard(Map<String, String> p) throws JSONException {
+        Map<String, String> member = find("member", "special_no", p.get("member_id"), "libid", p.get("libid"));
+        if (member == null) {
+            return error("Member not found");
+        }
+        List<Map<String, String>> issues = select("issue", "member_id", member.get("id"));
+        int returned = count(issues, "status", "returned");
+        double fine = sum(issues, "fine"), paid = sum(issues, "fine_paid");
+        return ok().put("Total_Issue_Books", String.valueOf(issues.size()))
+                .put("Total_Return_Books", String.valueOf(returned))
+                .put("Total_Due_Books", String.valueOf(issues.size() - returned))
+                .put("Fine_Amount", money(fine)).put("Fine_Amount_Collection", money(paid))
+                .put("Fine_Amount_Due", money(fine - paid))
+                .put("Total_Books", String.valueOf(select("book", "libid", p.get("libid")).size()));
+    }
+
+    private static int count(List<Map<String, String>> rows, String key, String value) {
+        int n = 0;
+        for (Map<String, String> row : rows) {
+            n += value != null && value.equals(row.get(key)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static double sum(List<Map<String, String>> rows, String key) {
+        double total = 0;
+        for (Map<String, String> row : rows) {
+            total += number(row.get(key));
+        }
+        return total;
+    }
+
+    private static double number(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String money(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value);
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
