@@ -21,6 +21,8 @@ import java.util.List;
 
 public class SearchableSpinner extends Spinner implements View.OnTouchListener {
 
+    private String title = "Select Item";
+
     public SearchableSpinner(Context context) {
         super(context);
         setOnTouchListener(this);
@@ -44,6 +46,10 @@ public class SearchableSpinner extends Spinner implements View.OnTouchListener {
         return true;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     /** Lists the adapter's items; typing narrows them; a tap selects the item in the spinner. */
     public AlertDialog showSearchDialog() {
         SpinnerAdapter adapter = getAdapter();
@@ -63,7 +69,7 @@ public class SearchableSpinner extends Spinner implements View.OnTouchListener {
         content.addView(search);
         content.addView(list);
         final AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setTitle("Select Item").setView(content).setNegativeButton("Close", null).create();
+                .setTitle(title).setView(content).setNegativeButton("Close", null).create();
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -24,6 +24,11 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<String> groups;
     private HashMap<String, List<String>> children;
+    /**
+     * Group position drawn in bold as the current selection; MainActivity sets it together with
+     * its own selectedPosition.
+     */
+    public int selectedItem;
 
     public MenuExpandableAdapter(Context context, List<String> groups, HashMap<String, List<String>> children) {
         this.context = context;
@@ -193,6 +198,9 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
         TextView tv = (TextView) convertView.findViewById(R.id.lblListHeader);
         // Recycled views may carry another group's style, so the typeface is reset on every bind.
         tv.setTypeface(null, Typeface.NORMAL);
+        if (groupPosition == selectedItem) {
+            tv.setTypeface(null, Typeface.BOLD);
+        }
         tv.setText(listTitle);
         ImageView im = (ImageView) convertView.findViewById(R.id.iv_header);
         ImageView ivGroupIndicator = (ImageView) convertView.findViewById(R.id.ivGroupIndicator);

@@ -47,7 +47,7 @@ public class BookAdapter extends RecyclerView.Adapter {
     this.actionListener = actionListener;
     // The cast fails if the RecyclerView's layout manager is not a LinearLayoutManager.
     LinearLayoutManager mgr = (LinearLayoutManager) recyclerView.getLayoutManager();
-    recyclerView.a(new PaginationScrollListener(this, mgr));
+    recyclerView.addOnScrollListener(new PaginationScrollListener(this, mgr));
   }
 
   @Override

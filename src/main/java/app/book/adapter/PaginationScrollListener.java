@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fires onLoadMore once per load. loading is set here and must be cleared elsewhere before paging
+ * Fires onReload once per load. loading is set here and must be cleared elsewhere before paging
  * resumes.
  */
 class PaginationScrollListener extends RecyclerView.OnScrollListener {
@@ -19,12 +19,12 @@ class PaginationScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        bookAdapter.totalCount = layoutManager.j();
-        bookAdapter.lastPosition = layoutManager.H();
+        bookAdapter.totalCount = layoutManager.getItemCount();
+        bookAdapter.lastPosition = layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the end of the list comes near
         if (!bookAdapter.loading && bookAdapter.totalCount <= bookAdapter.lastPosition + bookAdapter.mode) {
             if (bookAdapter.reloadListener != null) {
-                bookAdapter.reloadListener.onLoadMore();
+                bookAdapter.reloadListener.onReload();
             }
             bookAdapter.loading = true;
         }

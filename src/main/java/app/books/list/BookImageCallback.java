@@ -1,9 +1,10 @@
 package app.books.list;
 
+import com.squareup.picasso.Callback;
 import com.talvaza.glibrary.R;
 
 /**
- * When a() is called the cover falls back to missingbook, while onSuccess does nothing.
+ * When onError is called the cover falls back to missingbook, while onSuccess does nothing.
  */
 class BookImageCallback implements Callback {
     final BookAdapter owner;

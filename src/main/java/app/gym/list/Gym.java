@@ -12,10 +12,12 @@ public class Gym implements Serializable {
     String phone, zone, area, block, pin, region;
     String email, website, logo, imageName, ownerName, state, country, district;
     /**
-     * libCode, status, pin, region, district and country have setters but no getters in this
-     * class.
+     * libCode, status, pin, region, district, appId, syncBio, machinIp, serverIp, language and
+     * orgCount have setters but no getters in this class.
      */
     String libCode;
+    String appId, address2, mPrefix, ownerContact, autoMsg, syncBio, machinIp, serverIp, language, orgCount;
+    String autosmsDuet, autoSmsIssue, autoSmsReturn, autoSmsDue, autosmsBirthday;
 
 
     public String getLibName() {
@@ -210,5 +212,105 @@ public class Gym implements Serializable {
 
     public void setBlock(String block) {
         this.block = block;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getMPrefix() {
+        return mPrefix;
+    }
+
+    public void setMPrefix(String mPrefix) {
+        this.mPrefix = mPrefix;
+    }
+
+    public String getOwnerContact() {
+        return ownerContact;
+    }
+
+    public void setOwnerContact(String ownerContact) {
+        this.ownerContact = ownerContact;
+    }
+
+    public String getAutoMsg() {
+        return autoMsg;
+    }
+
+    public void setAutoMsg(String autoMsg) {
+        this.autoMsg = autoMsg;
+    }
+
+    public void setSyncBio(String syncBio) {
+        this.syncBio = syncBio;
+    }
+
+    public void setMachinIp(String machinIp) {
+        this.machinIp = machinIp;
+    }
+
+    public void setServerIp(String serverIp) {
+        this.serverIp = serverIp;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setOrgCount(String orgCount) {
+        this.orgCount = orgCount;
+    }
+
+    public String getAutosmsDuet() {
+        return autosmsDuet;
+    }
+
+    public void setAutosmsDuet(String autosmsDuet) {
+        this.autosmsDuet = autosmsDuet;
+    }
+
+    public String getAutoSmsIssue() {
+        return autoSmsIssue;
+    }
+
+    public void setAutoSmsIssue(String autoSmsIssue) {
+        this.autoSmsIssue = autoSmsIssue;
+    }
+
+    public String getAutoSmsReturn() {
+        return autoSmsReturn;
+    }
+
+    public void setAutoSmsReturn(String autoSmsReturn) {
+        this.autoSmsReturn = autoSmsReturn;
+    }
+
+    public String getAutoSmsDue() {
+        return autoSmsDue;
+    }
+
+    public void setAutoSmsDue(String autoSmsDue) {
+        this.autoSmsDue = autoSmsDue;
+    }
+
+    public String getAutosmsBirthday() {
+        return autosmsBirthday;
+    }
+
+    public void setAutosmsBirthday(String autosmsBirthday) {
+        this.autosmsBirthday = autosmsBirthday;
     }
 }

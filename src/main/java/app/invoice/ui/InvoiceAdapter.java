@@ -19,7 +19,7 @@ import app.member.payhistory.PayHistoryItem;
 
 
 import com.talvaza.glibrary.R;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     String baseUrl;
     String libSubsId;
     String userId;
-    h printSheet;
+    BottomSheetDialog printSheet;
     PayHistoryAdapter partPayAdapter;
     List<PayHistoryItem> partPayments;
 
@@ -70,7 +70,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         loadPartPayments(invoice, progressBar, recyclerView, tvNodata);
 
         // Kept in a field so onAction can dismiss it. Only the most recently opened sheet is held.
-        this.printSheet = new h(this.context);
+        this.printSheet = new BottomSheetDialog(this.context);
         this.printSheet.setContentView(nestedScrollView);
         this.printSheet.show();
     }
@@ -119,7 +119,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         // baseUrl is set in b(ViewGroup, int), so at least one row holder must exist before this
         // runs. Missing preferences leave it as "".
         String url = this.baseUrl + "/api/view_master.php?type=view_partpay&org_id=" + invoice.getOrgId() + "&invoice_no=" + invoice.getInvoiceNo();
-        l request = new l(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new PartPayLoadListener(this, progressBar, invoice, recyclerView),
                 new PartPayErrorListener(this, progressBar, tvNodata));
         Volley.newRequestQueue(this.context).add(request);

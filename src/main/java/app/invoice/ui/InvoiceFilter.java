@@ -41,6 +41,6 @@ class InvoiceFilter extends Filter {
     protected void publishResults(CharSequence charSequence, Filter.FilterResults results) {
         // filteredItems must be an ArrayList, or this cast fails for an empty query.
         this.adapter.items = (ArrayList<Invoice>)results.values;
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -143,18 +143,20 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.memberNoView.setText(member.getMemberNo());
         holder.mobileView.setText(member.getMobile());
         holder.memberTypeView.setText(member.getMemberType());
-        if (!member.getPhoto().equals("")) {
+        // A row whose parse stopped early may lack photo, gender or trash, so those are compared
+        // null-safely here.
+        if (member.getPhoto() != null && !member.getPhoto().equals("")) {
             RequestCreator request = Picasso.get().load(libUrl + "/uploads/member" + member.getPhoto());
             request.transform(new CircleTransform());
             request.placeholder(R.drawable.progress_animation);
             request.into(holder.photoView, new MemberPhotoCallback(this, member, holder));
-        } else if (member.getGender().equalsIgnoreCase("female")) {
+        } else if ("female".equalsIgnoreCase(member.getGender())) {
             Picasso.get().load(R.drawable.female_member).transform(new CircleTransform()).into(holder.photoView);
         } else {
             Picasso.get().load(R.drawable.male_member).transform(new CircleTransform()).into(holder.photoView);
         }
         // "trash" is "1" for a blocked member, who can only be unblocked.
-        boolean blocked = member.getAltId().equals("1");
+        boolean blocked = "1".equals(member.getAltId());
         holder.blockButton.setVisibility(!blocked && permissions.contains(",edit_member,") ? View.VISIBLE : View.GONE);
         holder.unblockButton.setVisibility(blocked && permissions.contains(",edit_member,") ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new OpenProfileClickListener(this, member));
@@ -184,7 +186,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((TextView) view.findViewById(R.id.tv_cardMobile)).setText("Mobile: " + member.getMobile());
         cardLayout.setOnClickListener(new NoOpClickListener(this));
 
-        if (!member.getPhoto().equals("")) {
+        if (member.getPhoto() != null && !member.getPhoto().equals("")) {
             RequestCreator request = Picasso.get().load(libUrl + "/uploads/member" + member.getPhoto());
             request.transform(new CircleTransform());
             request.into(photoView, new GenderPhotoLoader(this, member.getGender(), photoView));
@@ -249,7 +251,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         dialog.setContentView(R.layout.dialog_member_image);
         ImageView imageView = dialog.findViewById(R.id.iv_memberImage);
         ((TextView) dialog.findViewById(R.id.tv_memberName)).setText(name);
-        if (!photo.equals("")) {
+        if (photo != null && !photo.equals("")) {
             Picasso.get().load(libUrl + "/uploads/member" + photo)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
@@ -348,7 +350,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 }

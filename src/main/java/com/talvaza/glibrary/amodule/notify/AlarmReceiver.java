@@ -115,7 +115,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         stackBuilder.addParentStack(activityToLaunch);
         stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
-        PendingIntent pIntent = stackBuilder.getPendingIntent(5, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = stackBuilder.getPendingIntent(5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification;
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -192,7 +192,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         stackBuilder.addParentStack(activityToLaunch);
         stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
-        PendingIntent pIntent = stackBuilder.getPendingIntent(55, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = stackBuilder.getPendingIntent(55, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification;
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -266,7 +266,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         stackBuilder.addParentStack(activityToLaunch);
         stackBuilder.addNextIntent(notificationIntent);
         @SuppressWarnings("deprecation")
-        PendingIntent pIntent = stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification;
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -22,11 +22,11 @@ class AddBookSaveRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         String str = "";
-        // In update mode, org_id carries bookEditId and a separate edit field carries
-        // bookEditOrgId.
-        hashMap.put("org_id", this.addBook.mode.equalsIgnoreCase("update") ? this.addBook.bookEditId : this.addBook.orgId);
+        // In update mode, org_id carries the book's bookEditOrgId and a separate edit field
+        // carries bookEditId, as in uploadBookWithPdf.
+        hashMap.put("org_id", this.addBook.mode.equalsIgnoreCase("update") ? this.addBook.bookEditOrgId : this.addBook.orgId);
         if (this.addBook.mode.equalsIgnoreCase("update")) {
-            hashMap.put("edit", this.addBook.bookEditOrgId);
+            hashMap.put("edit", this.addBook.bookEditId);
         }
         // accNo is sent three times: as book_id, acc_no and book_no.
         hashMap.put("book_id", this.addBook.accNo);
@@ -40,7 +40,7 @@ class AddBookSaveRequest extends StringRequest {
         hashMap.put("year_of_publication", this.addBook.yearOfPublication);
         hashMap.put("publisher_and_place", this.addBook.publisher);
         hashMap.put("isbn_issn", this.addBook.isbn);
-        hashMap.put("bill_no_date", this.addBook.billNoDate);
+        hashMap.put("bill_no_date", this.addBook.billNo);
         hashMap.put("acc_no", this.addBook.accNo);
         hashMap.put("department", this.addBook.departmentId);
         hashMap.put("category", "");

@@ -18,7 +18,7 @@ class AddBookSpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // categoryNames, categoryIds and categoryValues are parallel lists, so position i must
         // mean the same category in all three.
-        this.addBook.selectedCategory = this.addBook.categoryNames.get(i);
+        this.addBook.categoryName = this.addBook.categoryNames.get(i);
         this.addBook.categoryId = this.addBook.categoryIds.get(i);
         this.addBook.categoryCode = this.addBook.categoryValues.get(i);
         // An entry with an empty id fetches nothing, and update mode never fetches a new book id.

@@ -14,7 +14,7 @@ class AddBookSpinnerSelectionListener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // position indexes both lists, so they must stay aligned. Position 0 gives "Select Rack"
         // and an empty rackSrno.
-        book.selectedRack = book.rackIds.get(position);
+        book.rackName = book.rackIds.get(position);
         book.rackSrno = book.rackNames.get(position);
     }
 

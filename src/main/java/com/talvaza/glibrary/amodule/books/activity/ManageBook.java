@@ -165,7 +165,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Permanent deleting...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookDeleteRequest(this, 1, baseUrl + "/api/delete_master.php?type=pdelete_books", new PermanentDeleteResponseListener(this),
+        Request<String> stringRequest = new ManageBookDeleteRequest(this, 1, baseUrl + "/api/delete_master.php?type=pdelete_books", new ManageBookVoidResponseListener(this),
                 new ManageBookDeleteErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);

@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int alarmRequestCode = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
         Intent intent = new Intent(this, AlarmReceiver.class);
         // Create a PendingIntent to be triggered when the alarm goes off
-        final PendingIntent pIntent = PendingIntent.getBroadcast(this, alarmRequestCode, intent, 0);
+        final PendingIntent pIntent = PendingIntent.getBroadcast(this, alarmRequestCode, intent, PendingIntent.FLAG_IMMUTABLE);
         // Repeat every four hours, starting at 02:00 today
         AlarmManager alarm = (AlarmManager) this.getSystemService(ALARM_SERVICE);
         alarm.cancel(pIntent);
@@ -1787,7 +1787,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         OrganizationLoader libraryLoader = new OrganizationLoader(MainActivity.this);
 
-        libraryLoader.loadLibraries(progressBar, libraryRecycler, "main", "", null);
+        libraryLoader.loadOrganizations(progressBar, libraryRecycler, "main", "", null);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

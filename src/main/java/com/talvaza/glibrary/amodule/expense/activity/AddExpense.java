@@ -83,7 +83,7 @@ public class AddExpense extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_dynamic);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.a(false);
+        layoutManager.setItemPrefetchEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Prefills today's date as yyyy-MM-dd, the form the date is later submitted in.

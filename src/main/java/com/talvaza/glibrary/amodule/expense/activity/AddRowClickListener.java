@@ -19,7 +19,7 @@ class AddRowClickListener implements View.OnClickListener {
         // The blank row goes at the current size, so that index is both the insert and the scroll
         // position.
         expense.expenses.add(expense.rowCount, new ExpenseItem("","",""));
-        expense.adapter.c(expense.rowCount);
-        expense.recyclerView.g(expense.rowCount); // scroll
+        expense.adapter.notifyItemInserted(expense.rowCount);
+        expense.recyclerView.scrollToPosition(expense.rowCount); // scroll
     }
 }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,7 +126,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
         switch(item.getItemId())
         {
             case android.R.id.home:
-                androidx.core.app.g.c(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
             case R.id.menu_all:
                 selectedFilter = "all";

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.expense.activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * addButton.d() runs whenever scrolling settles to idle; addButton.b() runs on any downward
+ * addButton.show() runs whenever scrolling settles to idle; addButton.hide() runs on any downward
  * scroll, or upward while shown.
  */
 class ExpenseScrollListener extends RecyclerView.OnScrollListener {
@@ -16,13 +16,13 @@ class ExpenseScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE)
-            manager.addButton.d();
+            manager.addButton.show();
         super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if(dy > 0 || (dy<0 && manager.addButton.isShown()))
-            manager.addButton.b();
+            manager.addButton.hide();
     }
 }

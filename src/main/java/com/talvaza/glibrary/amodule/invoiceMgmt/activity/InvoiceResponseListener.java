@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.invoiceMgmt.activity;
 import android.widget.Toast;
 
 
-import com.talvaza.glibrary.helper.JSONParser;
+import com.talvaza.glibrary.helper.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ class InvoiceResponseListener implements Response.Listener<String> {
         // Dismissed before parsing, so the dialog closes even when the reply lacks the expected
         // keys.
         invoiceManagement.progressDialog.dismiss();
-        JSONParser jsonParser = new JSONParser(response);
+        JsonParser jsonParser = new JsonParser(response);
         JSONObject returned = jsonParser.parse();
         try {
             // Only the exact string "true" takes this branch, which shows "msg" and reloads the

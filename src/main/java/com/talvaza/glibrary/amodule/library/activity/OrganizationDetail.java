@@ -479,8 +479,8 @@ public class OrganizationDetail extends AppCompatActivity {
 
     private void populateFields() {
         organizationId = organization.getOrgId();
-        nameEdit.setText(organization.getSelectedLibName());
-        addressEdit.setText(organization.getLibName());
+        nameEdit.setText(organization.getLibName());
+        addressEdit.setText(organization.getAddress());
         address2Edit.setText(organization.getAddress2());
         cityEdit.setText(organization.getCity());
         stateEdit.setText(organization.getState());
@@ -523,8 +523,8 @@ public class OrganizationDetail extends AppCompatActivity {
         // An empty logo name shows the placeholder. Otherwise the logo loads from /upload/logo/
         // with memory and network caches bypassed, so a changed logo appears. Load errors fall
         // back to the placeholder.
-        if (!organization.getLibImage().equals("")) {
-            String imageUrl = baseUrl + "/upload/logo/" + organization.getLibImage();
+        if (!organization.getLogo().equals("")) {
+            String imageUrl = baseUrl + "/upload/logo/" + organization.getLogo();
             RequestCreator glideRequest = Picasso.get().load(imageUrl);
             glideRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
             glideRequest.networkPolicy(NetworkPolicy.NO_CACHE);

@@ -40,7 +40,7 @@ class OrganizationListListener implements Response.Listener<JSONArray> {
         if (response.length() > 1 && !type.equalsIgnoreCase("master")) {
             Gym group = new Gym();
             group.setOrgId("");
-            group.setAddress("All Library");
+            group.setLibName("All Library");
             loader.organizations.add(group);
         }
         for (int i = 0; i < response.length(); i++) {
@@ -53,7 +53,7 @@ class OrganizationListListener implements Response.Listener<JSONArray> {
                 JSONObject object = response.getJSONObject(i);
                 organization.setOrgId(object.getString("id"));
                 organization.setAppId(object.getString("app_id"));
-                organization.setName(object.getString("name"));
+                organization.setLibName(object.getString("name"));
                 organization.setAddress(object.getString("address"));
                 organization.setAddress2(object.getString("address2"));
                 organization.setCity(object.getString("city"));

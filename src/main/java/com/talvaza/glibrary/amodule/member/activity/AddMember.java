@@ -299,7 +299,7 @@ public class AddMember extends AppCompatActivity {
                 // The photo path is joined right after "/uploads/member" with no separator, so
                 // getPhoto() must carry its own leading slash.
                 String url = libUrl + "/uploads/member" + profilePicUrl;  //图片的url
-                Picasso.with(this)
+                Picasso.get()
                         .load(url)
                         .into(userImage,
                                 new PhotoLoadCallback(this)

@@ -67,7 +67,7 @@ public class AddPayment extends AppCompatActivity{
      * Opens a picker set to today. DatePickerListener writes the chosen date into textView as
      * yyyy-MM-dd. The type argument is not read here.
      */
-    private void showDatePicker(TextView textView, String type) {
+    void showDatePicker(TextView textView, String type) {
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);

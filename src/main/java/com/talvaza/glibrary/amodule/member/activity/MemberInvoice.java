@@ -25,16 +25,31 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.talvaza.glibrary.R;
 
-import c.f.b.K;
-import c.f.b.e_2;
-import c.f.b.g.Qa;
-import c.f.b.g.Ra;
-import c.f.b.g.Ua;
-import c.f.b.g.xb;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.html.WebColors;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPCellEvent;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -85,7 +100,7 @@ public class MemberInvoice extends AppCompatActivity {
 
     String baseUrl, userId;
     String logoUrl;
-    private c.f.b.u  logoImage;
+    private Image  logoImage;
 
     /**
      * All amounts are held as text. After onCreate, the seven rounded amounts always hold a whole
@@ -115,7 +130,7 @@ public class MemberInvoice extends AppCompatActivity {
     private File storageDir;
     private String storagePath;
 
-    private Qa currentTable;
+    private PdfPCell currentTable;
 
     /**
      * Asks for read and write storage separately, each in its own request with its own callback. A
@@ -432,7 +447,7 @@ public class MemberInvoice extends AppCompatActivity {
      * For each side whose style is non-null, applies that style and draws between two corners of
      * position using the colour "#e0e0e0". A null style skips its side entirely.
      */
-    private class TableBorderDrawer implements Ra {
+    private class TableBorderDrawer implements PdfPCellEvent {
 
         protected CellStyle rightStyle;
         protected CellStyle leftStyle;
@@ -447,54 +462,54 @@ public class MemberInvoice extends AppCompatActivity {
         }
 
         @Override
-        public void a(Qa table, c.f.b.M position, c.f.b.g.aa[] cells) {
+        public void cellLayout(PdfPCell table, Rectangle position, PdfContentByte[] cells) {
             // All four sides draw on the third entry of cells.
-            c.f.b.g.aa canvas = cells[2];
+            PdfContentByte canvas = cells[2];
             // The colour is parsed again on every call.
-            e_2 clrbc = c.f.b.d.a_2.a("#e0e0e0");
+            BaseColor clrbc = WebColors.getRGBColor("#e0e0e0");
             if (topStyle != null) {
-                // Each side is bracketed by its own O() and L() pair, so one side's style does not
+                // Each side is bracketed by its own saveState() and restoreState() pair, so one side's style does not
                 // carry into the next.
-                canvas.O();
-                canvas.a(clrbc);
-                canvas.b(clrbc);
+                canvas.saveState();
+                canvas.setColorStroke(clrbc);
+                canvas.setColorFill(clrbc);
                 topStyle.applyStyle(canvas);
-                canvas.c(position.v(), position.A());
-                canvas.a(position.u(), position.A());
-                canvas.Q();
-                canvas.L();
+                canvas.moveTo(position.getRight(), position.getTop());
+                canvas.lineTo(position.getLeft(), position.getTop());
+                canvas.stroke();
+                canvas.restoreState();
             }
             if (bottomStyle != null) {
-                canvas.O();
-                canvas.a(clrbc);
-                canvas.b(clrbc);
+                canvas.saveState();
+                canvas.setColorStroke(clrbc);
+                canvas.setColorFill(clrbc);
                 bottomStyle.applyStyle(canvas);
-                canvas.c(position.v(), position.s());
-                canvas.a(position.u(), position.s());
-                canvas.Q();
-                canvas.L();
+                canvas.moveTo(position.getRight(), position.getBottom());
+                canvas.lineTo(position.getLeft(), position.getBottom());
+                canvas.stroke();
+                canvas.restoreState();
             }
             if (leftStyle != null) {
-                canvas.O();
-                canvas.a(clrbc);
-                canvas.b(clrbc);
+                canvas.saveState();
+                canvas.setColorStroke(clrbc);
+                canvas.setColorFill(clrbc);
                 leftStyle.applyStyle(canvas);
-                canvas.c(position.v(), position.A());
-                canvas.a(position.v(), position.s());
-                canvas.Q();
-                canvas.L();
+                canvas.moveTo(position.getRight(), position.getTop());
+                canvas.lineTo(position.getRight(), position.getBottom());
+                canvas.stroke();
+                canvas.restoreState();
             }
             if (rightStyle != null) {
-                canvas.O();
+                canvas.saveState();
                 // On this side the style runs before the two colour calls, the reverse of the
                 // other three sides. The colour calls therefore come last.
                 rightStyle.applyStyle(canvas);
-                canvas.a(clrbc);
-                canvas.b(clrbc);
-                canvas.c(position.u(), position.A());
-                canvas.a(position.u(), position.s());
-                canvas.Q();
-                canvas.L();
+                canvas.setColorStroke(clrbc);
+                canvas.setColorFill(clrbc);
+                canvas.moveTo(position.getLeft(), position.getTop());
+                canvas.lineTo(position.getLeft(), position.getBottom());
+                canvas.stroke();
+                canvas.restoreState();
             }
         }
     }
@@ -504,7 +519,7 @@ public class MemberInvoice extends AppCompatActivity {
      * A hook that TableBorderDrawer runs on the canvas before drawing one side.
      */
     interface CellStyle {
-        void applyStyle(c.f.b.g.aa cellCanvas);
+        void applyStyle(PdfContentByte cellCanvas);
     }
 
     /**
@@ -513,14 +528,14 @@ public class MemberInvoice extends AppCompatActivity {
     class BorderStyle implements CellStyle {
 
         @Override
-        public void applyStyle(c.f.b.g.aa cellAndBorder) {
-            cellAndBorder.a(1);
-            cellAndBorder.a(0f, 4f, 2f);
+        public void applyStyle(PdfContentByte cellAndBorder) {
+            cellAndBorder.setLineCap(1);
+            cellAndBorder.setLineDash(0f, 4f, 2f);
         }
     }
 
     /**
-     * Passes its int on to d() as a float.
+     * Passes its int on to setLineWidth() as a float.
      */
     class FontSizeStyle implements CellStyle {
         int size;
@@ -530,15 +545,15 @@ public class MemberInvoice extends AppCompatActivity {
         }
 
         @Override
-        public void applyStyle(c.f.b.g.aa cellAndBorder) {
-            cellAndBorder.d((float) size);
+        public void applyStyle(PdfContentByte cellAndBorder) {
+            cellAndBorder.setLineWidth((float) size);
         }
     }
 
     class PaddingStyle implements CellStyle {
         @Override
-        public void applyStyle(c.f.b.g.aa cellAndBorder) {
-            cellAndBorder.d(3f, 3f);
+        public void applyStyle(PdfContentByte cellAndBorder) {
+            cellAndBorder.setLineDash(3f, 3f);
         }
     }
 
@@ -593,11 +608,11 @@ public class MemberInvoice extends AppCompatActivity {
             // logoUrl, and it is set only when orgLogo is non-empty.
             logoUrl = baseUrl + "/upload/logo/" + orgLogo;
 
-            c.g.a.J j1 = c.g.a.C.a(MemberInvoice.this).a(logoUrl);
-            j1.a(c.g.a.x.NO_CACHE);
-            j1.a(c.g.a.y.NO_CACHE);
-            j1.a(R.drawable.progress_animation);
-            j1.a(logoView, new ImageLoadCallback(this) );
+            RequestCreator j1 = Picasso.get().load(logoUrl);
+            j1.memoryPolicy(MemoryPolicy.NO_CACHE);
+            j1.networkPolicy(NetworkPolicy.NO_CACHE);
+            j1.placeholder(R.drawable.progress_animation);
+            j1.into(logoView, new ImageLoadCallback(this) );
 
         } else {
             // Set default image if logoUrl is empty
@@ -667,62 +682,62 @@ private void bindInvoiceFields(){
      * Requires progressDialog to be set before this is called, because it is dismissed below.
      * Field values must already be loaded by onCreate.
      */
-    public void generatePdf() {
-        c.f.b.M currentPageSize = c.f.b.J.k;
+    public void generatePdf() throws FileNotFoundException, DocumentException {
+        Rectangle currentPageSize = PageSize.A4;
 
-        c.f.b.d.a_2.a("#e0e0e0");
-        e_2 color2 = c.f.b.d.a_2.a("#00ffff");
-        c.f.b.k document = new c.f.b.k(currentPageSize, 10f, 10f, 10f, 10f);
+        WebColors.getRGBColor("#e0e0e0");
+        BaseColor color2 = WebColors.getRGBColor("#00ffff");
+        Document document = new Document(currentPageSize, 10f, 10f, 10f, 10f);
 
         try {
-            c.f.b.g.c_2 OpenSansRegular = c.f.b.g.c_2.a("assets/fonts/arimoregular.ttf", "UTF-8", true);
+            BaseFont OpenSansRegular = BaseFont.createFont("assets/fonts/arimoregular.ttf", "UTF-8", true);
             // An empty invoiceNo gives "GLibrary_.pdf".
             pdfFile = new File(storageDir, "GLibrary_" + invoiceNo + ".pdf");
             // FileOutputStream truncates an existing file, so generating the same invoice again
             // overwrites the old PDF.
-            xb.a(document, new FileOutputStream(pdfFile));
-            document.a();
+            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            document.open();
 
 
             // Cells are added to outerTable in pairs. Order matters: the logo, header and invoice
             // number, then member info, then organization info.
-            Ua outerTable = new Ua(2);
-            outerTable.d(100f);
-            outerTable.a(new float[]{50f, 50f}); // Two columns for the outer table
-            outerTable.b(0f);
-            outerTable.a(0f);
+            PdfPTable outerTable = new PdfPTable(2);
+            outerTable.setWidthPercentage(100f);
+            outerTable.setWidths(new float[]{50f, 50f}); // Two columns for the outer table
+            outerTable.setSpacingBefore(0f);
+            outerTable.setSpacingAfter(0f);
 
-            currentTable = new Qa();
-            currentTable.d(2);
-            currentTable.b(0);
-            outerTable.a(currentTable); // Add the current table to the outerTable
+            currentTable = new PdfPCell();
+            currentTable.setColspan(2);
+            currentTable.setBorder(0);
+            outerTable.addCell(currentTable); // Add the current table to the outerTable
 
             // Errors from here on still close the document
             try {
-                c.f.b.q fonttitle = new c.f.b.q(OpenSansRegular, 24f, 1, e_2.e);
-                c.f.b.q fontsub = new c.f.b.q(OpenSansRegular, 12f, 0, e_2.e);
-                c.f.b.q headingFont = new c.f.b.q(OpenSansRegular, 13f, 1, e_2.d);
-                c.f.b.q boldFont = new c.f.b.q(OpenSansRegular, 12f, 1, e_2.e);
-                c.f.b.q noteFont = new c.f.b.q(OpenSansRegular, 10f, 0, e_2.e);
+                Font fonttitle = new Font(OpenSansRegular, 24f, 1, BaseColor.BLACK);
+                Font fontsub = new Font(OpenSansRegular, 12f, 0, BaseColor.BLACK);
+                Font headingFont = new Font(OpenSansRegular, 13f, 1, BaseColor.DARK_GRAY);
+                Font boldFont = new Font(OpenSansRegular, 12f, 1, BaseColor.BLACK);
+                Font noteFont = new Font(OpenSansRegular, 10f, 0, BaseColor.BLACK);
 
 
                 // Logo Cell inside a block
                 if (!orgLogo.equals("")) {
-                    currentTable = new Qa();
-                    currentTable.d(2);
-                    currentTable.b(0);
+                    currentTable = new PdfPCell();
+                    currentTable.setColspan(2);
+                    currentTable.setBorder(0);
                     String Url = logoUrl;
                     // Fetches the logo over the network while the PDF is being built. A bad URL or
-                    // a failed fetch throws past the c.f.b.l catch. The document is still closed,
+                    // a failed fetch throws past the DocumentException catch. The document is still closed,
                     // but no toast or share follows.
-                    logoImage = c.f.b.u.a(new URL(Url));
-                    logoImage.c(200f, 100f);
-                    logoImage.d(1);
-                    currentTable.a((c.f.b.m) logoImage); // Add logo image to the current table
-                    currentTable.e(1);
-                    currentTable.n(5f);
-                    currentTable.p(5f);
-                    outerTable.a(currentTable); // Add the current table to the outerTable
+                    logoImage = Image.getInstance(new URL(Url));
+                    logoImage.scaleToFit(200f, 100f);
+                    logoImage.setAlignment(1);
+                    currentTable.addElement((Element) logoImage); // Add logo image to the current table
+                    currentTable.setHorizontalAlignment(1);
+                    currentTable.setPaddingBottom(5f);
+                    currentTable.setPaddingTop(5f);
+                    outerTable.addCell(currentTable); // Add the current table to the outerTable
                 }
 
                 FontSizeStyle size10Style = new FontSizeStyle(R.color.Gray);
@@ -730,561 +745,561 @@ private void bindInvoiceFields(){
                 PaddingStyle paddingStyle = new PaddingStyle();
 
                 // Invoice Header Cell inside a block
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.a(new TableBorderDrawer(null, null, size10Style, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
 
                 String invoiceHeader = getString(R.string.hdr_invc).toUpperCase() + " : ";
-                K contenth = new K(invoiceHeader, fonttitle);
-                contenth.d(2);
-                currentTable.a((c.f.b.m) contenth); // Add header chunk to the current table
-                currentTable.n(15f);
-                outerTable.a(currentTable); // Add the current table to the outerTable
+                Paragraph contenth = new Paragraph(invoiceHeader, fonttitle);
+                contenth.setAlignment(2);
+                currentTable.addElement((Element) contenth); // Add header chunk to the current table
+                currentTable.setPaddingBottom(15f);
+                outerTable.addCell(currentTable); // Add the current table to the outerTable
 
                 // Invoice Number Cell inside a block
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.a(new TableBorderDrawer(null, null, size10Style, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
 
                 String invno = invoiceNo ;
-                K c2 = new K(invno, fonttitle);
-                c2.d(0);
-                currentTable.a((c.f.b.m) c2); // Add number chunk to the current table
-                currentTable.n(15f);
-                outerTable.a(currentTable); // Add the current table to the outerTable
+                Paragraph c2 = new Paragraph(invno, fonttitle);
+                c2.setAlignment(0);
+                currentTable.addElement((Element) c2); // Add number chunk to the current table
+                currentTable.setPaddingBottom(15f);
+                outerTable.addCell(currentTable); // Add the current table to the outerTable
 
                 // Table for Company Info
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.n(10f);
-                currentTable.p(10f);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingTop(10f);
                 // Each member line is added only when its value is non-empty, and an empty value
                 // drops the label with it.
                 if (!companyName.isEmpty()) {
                     String comp = "Company : " + companyName;
-                    K companyNameContent = new K(comp, fontsub);
-                    companyNameContent.d(0);
-                    companyNameContent.a(20f, 0f);
-                    currentTable.a((c.f.b.m) companyNameContent); // Add the company name chunk to the current table
+                    Paragraph companyNameContent = new Paragraph(comp, fontsub);
+                    companyNameContent.setAlignment(0);
+                    companyNameContent.setLeading(20f, 0f);
+                    currentTable.addElement((Element) companyNameContent); // Add the company name chunk to the current table
                 }
 
                 if (!companyGst.isEmpty()) {
                     String gstInfo = "GST No : " + companyGst;
-                    K gstContent = new K(gstInfo, fontsub);
-                    gstContent.d(0);
-                    gstContent.a(20f, 0f);
-                    currentTable.a((c.f.b.m) gstContent); // Add the GST content chunk to the current table
+                    Paragraph gstContent = new Paragraph(gstInfo, fontsub);
+                    gstContent.setAlignment(0);
+                    gstContent.setLeading(20f, 0f);
+                    currentTable.addElement((Element) gstContent); // Add the GST content chunk to the current table
                 }
                 if (!memberName.isEmpty()) {
                     String name = "Name : " + memberName;
-                    K memberNameContent = new K(name, fontsub);
-                    memberNameContent.d(0);
-                    memberNameContent.a(20f, 0f);
-                    currentTable.a((c.f.b.m) memberNameContent); // Add the member name chunk to the current table
+                    Paragraph memberNameContent = new Paragraph(name, fontsub);
+                    memberNameContent.setAlignment(0);
+                    memberNameContent.setLeading(20f, 0f);
+                    currentTable.addElement((Element) memberNameContent); // Add the member name chunk to the current table
                 }
                 if (!memberAddress.isEmpty()) {
                     String address = "Address : " + memberAddress;
-                    K memberAddressContent = new K(address, fontsub);
-                    memberAddressContent.d(0);
-                    memberAddressContent.a(20f, 0f);
-                    currentTable.a((c.f.b.m) memberAddressContent); // Add the member address chunk to the current table
+                    Paragraph memberAddressContent = new Paragraph(address, fontsub);
+                    memberAddressContent.setAlignment(0);
+                    memberAddressContent.setLeading(20f, 0f);
+                    currentTable.addElement((Element) memberAddressContent); // Add the member address chunk to the current table
                 }
                 if (!memberEmail.isEmpty()) {
                     String email = "Email :" + memberEmail;
-                    K Email_id = new K(email, fontsub);
-                    Email_id.d(0);
-                    Email_id.a(20f, 0f);
-                    currentTable.a((c.f.b.m) Email_id); // Add the member email chunk to the current table
+                    Paragraph Email_id = new Paragraph(email, fontsub);
+                    Email_id.setAlignment(0);
+                    Email_id.setLeading(20f, 0f);
+                    currentTable.addElement((Element) Email_id); // Add the member email chunk to the current table
                 }
                 if (!memberId.isEmpty()) {
                     String memberId2 = "Member Id : " + memberId;
-                    K Email_id = new K(memberId2, fontsub);
-                    Email_id.d(0);
-                    Email_id.a(20f, 0f);
-                    currentTable.a((c.f.b.m) Email_id); // Add the member id chunk to the current table
+                    Paragraph Email_id = new Paragraph(memberId2, fontsub);
+                    Email_id.setAlignment(0);
+                    Email_id.setLeading(20f, 0f);
+                    currentTable.addElement((Element) Email_id); // Add the member id chunk to the current table
 
                 }
-                outerTable.a(currentTable); // Add the company info table to the outerTable
+                outerTable.addCell(currentTable); // Add the company info table to the outerTable
 
                 // Company Info Cell inside a block
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 // The organization name and the "Address:" line are always added, even when empty.
                 // The lines after them are added only when their value is present.
                 String compname = orgName ;
-                K comn = new K(compname, fontsub);
-                comn.d(2);
-                comn.a(20f, 0f);
-                currentTable.n(10f);
-                currentTable.a((c.f.b.m) comn); // Add company name chunk to the current table
+                Paragraph comn = new Paragraph(compname, fontsub);
+                comn.setAlignment(2);
+                comn.setLeading(20f, 0f);
+                currentTable.setPaddingBottom(10f);
+                currentTable.addElement((Element) comn); // Add company name chunk to the current table
                 if (!gstNo.equals("")){
                     String Company_gst = "GST: " + gstNo;
-                    K gst = new K(Company_gst, fontsub);
-                    gst.d(2);
-                    gst.a(20f, 0f);
-                    currentTable.a((c.f.b.m) gst);
+                    Paragraph gst = new Paragraph(Company_gst, fontsub);
+                    gst.setAlignment(2);
+                    gst.setLeading(20f, 0f);
+                    currentTable.addElement((Element) gst);
                 }
                 String c_address = "Address: " + address;
-                K  address3 = new K(c_address, fontsub);
-                address3.d(2);
-                address3.a(20f, 0f);
-                currentTable.a((c.f.b.m) address3);
+                Paragraph  address3 = new Paragraph(c_address, fontsub);
+                address3.setAlignment(2);
+                address3.setLeading(20f, 0f);
+                currentTable.addElement((Element) address3);
                 if (!address2.equals("")){
                     String c_address2 = address2;
-                    K address4 = new K(c_address2, fontsub);
-                    address4.d(2);
-                    address4.a(20f, 0f);
-                    currentTable.a((c.f.b.m) address4);
+                    Paragraph address4 = new Paragraph(c_address2, fontsub);
+                    address4.setAlignment(2);
+                    address4.setLeading(20f, 0f);
+                    currentTable.addElement((Element) address4);
                 }
                 // As on screen, state appears only when city is non-empty.
                 if (!city.equals("")){
                     String c_city = city +" "+state;
-                    K address5 = new K(c_city, fontsub);
-                    address5.d(2);
-                    address5.a(20f, 0f);
-                    currentTable.a((c.f.b.m) address5);
+                    Paragraph address5 = new Paragraph(c_city, fontsub);
+                    address5.setAlignment(2);
+                    address5.setLeading(20f, 0f);
+                    currentTable.addElement((Element) address5);
                 }
                 if (!companyEmail.equals("")){
                     String email = "Email: " + companyEmail;
-                    K compEmail = new K(email, fontsub);
-                    compEmail.d(2);
-                    compEmail.a(20f, 0f);
-                    currentTable.a((c.f.b.m) compEmail);
+                    Paragraph compEmail = new Paragraph(email, fontsub);
+                    compEmail.setAlignment(2);
+                    compEmail.setLeading(20f, 0f);
+                    currentTable.addElement((Element) compEmail);
                 }
                 if (!companyPhone.equals("")){
                     String phone = "Phone: " + companyPhone;
-                    K compPhone = new K(phone, fontsub);
-                    compPhone.d(2);
-                    compPhone.a(20f, 0f);
-                    currentTable.a((c.f.b.m) compPhone);
+                    Paragraph compPhone = new Paragraph(phone, fontsub);
+                    compPhone.setAlignment(2);
+                    compPhone.setLeading(20f, 0f);
+                    currentTable.addElement((Element) compPhone);
                 }
                 if (!companyWebsite.equals("")){
                     String website = "Website: " + companyWebsite;
-                    K website1 = new K(website, fontsub);
-                    website1.d(2);
-                    website1.a(20f, 0f);
-                    currentTable.a((c.f.b.m) website1);
+                    Paragraph website1 = new Paragraph(website, fontsub);
+                    website1.setAlignment(2);
+                    website1.setLeading(20f, 0f);
+                    currentTable.addElement((Element) website1);
                 }
-                currentTable.n(10f);
-                outerTable.a(currentTable); // Add the company info table to the outerTable
+                currentTable.setPaddingBottom(10f);
+                outerTable.addCell(currentTable); // Add the company info table to the outerTable
 
-                Ua table = new Ua(1);
-                table.d(100f);
-                table.b(0f);
-                table.a(0f);
+                PdfPTable table = new PdfPTable(1);
+                table.setWidthPercentage(100f);
+                table.setSpacingBefore(0f);
+                table.setSpacingAfter(0f);
 
-                currentTable = new Qa();
-                currentTable.d(1);
-                currentTable.b(0);
-                currentTable.a(outerTable); // Add the outerTable to this block
-                table.a(currentTable); // Add this block to the new table
+                currentTable = new PdfPCell();
+                currentTable.setColspan(1);
+                currentTable.setBorder(0);
+                currentTable.addElement(outerTable); // Add the outerTable to this block
+                table.addCell(currentTable); // Add this block to the new table
 
-                // The five 20f widths match the 5 given to Ua(5). Every cell added below gets d()
+                // The five 20f widths match the 5 given to PdfPTable(5). Every cell added below gets setColspan()
                 // values that add up to 5 per row, and that sum should be kept when editing a row.
-                Ua finalTable = new Ua(5);
-                finalTable.a(new float[]{20f, 20f, 20f, 20f, 20f});
-                finalTable.b(0f);
-                finalTable.a(0f);
+                PdfPTable finalTable = new PdfPTable(5);
+                finalTable.setWidths(new float[]{20f, 20f, 20f, 20f, 20f});
+                finalTable.setSpacingBefore(0f);
+                finalTable.setSpacingAfter(0f);
 
-                currentTable = new Qa();
-                currentTable.d(5);
-                currentTable.b(0);
-                // The whole outerTable block becomes the first, d(5) entry of finalTable.
-                currentTable.a(table); // Add the single-column table to this block
-                finalTable.a(currentTable); // Add this block to the new table
+                currentTable = new PdfPCell();
+                currentTable.setColspan(5);
+                currentTable.setBorder(0);
+                // The whole outerTable block becomes the first, setColspan(5) entry of finalTable.
+                currentTable.addElement(table); // Add the single-column table to this block
+                finalTable.addCell(currentTable); // Add this block to the new table
 
                 // The headings must stay in the same order as the data cells below them. Only the
                 // bottom style is set, so TableBorderDrawer draws only that one side.
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String invosc = "INVOICE DATE";
-                K invoicsechunk = new K(invosc, headingFont);
-                currentTable.a(new TableBorderDrawer(null, null, null, size10Style));
-                invoicsechunk.a(30f, 0f);
-                invoicsechunk.d(1);
-                currentTable.a((c.f.b.m) invoicsechunk);
-                currentTable.n(10f);
-                currentTable.o(5f);
-                finalTable.a(currentTable);
+                Paragraph invoicsechunk = new Paragraph(invosc, headingFont);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
+                invoicsechunk.setLeading(30f, 0f);
+                invoicsechunk.setAlignment(1);
+                currentTable.addElement((Element) invoicsechunk);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingLeft(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.a(new TableBorderDrawer(null, null, null, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String prgm = "PROGRAM";
-                K programchunk = new K(prgm, headingFont);
-                programchunk.d(1);
-                programchunk.a(30f, 0f);
-                currentTable.a((c.f.b.m) programchunk);
-                currentTable.n(10f);
-                currentTable.o(5f);
-                finalTable.a(currentTable);
+                Paragraph programchunk = new Paragraph(prgm, headingFont);
+                programchunk.setAlignment(1);
+                programchunk.setLeading(30f, 0f);
+                currentTable.addElement((Element) programchunk);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingLeft(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.a(new TableBorderDrawer(null, null, null, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String startdate = "START DATE";
-                K startdatechunk = new K(startdate, headingFont);
-                startdatechunk.a(30f, 0f);
-                startdatechunk.d(1);
-                currentTable.a((c.f.b.m) startdatechunk);
-                currentTable.n(10f);
-                currentTable.o(5f);
-                finalTable.a(currentTable);
+                Paragraph startdatechunk = new Paragraph(startdate, headingFont);
+                startdatechunk.setLeading(30f, 0f);
+                startdatechunk.setAlignment(1);
+                currentTable.addElement((Element) startdatechunk);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingLeft(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.a(new TableBorderDrawer(null, null, null, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String enddate = "EXPIRY DATE";
-                K enddatechunk = new K(enddate, headingFont);
-                enddatechunk.a(30f, 0f);
-                enddatechunk.d(1);
-                currentTable.a((c.f.b.m) enddatechunk);
-                currentTable.n(10f);
-                currentTable.o(5f);
-                finalTable.a(currentTable);
+                Paragraph enddatechunk = new Paragraph(enddate, headingFont);
+                enddatechunk.setLeading(30f, 0f);
+                enddatechunk.setAlignment(1);
+                currentTable.addElement((Element) enddatechunk);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingLeft(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String amil = "AMOUNT";
-                K amildatechunk = new K(amil, headingFont);
-                currentTable.a(new TableBorderDrawer(null, null, null, size10Style));
-                amildatechunk.a(30f, 0f);
-                amildatechunk.d(1);
-                currentTable.a((c.f.b.m) amildatechunk);
-                currentTable.n(10f);
-                currentTable.o(5f);
-                finalTable.a(currentTable);
+                Paragraph amildatechunk = new Paragraph(amil, headingFont);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
+                amildatechunk.setLeading(30f, 0f);
+                amildatechunk.setAlignment(1);
+                currentTable.addElement((Element) amildatechunk);
+                currentTable.setPaddingBottom(10f);
+                currentTable.setPaddingLeft(5f);
+                finalTable.addCell(currentTable);
 
                 /************************************** Data of column *******************************************/
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String datess = invoiceDate;
-                K datesschunk = new K(datess, fontsub);
-                datesschunk.d(1);
-                currentTable.a((c.f.b.m) datesschunk);
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                Paragraph datesschunk = new Paragraph(datess, fontsub);
+                datesschunk.setAlignment(1);
+                currentTable.addElement((Element) datesschunk);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String prgms = programName;
-                K prgmschunk = new K(prgms, fontsub);
-                prgmschunk.d(1);
-                currentTable.a((c.f.b.m) prgmschunk);
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                Paragraph prgmschunk = new Paragraph(prgms, fontsub);
+                prgmschunk.setAlignment(1);
+                currentTable.addElement((Element) prgmschunk);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String strdat = startDate;
-                K strdatchunk = new K(strdat, fontsub);
-                strdatchunk.d(1);
-                currentTable.a((c.f.b.m) strdatchunk);
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                Paragraph strdatchunk = new Paragraph(strdat, fontsub);
+                strdatchunk.setAlignment(1);
+                currentTable.addElement((Element) strdatchunk);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String enddt = expiryDate;
-                K enddtchunk = new K(enddt, fontsub);
-                enddtchunk.d(1);
-                currentTable.a((c.f.b.m) enddtchunk);
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                Paragraph enddtchunk = new Paragraph(enddt, fontsub);
+                enddtchunk.setAlignment(1);
+                currentTable.addElement((Element) enddtchunk);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
                 String amili = amount;
-                K amlichunk = new K(amili, fontsub);
-                amlichunk.a(14f, 0f);
-                amlichunk.d(1);
-                currentTable.a((c.f.b.m) amlichunk);
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                Paragraph amlichunk = new Paragraph(amili, fontsub);
+                amlichunk.setLeading(14f, 0f);
+                amlichunk.setAlignment(1);
+                currentTable.addElement((Element) amlichunk);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                // Each optional row adds d(3), d(1) and d(1), which is 3 + 1 + 1 = 5. The
+                // Each optional row adds setColspan(3), setColspan(1) and setColspan(1), which is 3 + 1 + 1 = 5. The
                 // show/hide tests match bindBillingFields, so the PDF lists the same rows as the
                 // screen.
                 if (!enrollmentFee.equals("0")) {
                     if (!enrollmentFee.equals("")) {
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(3);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(3);
                         String hg1 = "";
-                        K bchunk = new K(hg1, fontsub);
-                        bchunk.d(2);
-                        currentTable.a((c.f.b.m) bchunk);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        bchunk.setAlignment(2);
+                        currentTable.addElement((Element) bchunk);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String captionenrol = "Enrollment Fee : ";
-                        K captable2 = new K(captionenrol, fontsub);
-                        captable2.d(1);
-                        currentTable.a((c.f.b.m) captable2);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph captable2 = new Paragraph(captionenrol, fontsub);
+                        captable2.setAlignment(1);
+                        currentTable.addElement((Element) captable2);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String ap = enrollmentFee;
-                        K ap1 = new K(ap, fontsub);
-                        ap1.d(1);
-                        currentTable.a((c.f.b.m) ap1);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph ap1 = new Paragraph(ap, fontsub);
+                        ap1.setAlignment(1);
+                        currentTable.addElement((Element) ap1);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
                     }
                 }
                 if (!discountAmount.equals("0")) {
                     if (!discountAmount.equals("")) {
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(3);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(3);
                         String hg1 = "";
-                        K bchunk = new K(hg1, fontsub);
-                        bchunk.d(2);
-                        currentTable.a((c.f.b.m) bchunk);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        bchunk.setAlignment(2);
+                        currentTable.addElement((Element) bchunk);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String captiondisc = "Discount : ";
-                        K captable3 = new K(captiondisc, fontsub);
-                        captable3.d(1);
-                        currentTable.a((c.f.b.m) captable3);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph captable3 = new Paragraph(captiondisc, fontsub);
+                        captable3.setAlignment(1);
+                        currentTable.addElement((Element) captable3);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String dis = discountAmount;
-                        K dis1 = new K(dis, fontsub);
-                        dis1.d(1);
-                        currentTable.a((c.f.b.m) dis1);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph dis1 = new Paragraph(dis, fontsub);
+                        dis1.setAlignment(1);
+                        currentTable.addElement((Element) dis1);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
                     }
                 }
                 if (!taxableAmount.equals("0")) {
                     if (!taxableAmount.equals("")) {
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(3);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(3);
                         String hg1 = "";
-                        K bchunk = new K(hg1, fontsub);
-                        bchunk.d(2);
-                        currentTable.a((c.f.b.m) bchunk);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        bchunk.setAlignment(2);
+                        currentTable.addElement((Element) bchunk);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String captiontaxable = "Taxable Amount : ";
-                        K captable4 = new K(captiontaxable, fontsub);
-                        captable4.d(1);
-                        currentTable.a((c.f.b.m) captable4);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph captable4 = new Paragraph(captiontaxable, fontsub);
+                        captable4.setAlignment(1);
+                        currentTable.addElement((Element) captable4);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String taxablavat = taxableAmount;
-                        K text = new K(taxablavat, fontsub);
-                        text.d(1);
-                        currentTable.a((c.f.b.m) text);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph text = new Paragraph(taxablavat, fontsub);
+                        text.setAlignment(1);
+                        currentTable.addElement((Element) text);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
                     }
                 }
-                // Unlike the other optional rows, the first cell holds taxAmountText and uses d(1)
-                // instead of d(2).
+                // Unlike the other optional rows, the first cell holds taxAmountText and uses setAlignment(1)
+                // instead of setAlignment(2).
                 if (!taxAmount.equals("0")) {
                     if (!taxAmount.equals("")) {
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(3);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(3);
                         String hg1 = taxAmountText;
-                        K bchunk = new K(hg1, fontsub);
-                        bchunk.d(1);
-                        currentTable.a((c.f.b.m) bchunk);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        bchunk.setAlignment(1);
+                        currentTable.addElement((Element) bchunk);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String captiontax = "Tax Amount : ";
-                        K caption2 = new K(captiontax, fontsub);
-                        caption2.d(1);
-                        currentTable.a((c.f.b.m) caption2);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph caption2 = new Paragraph(captiontax, fontsub);
+                        caption2.setAlignment(1);
+                        currentTable.addElement((Element) caption2);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
 
-                        currentTable = new Qa();
-                        currentTable.b(0);
-                        currentTable.d(1);
+                        currentTable = new PdfPCell();
+                        currentTable.setBorder(0);
+                        currentTable.setColspan(1);
                         String taxvat = taxAmount;
-                        K tax = new K(taxvat, fontsub);
-                        tax.d(1);
-                        currentTable.a((c.f.b.m) tax);
-                        currentTable.p(5f);
-                        currentTable.n(5f);
-                        finalTable.a(currentTable);
+                        Paragraph tax = new Paragraph(taxvat, fontsub);
+                        tax.setAlignment(1);
+                        currentTable.addElement((Element) tax);
+                        currentTable.setPaddingTop(5f);
+                        currentTable.setPaddingBottom(5f);
+                        finalTable.addCell(currentTable);
                     }
                 }
 
                 // Final Amount and Paid Amount are always printed, even when "0".
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(3);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(3);
                 String empty = "";
-                K capt = new K(empty, fontsub);
-                capt.d(2);
-                currentTable.a((c.f.b.m) capt);
+                Paragraph capt = new Paragraph(empty, fontsub);
+                capt.setAlignment(2);
+                currentTable.addElement((Element) capt);
                 // Add empty cell
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
                 String caption = "Final Amount :";
-                K captable = new K(caption, boldFont);
-                captable.d(1);
-                currentTable.a((c.f.b.m) captable);
-                currentTable.p(5f);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph captable = new Paragraph(caption, boldFont);
+                captable.setAlignment(1);
+                currentTable.addElement((Element) captable);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
                 String fd = finalDebitAmount;
-                K clbloodgroup = new K(fd, boldFont);
-                clbloodgroup.d(1);
-                currentTable.a((c.f.b.m) clbloodgroup);
-                currentTable.p(5f);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph clbloodgroup = new Paragraph(fd, boldFont);
+                clbloodgroup.setAlignment(1);
+                currentTable.addElement((Element) clbloodgroup);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(3);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(3);
                 String empty2 = "";
-                K capt1 = new K(empty2, fontsub);
-                capt1.d(2);
-                currentTable.a((c.f.b.m) capt1);
+                Paragraph capt1 = new Paragraph(empty2, fontsub);
+                capt1.setAlignment(2);
+                currentTable.addElement((Element) capt1);
                 // Add empty cell
-                currentTable.p(5f);
-                currentTable.n(5f);
-                finalTable.a(currentTable);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(5f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
                 String caption2 = "Paid Amount :";
-                K captable1 = new K(caption2, boldFont);
-                captable1.d(1);
-                currentTable.a((c.f.b.m) captable1);
-                currentTable.p(5f);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph captable1 = new Paragraph(caption2, boldFont);
+                captable1.setAlignment(1);
+                currentTable.addElement((Element) captable1);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
                 String fd1 = finalCreditAmount;
-                K clbloodgroup1 = new K(fd1, boldFont);
-                clbloodgroup1.d(1);
-                currentTable.a((c.f.b.m) clbloodgroup1);
-                currentTable.p(5f);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph clbloodgroup1 = new Paragraph(fd1, boldFont);
+                clbloodgroup1.setAlignment(1);
+                currentTable.addElement((Element) clbloodgroup1);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(3);
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(3);
                 String empty3 = "";
-                K eemptydis = new K(empty3, boldFont);
-                eemptydis.d(1);
-                currentTable.a((c.f.b.m) eemptydis);
+                Paragraph eemptydis = new Paragraph(empty3, boldFont);
+                eemptydis.setAlignment(1);
+                currentTable.addElement((Element) eemptydis);
                 // Add empty cell
-                currentTable.p(5f);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                currentTable.setPaddingTop(5f);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
                 // The due cells get both top and bottom styles plus color2 ("#00ffff"), which sets
                 // them apart from the rows above.
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
-                currentTable.a(new TableBorderDrawer(null, null, size10Style, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
                 String caption3 = "Due Amount : ";
-                K caption34 = new K(caption3, boldFont);
-                caption34.d(1);
-                currentTable.a((c.f.b.m) caption34);
-                currentTable.p(5f);
-                currentTable.a(color2);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph caption34 = new Paragraph(caption3, boldFont);
+                caption34.setAlignment(1);
+                currentTable.addElement((Element) caption34);
+                currentTable.setPaddingTop(5f);
+                currentTable.setBackgroundColor(color2);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(1);
-                currentTable.a(new TableBorderDrawer(null, null, size10Style, size10Style));
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(1);
+                currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
                 String discaAmt = dueAmount;
-                K amount22 = new K(discaAmt, boldFont);
-                amount22.d(1);
-                currentTable.a((c.f.b.m) amount22);
-                currentTable.p(5f);
-                currentTable.a(color2);
-                currentTable.n(15f);
-                finalTable.a(currentTable);
+                Paragraph amount22 = new Paragraph(discaAmt, boldFont);
+                amount22.setAlignment(1);
+                currentTable.addElement((Element) amount22);
+                currentTable.setPaddingTop(5f);
+                currentTable.setBackgroundColor(color2);
+                currentTable.setPaddingBottom(15f);
+                finalTable.addCell(currentTable);
 
-                // A single d(5) cell, so the note runs the full width of finalTable.
-                currentTable = new Qa();
-                currentTable.b(0);
-                currentTable.d(5);
+                // A single setColspan(5) cell, so the note runs the full width of finalTable.
+                currentTable = new PdfPCell();
+                currentTable.setBorder(0);
+                currentTable.setColspan(5);
                 String note = "* No Refund* *No Extension* *No Transfer* *Cheques would be subjected to realisation*";
 
-                K doctor = new K(note, noteFont);
-                doctor.d(0);
-                doctor.a(50f, 0f);
-                currentTable.a((c.f.b.m) doctor);
-                currentTable.p(5f);
-                finalTable.a(currentTable);
+                Paragraph doctor = new Paragraph(note, noteFont);
+                doctor.setAlignment(0);
+                doctor.setLeading(50f, 0f);
+                currentTable.addElement((Element) doctor);
+                currentTable.setPaddingTop(5f);
+                finalTable.addCell(currentTable);
 
                 // Uses the same page-size constant as the document, less 50.
-                finalTable.c(c.f.b.J.k.B() - 50f);
-                finalTable.e(true);
+                finalTable.setTotalWidth(PageSize.A4.getWidth() - 50f);
+                finalTable.setLockedWidth(true);
 
                 // Add the finalTable to the document
-                document.a(finalTable);
+                document.add(finalTable);
 
                 // This is reached only if every step above succeeded. Any other exception skips
                 // this dismissal, the toast and the share, and is only printed by the outer catch.
@@ -1341,7 +1356,7 @@ private void bindInvoiceFields(){
                 } catch (ActivityNotFoundException e) {
                 }
 
-            } catch (c.f.b.l de) {
+            } catch (DocumentException de) {
                 // Only logged. The finally still closes the document, but no share happens.
                 Log.e("PDFCreator", "DocumentException:" + de);
             } finally {

@@ -38,14 +38,14 @@ class MemberTypeErrorListener implements Response.ErrorListener {
         snackbar.setAction("Add Type", new AddMemberTypeClickListener(this));
         // The font asset is loaded again on every error.
         Typeface typeface = Typeface.createFromAsset(addMember.getAssets(), "fonts/montserratregular.otf");
-        snackbar.e(ContextCompat.getColor(addMember, R.color.White));
-        View snackbarView = snackbar.g();
+        snackbar.setActionTextColor(ContextCompat.getColor(addMember, R.color.White));
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(addMember, R.color.Gray));
         TextView snackbarText = (TextView)snackbarView.findViewById(R.id.snackbar_text);
         // -1 is 0xFFFFFFFF, opaque white.
         snackbarText.setTextColor(-1);
         // Style 0 is Typeface.NORMAL.
         snackbarText.setTypeface(typeface, 0);
-        snackbar.l();
+        snackbar.show();
     }
 }

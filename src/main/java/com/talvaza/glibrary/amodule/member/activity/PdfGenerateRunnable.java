@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import com.itextpdf.text.DocumentException;
+
 import java.io.FileNotFoundException;
 
 /**
@@ -17,7 +19,7 @@ class PdfGenerateRunnable implements Runnable {
         catch (FileNotFoundException filenotfoundexception) {
             filenotfoundexception.printStackTrace();
         }
-        catch (c.f.b.l exception) {
+        catch (DocumentException exception) {
             exception.printStackTrace();
         }
     }

@@ -12,7 +12,7 @@ class PhotoLoadCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         // On failure the placeholder replaces the photo. On success the loaded image stays.
         addMember.userImage.setImageResource(R.drawable.naimage);
     }

@@ -36,14 +36,14 @@ class SessionErrorListener implements Response.ErrorListener {
         Snackbar snackbar = Snackbar.make(addMember.rootLayout, "No Session Found!!", -2);
         snackbar.setAction("Add Session", new AddSessionClickListener(this));
         Typeface typeface = Typeface.createFromAsset(addMember.getAssets(), "fonts/montserratregular.otf");
-        snackbar.e(ContextCompat.getColor(addMember, R.color.White));
-        View snackbarView = snackbar.g();
+        snackbar.setActionTextColor(ContextCompat.getColor(addMember, R.color.White));
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(addMember, R.color.Gray));
         TextView snackbarText = (TextView)snackbarView.findViewById(R.id.snackbar_text);
         // -1 is 0xFFFFFFFF, opaque white.
         snackbarText.setTextColor(-1);
         // Style 0 is Typeface.NORMAL.
         snackbarText.setTypeface(typeface, 0);
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -58,10 +58,10 @@ public class ViewMemberProfile extends AppCompatActivity {
     Member memberData;
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
 
         finish();
-        return super.m();
+        return super.onSupportNavigateUp();
     }
 
 
@@ -82,8 +82,8 @@ public class ViewMemberProfile extends AppCompatActivity {
         setContentView(R.layout.a_viewprofile);
 
 
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Mode 0 is MODE_PRIVATE. A missing key yields "", so an unset libUrl makes image URLs
         // start at "/uploads/member".
@@ -177,7 +177,7 @@ public class ViewMemberProfile extends AppCompatActivity {
             // For example, libUrl "L" and photoPath "/p1.jpg" give "L/uploads/member/p1.jpg". The
             // path must carry its own leading slash.
             String userImageUrl=libUrl+"/uploads/member"+photoPath;
-            RequestCreator load=Picasso.with(this)
+            RequestCreator load=Picasso.get()
                     .load(userImageUrl);
             // The transform is set on the same RequestCreator before into(), so it applies to this
             // load.
@@ -189,7 +189,7 @@ public class ViewMemberProfile extends AppCompatActivity {
         else {
 
             // Without a photo path, the placeholder drawable gets the same circular crop.
-            RequestCreator load=Picasso.with(this)
+            RequestCreator load=Picasso.get()
                     .load(R.drawable.naimage);
             load.transform(new CircleTransform());
             load.into(userImage);

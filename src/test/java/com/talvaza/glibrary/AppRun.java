@@ -1,0 +1,125 @@
+package com.talvaza.glibrary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apistandin.ApiServer;
+
+/** What the host does for the app under Robolectric: the stand-in server, the looper, the screens. */
+public class AppRun {
+
+    /** The stand-in with one library (id 1, subscription GL-001), one admin user and one member. */
+    public static ApiServer seededServer() throws IOException {
+        ApiServer server = ApiServer.get();
+        server.clear();
+        server.add("version", "version", "1", "content", "", "mandatory", "0");
+        server.add("country", "nicename", "India", "phonecode", "91");
+        server.add("country", "nicename", "Nepal", "phonecode", "977");
+        server.add("library", "subs_id", "GL-001", "subs_status", "active", "glib_name", "City Library",
+                "end_date", "2099-12-31");
+        String org = server.add("organization", "libid", "GL-001", "address", "City Library Main").get("id");
+        server.add("user", "libid", "GL-001", "username", "admin", "password", "admin123", "name", "Asha Admin",
+                "phone_no", "9800000001", "email", "admin@city.example", "account_type", "admin",
+                "permission", "all", "lib_id", "," + org + ",", "lib_names", ",City Library Main,");
+        server.add("member", "libid", "GL-001", "lib_id", org, "username", "ravi", "password", "ravi123",
+                "special_no", "M-1", "applicant_name", "Ravi Kumar", "email", "ravi@mail.example",
+                "mobile_number", "9800000002");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another screen and takes that start. */
+    public static Intent startedIntent(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the activity to start another screen and gives the screen's class name. */
+    public static String started(Activity from) {
+        return startedIntent(from).getComponent().getClassName();
+    }
+
+    /** Waits for the activity to start another screen, then opens that screen as Android would. */
+    public static Activity next(Activity from) {
+        Intent intent = startedIntent(from);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void clearPreferences() {
+        for (String name : new String[]{"appSession", "userappSession", "appRemember", "appDash"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit().clear().commit();
+        }
+    }
+
+    /** The texts a person sees on the screen, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG. */
+    public static void picture(Activity activity, String path) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
