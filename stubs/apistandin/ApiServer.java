@@ -108,7 +108,8 @@ public class ApiServer {
             }
         }
         byte[] body = (answer == null ? "" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type",
+                (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -138,6 +139,8 @@ public class ApiServer {
                 return master(p);
             case "mem_dashboard.php":
                 return memberDashboard(p);
+            case "details":
+                return storePage();
             default:
                 return null;
         }
@@ -175,6 +178,15 @@ public class ApiServer {
         return ok().put("version", versions.get(versions.size() - 1).get("version"))
                 .put("content", versions.get(versions.size() - 1).get("content"))
                 .put("mandatory", versions.get(versions.size() - 1).get("mandatory"));
+    }
+
+    /** The app's store page, with the published version where the dashboard's check reads it. */
+    private String storePage() {
+        List<Map<String, String>> versions = rows("version");
+        String version = versions.isEmpty() ? "" : versions.get(versions.size() - 1).get("name");
+        return "<html><body><div><div class=\"hAyfc\"></div><div class=\"hAyfc\"></div><div class=\"hAyfc\"></div>"
+                + "<div class=\"hAyfc\"><span>Current Version</span><span><div><span>" + version
+                + "</span></div></span></div></div></body></html>";
     }
 
     /** The central lookup: a library by its subscription id; it is served at this same address. */
@@ -222,7 +234,7 @@ public class ApiServer {
         String type = p.get("type") == null ? "" : p.get("type");
         switch (type) {
             case "book_category":
-                return array(select("book_category", "libid", p.get("libid")), "book_category", "book_alias");
+                return categories(p.get("libid"));
             case "member_type":
                 return array(select("member_type", "libid", p.get("libid")), "member_type");
             case "dashboard":
@@ -230,6 +242,17 @@ public class ApiServer {
             default:
                 return null;
         }
+    }
+
+    /** The library's book categories, each also a dashboard tile keyed by its name. */
+    private JSONArray categories(String libid) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (Map<String, String> category : select("book_category", "libid", libid)) {
+            a.put(object(category, "id", "book_category", "book_alias", "lib_id", "lib_names")
+                    .put("draderia_id", category.get("book_category")).put("draderia_name", category.get("book_category"))
+                    .put("draderia_count", "book"));
+        }
+        return a;
     }
 
     /** The admin dashboard's counts, from the library's members, books, periodicals and issues. */
@@ -255,7 +278,8 @@ public class ApiServer {
                 .put("expense", money(sum(select("expense", "libid", libid), "amount")))
                 .put("total_sms", "0").put("used_sms", "0").put("due_sms", "0");
         for (Map<String, String> category : select("book_category", "libid", libid)) {
-            o.put(category.get("book_category"), String.valueOf(count(books, "book_category", category.get("book_category"))));
+            o.put(category.get("book_category"), String.valueOf(count(books, "book_category", category.get("book_alias"))
+                    + count(books, "book_category", category.get("book_category"))));
         }
         for (Map<String, String> memberType : select("member_type", "libid", libid)) {
             o.put(memberType.get("member_type"), String.valueOf(count(members, "member_type", memberType.get("member_type"))));

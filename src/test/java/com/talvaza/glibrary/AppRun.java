@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 
 import java.io.FileOutputStream;
@@ -24,19 +26,29 @@ import apistandin.ApiServer;
 /** What the host does for the app under Robolectric: the stand-in server, the looper, the screens. */
 public class AppRun {
 
-    /** The stand-in with one library (id 1, subscription GL-001), one admin user and one member. */
-    public static ApiServer seededServer() throws IOException {
+    /** Every permission the app checks: the admin may do everything. */
+    static final String ALL_PERMISSIONS = ",add_area,add_book_cate,add_books,add_department,add_member,add_member_type,add_org_details,add_periodical,add_rack,add_role,add_session,add_shelf,add_subject,add_user,add_vendor,book_h_history,book_reports,circulation,del_exp,delete_area,delete_book_cate,delete_books,delete_department,delete_member,delete_member_type,delete_periodical,delete_rack,delete_role,delete_session,delete_shelf,delete_subject,delete_user,delete_vendor,edit_area,edit_book_cate,edit_books,edit_department,edit_exp,edit_member,edit_member_type,edit_periodical,edit_rack,edit_role,edit_session,edit_shelf,edit_subject,edit_user,edit_vendor,home,manage_area,manage_book_cate,manage_books,manage_books_circulation,manage_department,manage_member_type,manage_periodical,manage_rack,manage_role,manage_session,manage_shelf,manage_subject,manage_user,manage_vendor,mem_h_history,mem_sms,membership,org_details,print_id_card,user_log,";
+
+    /**
+     * The host's start: no saved sessions, the manifest's Picasso provider installed as Android
+     * does, and the stand-in with one library (id 1, subscription GL-001), one admin user and one
+     * member.
+     */
+    public static ApiServer start() throws IOException {
+        clearPreferences();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.talvaza.glibrary.com.squareup.picasso");
         ApiServer server = ApiServer.get();
         server.clear();
-        server.add("version", "version", "1", "content", "", "mandatory", "0");
+        server.add("version", "version", "1", "name", "1.0", "content", "", "mandatory", "0");
         server.add("country", "nicename", "India", "phonecode", "91");
         server.add("country", "nicename", "Nepal", "phonecode", "977");
         server.add("library", "subs_id", "GL-001", "subs_status", "active", "glib_name", "City Library",
                 "end_date", "2099-12-31");
+        server.add("book_category", "libid", "GL-001", "book_category", "Fiction", "book_alias", "FIC");
         String org = server.add("organization", "libid", "GL-001", "address", "City Library Main").get("id");
         server.add("user", "libid", "GL-001", "username", "admin", "password", "admin123", "name", "Asha Admin",
                 "phone_no", "9800000001", "email", "admin@city.example", "account_type", "admin",
-                "permission", "all", "lib_id", "," + org + ",", "lib_names", ",City Library Main,");
+                "permission", ALL_PERMISSIONS, "lib_id", "," + org + ",", "lib_names", ",City Library Main,");
         server.add("member", "libid", "GL-001", "lib_id", org, "username", "ravi", "password", "ravi123",
                 "special_no", "M-1", "applicant_name", "Ravi Kumar", "email", "ravi@mail.example",
                 "mobile_number", "9800000002");
@@ -82,7 +94,7 @@ public class AppRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    public static void clearPreferences() {
+    private static void clearPreferences() {
         for (String name : new String[]{"appSession", "userappSession", "appRemember", "appDash"}) {
             RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit().clear().commit();
         }

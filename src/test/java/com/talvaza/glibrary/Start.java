@@ -20,8 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void open() throws Exception {
-        AppRun.seededServer();
-        AppRun.clearPreferences();
+        AppRun.start();
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         Activity screen = AppRun.next(splash);
         System.out.println("== " + screen.getClass().getSimpleName());

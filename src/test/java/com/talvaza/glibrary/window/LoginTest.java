@@ -32,8 +32,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.seededServer();
-        AppRun.clearPreferences();
+        server = AppRun.start();
         login = Robolectric.buildActivity(Login.class).setup().get();
     }
 
@@ -70,7 +69,9 @@ public class LoginTest {
     public void signsInAnAdminToTheDashboard() {
         verify("1");
         signIn("admin", "admin123");
-        assertEquals(MainActivity.class.getName(), AppRun.started(login));
+        android.app.Activity dashboard = AppRun.next(login);
+        assertEquals(MainActivity.class, dashboard.getClass());
+        AppRun.waitFor(() -> AppRun.texts(dashboard.getWindow().getDecorView()).contains("Total Members: 1"));
         assertEquals("Asha Admin", login.getSharedPreferences("appSession", 0).getString("userName", ""));
     }
 
@@ -83,8 +84,9 @@ public class LoginTest {
         branches.setSelection(1);
         AppRun.waitFor(() -> !login.orgId.equals(""));
         signIn("ravi", "ravi123");
-        assertEquals(UserHome.class.getName(), AppRun.started(login));
-        assertEquals("M-1", login.getSharedPreferences("userappSession", 0).getString("member_id", ""));
+        android.app.Activity home = AppRun.next(login);
+        assertEquals(UserHome.class, home.getClass());
+        AppRun.waitFor(() -> AppRun.texts(home.getWindow().getDecorView()).contains("Membership No. M-1"));
     }
 
     @Test

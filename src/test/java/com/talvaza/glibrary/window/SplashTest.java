@@ -27,8 +27,7 @@ public class SplashTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.seededServer();
-        AppRun.clearPreferences();
+        server = AppRun.start();
     }
 
     private String openFromSplash() {
@@ -50,7 +49,7 @@ public class SplashTest {
 
     @Test
     public void offersTheUpdateWhenTheServerHasANewerVersion() {
-        server.add("version", "version", "2", "content", "Faster search", "mandatory", "1");
+        server.add("version", "version", "2", "name", "2.0", "content", "Faster search", "mandatory", "1");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

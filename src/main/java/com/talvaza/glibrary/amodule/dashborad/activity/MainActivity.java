@@ -101,6 +101,7 @@ import com.talvaza.glibrary.amodule.subject.activity.ManageSubject;
 import com.talvaza.glibrary.amodule.userLog.activity.ULogHistory;
 import com.talvaza.glibrary.amodule.usermgt.activity.UserManagment;
 import com.talvaza.glibrary.amodule.vendor.activity.ManageVendor;
+import com.talvaza.glibrary.helper.ApiConfig;
 import com.talvaza.glibrary.helper.CircleTransform;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -1225,7 +1226,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+                Connection connection = Jsoup.connect(ApiConfig.server("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"));
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
@@ -1283,7 +1284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+                Connection connection = Jsoup.connect(ApiConfig.server("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"));
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
