@@ -1,223 +1,81 @@
 package app.bookshelf.assign;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import app.volley.Volley;
-
-import com.talvaza.glibrary.R;
-import com.talvaza.glibrary.amodule.library.activity.OrganizationLoader;
+import app.area.adapter.AssignableAdapter;
 import com.talvaza.glibrary.amodule.bookshelf.activity.AddBShelf;
-import com.talvaza.glibrary.helper.JsonParser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Lists shelves with edit, delete and assign actions, like the area and rack lists. Edit and delete
  * appear only when the session permission string allows them; delete and a finished assignment are
  * reported to the listener (an empty id and name means "reload").
  */
-public class ShelfAdapter extends RecyclerView.Adapter<ShelfAdapter.ViewHolder> {
+public class ShelfAdapter extends AssignableAdapter<Shelf> {
 
     public interface OnAssignListener {
         void onAssign(String shelfId, String shelfName);
     }
 
-    private List<Shelf> items;
-    Context context;
     OnAssignListener listener;
-    String baseUrl, permission, libSubsId, userId;
-    ProgressDialog progressDialog;
 
     public ShelfAdapter(Context context, List<Shelf> items, OnAssignListener listener) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
         this.listener = listener;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    protected String getId(Shelf item) {
+        return item.getShelfId();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final Shelf item = items.get(position);
-        holder.nameView.setText(item.getShelfTitle());
-        holder.assignedView.setText(item.getAssignedGymName());
-
-        holder.editButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, AddBShelf.class);
-                intent.putExtra("brData", item);
-                context.startActivity(intent);
-            }
-        });
-        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onAssign(item.getShelfId(), item.getShelfTitle());
-                }
-            }
-        });
-        holder.assignButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSelectorDialog(item);
-            }
-        });
+    protected String getName(Shelf item) {
+        return item.getShelfTitle();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row's context is an activity, which the dialogs and intents below need.
-        context = parent.getContext();
-        SharedPreferences settings = context.getSharedPreferences("appSession", 0);
-        baseUrl = settings.getString("userBaseUrl", "");
-        permission = settings.getString("userPermission", "");
-        libSubsId = settings.getString("libSubsID", "");
-        userId = settings.getString("userId", "");
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area, parent, false));
+    protected String getAssignedNames(Shelf item) {
+        return item.getAssignedGymName();
     }
 
-    /**
-     * Library picker for one row; its submit sends the libraries ticked in this dialog.
-     */
-    void showSelectorDialog(final Shelf item) {
-        // Cleared first so submit sees only choices made in this dialog.
-        context.getSharedPreferences("assignedGym", 0).edit().clear().apply();
-
-        final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(View.inflate(context, R.layout.dialog_selectorg, null));
-
-        RecyclerView orgList = dialog.findViewById(R.id.rv_allorg);
-        orgList.setNestedScrollingEnabled(false);
-        orgList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        new OrganizationLoader(context).loadOrganizations((ProgressBar) dialog.findViewById(R.id.pbar), orgList, "master", item.getShelfLibId(), null);
-
-        dialog.findViewById(R.id.closeDialogImg).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Set<String> libs = context.getSharedPreferences("assignedGym", 0).getStringSet("aGyms", null);
-                if (libs != null && libs.size() > 0) {
-                    allotLibraries(item.getShelfId(), libs, dialog);
-                } else {
-                    Toast.makeText(context, "Please select a library", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.windowAnimations = R.style.DialogAnimation_2;
-        window.gravity = Gravity.CENTER;
-        dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.cv_bg));
-        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.show();
+    @Override
+    protected String getLibIds(Shelf item) {
+        return item.getShelfLibId();
     }
 
-    /**
-     * Sends the chosen library ids (",3,7," form) for one row and closes the picker.
-     */
-    void allotLibraries(final String id, Set<String> libs, Dialog dialog) {
-        String ids = "";
-        for (String lib : libs) {
-            ids = ids + lib + ",";
+    @Override
+    protected Class<?> getEditScreen() {
+        return AddBShelf.class;
+    }
+
+    @Override
+    protected String getEditKey() {
+        return "brData";
+    }
+
+    @Override
+    protected String getTableName() {
+        return "shelf";
+    }
+
+    @Override
+    protected String getPermissionName() {
+        return "shelf";
+    }
+
+    @Override
+    protected void onDelete(Shelf item) {
+        if (listener != null) {
+            listener.onAssign(item.getShelfId(), item.getShelfTitle());
         }
-        final String libIds = "," + ids;
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle("please wait...");
-        progressDialog.show();
-
-        StringRequest request = new StringRequest(Request.Method.POST, baseUrl + "/api/allot_libid.php", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-                JSONObject json = new JsonParser(response).parse();
-                try {
-                    if (json.getString("error").equals("false")) {
-                        Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
-                        if (listener != null) {
-                            listener.onAssign("", "");
-                        }
-                    } else {
-                        Toast.makeText(context, json.getString("error_msg"), Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("id", id);
-                params.put("table_name", "shelf");
-                params.put("lib_id", libIds);
-                params.put("libid", libSubsId);
-                params.put("log_by", userId);
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(request);
-        dialog.dismiss();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView nameView, assignedView;
-        ImageView editButton, deleteButton, assignButton;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            nameView = itemView.findViewById(R.id.tv_name);
-            assignedView = itemView.findViewById(R.id.u_assGym);
-            editButton = itemView.findViewById(R.id.iv_edit);
-            deleteButton = itemView.findViewById(R.id.iv_delete);
-            assignButton = itemView.findViewById(R.id.iv_assign);
-            // Shown only for a comma-wrapped permission entry.
-            editButton.setVisibility(permission.contains(",edit_shelf,") ? View.VISIBLE : View.GONE);
-            deleteButton.setVisibility(permission.contains(",delete_shelf,") ? View.VISIBLE : View.GONE);
+    @Override
+    protected void onAllotted() {
+        if (listener != null) {
+            listener.onAssign("", "");
         }
     }
 }

@@ -1,223 +1,81 @@
 package app.session.manage;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import app.volley.Volley;
-
-import com.talvaza.glibrary.R;
-import com.talvaza.glibrary.amodule.library.activity.OrganizationLoader;
+import app.area.adapter.AssignableAdapter;
 import com.talvaza.glibrary.amodule.session.activity.AddSession;
-import com.talvaza.glibrary.helper.JsonParser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Lists sessions with edit, delete and assign actions, like the area and rack lists. Edit and delete
  * appear only when the session permission string allows them; delete and a finished assignment are
  * reported to the listener (an empty id and start year means "reload").
  */
-public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.ViewHolder> {
+public class SessionAdapter extends AssignableAdapter<Session> {
 
     public interface OnSessionActionListener {
         void onSessionAction(String base, String startYear, String endYear);
     }
 
-    private List<Session> items;
-    Context context;
     OnSessionActionListener listener;
-    String baseUrl, permission, libSubsId, userId;
-    ProgressDialog progressDialog;
 
     public SessionAdapter(Context context, List<Session> items, OnSessionActionListener listener) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
         this.listener = listener;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    protected String getId(Session item) {
+        return item.getSessionId();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final Session item = items.get(position);
-        holder.nameView.setText(item.getStartYear() + " - " + item.getEndYear());
-        holder.assignedView.setText(item.getLibraryName());
-
-        holder.editButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, AddSession.class);
-                intent.putExtra("sessiondata", item);
-                context.startActivity(intent);
-            }
-        });
-        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onSessionAction(item.getSessionId(), item.getStartYear(), item.getEndYear());
-                }
-            }
-        });
-        holder.assignButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSelectorDialog(item);
-            }
-        });
+    protected String getName(Session item) {
+        return item.getStartYear() + " - " + item.getEndYear();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row's context is an activity, which the dialogs and intents below need.
-        context = parent.getContext();
-        SharedPreferences settings = context.getSharedPreferences("appSession", 0);
-        baseUrl = settings.getString("userBaseUrl", "");
-        permission = settings.getString("userPermission", "");
-        libSubsId = settings.getString("libSubsID", "");
-        userId = settings.getString("userId", "");
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area, parent, false));
+    protected String getAssignedNames(Session item) {
+        return item.getLibraryName();
     }
 
-    /**
-     * Library picker for one row; its submit sends the libraries ticked in this dialog.
-     */
-    void showSelectorDialog(final Session item) {
-        // Cleared first so submit sees only choices made in this dialog.
-        context.getSharedPreferences("assignedGym", 0).edit().clear().apply();
-
-        final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(View.inflate(context, R.layout.dialog_selectorg, null));
-
-        RecyclerView orgList = dialog.findViewById(R.id.rv_allorg);
-        orgList.setNestedScrollingEnabled(false);
-        orgList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        new OrganizationLoader(context).loadOrganizations((ProgressBar) dialog.findViewById(R.id.pbar), orgList, "master", item.getLibraryId(), null);
-
-        dialog.findViewById(R.id.closeDialogImg).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Set<String> libs = context.getSharedPreferences("assignedGym", 0).getStringSet("aGyms", null);
-                if (libs != null && libs.size() > 0) {
-                    allotLibraries(item.getSessionId(), libs, dialog);
-                } else {
-                    Toast.makeText(context, "Please select a library", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.windowAnimations = R.style.DialogAnimation_2;
-        window.gravity = Gravity.CENTER;
-        dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.cv_bg));
-        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.show();
+    @Override
+    protected String getLibIds(Session item) {
+        return item.getLibraryId();
     }
 
-    /**
-     * Sends the chosen library ids (",3,7," form) for one row and closes the picker.
-     */
-    void allotLibraries(final String id, Set<String> libs, Dialog dialog) {
-        String ids = "";
-        for (String lib : libs) {
-            ids = ids + lib + ",";
+    @Override
+    protected Class<?> getEditScreen() {
+        return AddSession.class;
+    }
+
+    @Override
+    protected String getEditKey() {
+        return "sessiondata";
+    }
+
+    @Override
+    protected String getTableName() {
+        return "session";
+    }
+
+    @Override
+    protected String getPermissionName() {
+        return "session";
+    }
+
+    @Override
+    protected void onDelete(Session item) {
+        if (listener != null) {
+            listener.onSessionAction(item.getSessionId(), item.getStartYear(), item.getEndYear());
         }
-        final String libIds = "," + ids;
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle("please wait...");
-        progressDialog.show();
-
-        StringRequest request = new StringRequest(Request.Method.POST, baseUrl + "/api/allot_libid.php", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-                JSONObject json = new JsonParser(response).parse();
-                try {
-                    if (json.getString("error").equals("false")) {
-                        Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
-                        if (listener != null) {
-                            listener.onSessionAction("", "", "");
-                        }
-                    } else {
-                        Toast.makeText(context, json.getString("error_msg"), Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("id", id);
-                params.put("table_name", "session");
-                params.put("lib_id", libIds);
-                params.put("libid", libSubsId);
-                params.put("log_by", userId);
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(request);
-        dialog.dismiss();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView nameView, assignedView;
-        ImageView editButton, deleteButton, assignButton;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            nameView = itemView.findViewById(R.id.tv_name);
-            assignedView = itemView.findViewById(R.id.u_assGym);
-            editButton = itemView.findViewById(R.id.iv_edit);
-            deleteButton = itemView.findViewById(R.id.iv_delete);
-            assignButton = itemView.findViewById(R.id.iv_assign);
-            // Shown only for a comma-wrapped permission entry.
-            editButton.setVisibility(permission.contains(",edit_session,") ? View.VISIBLE : View.GONE);
-            deleteButton.setVisibility(permission.contains(",delete_session,") ? View.VISIBLE : View.GONE);
+    @Override
+    protected void onAllotted() {
+        if (listener != null) {
+            listener.onSessionAction("", "", "");
         }
     }
 }
