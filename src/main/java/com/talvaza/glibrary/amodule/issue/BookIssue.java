@@ -263,7 +263,7 @@ public class BookIssue extends AppCompatActivity {
         reissueDateText.setOnClickListener(new ReissueDatePickerClickListener(this));
         submitDateText.setOnClickListener(new SubmitClickListener(this));
 
-        paidAmountEdit.addTextChangedListener(new MemPaidAmountWatcher(this));
+        paidAmountEdit.addTextChangedListener(new DiscountWatcher(this));
 
         discountEdit.addTextChangedListener(new DiscountWatcher(this));
 

@@ -16,7 +16,7 @@ class DiscountWatcher implements TextWatcher {
     }
     @Override
     public void afterTextChanged(Editable s) {
-        // The due amount follows every change of the discount.
+        // The due amount follows every change of the discount or of the paid amount.
         bookIssue.calculateDue();
     }
 }

@@ -185,7 +185,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             progressDialog = new ProgressDialog(ManageBook.this);
             progressDialog.setTitle("Deleting...");
             progressDialog.show();
-     Request<String> stringRequest = new DeleteBookRequest(this, 1, baseUrl + "/api/delete_master.php?type=books", new ManageBookRefreshResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
+     Request<String> stringRequest = new DeleteBookRequest(this, 1, baseUrl + "/api/delete_master.php?type=books", new ManageBookActionResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
             stringRequest.setRetryPolicy(retryPolicy);
             Volley.newRequestQueue(ManageBook.this).add(stringRequest);

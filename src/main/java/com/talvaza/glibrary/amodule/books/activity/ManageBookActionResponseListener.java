@@ -25,7 +25,7 @@ class ManageBookActionResponseListener implements Response.Listener<String> {
         try {
             if (jsonObj.getString("error").equals("false")) {
                 Toast.makeText(book.getBaseContext(), jsonObj.getString("msg"), Toast.LENGTH_SHORT).show();
-                // A blocked book leaves the "all" list, so that list is reloaded.
+                // A blocked or deleted book leaves the "all" list, so that list is reloaded.
                 book.searchBooks("all");
             } else {
                 Snackbar.make(book.mainLayout, jsonObj.getString("error_msg"), Snackbar.LENGTH_LONG).show();

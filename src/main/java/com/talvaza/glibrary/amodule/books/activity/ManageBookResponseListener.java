@@ -29,6 +29,16 @@ class ManageBookResponseListener implements Response.Listener<JSONArray> {
         book.progressBar.setVisibility(View.GONE);
         // An empty array adds nothing, but the list is still shown and the adapter still rebuilt.
         // The not-found view is not shown on this path.
+        addBooks(book, response);
+        // A new adapter is built per response, so the reload listener must be attached again each
+        // time.
+        book.bookAdapter=new BookAdapter(book,book.bookList, book, book.bookRecycler);
+        book.bookRecycler.setAdapter(book.bookAdapter);
+        book.bookAdapter.setReloadListener(new ManageBookLoadMoreListener(this));
+    }
+
+    /** Appends one Book per JSON object of a page to the screen's list. */
+    static void addBooks(ManageBook book, JSONArray response) {
         for (int i=0;i<response.length();i++){
             Book book1=new Book();
             // A missing key throws inside this block. Fields set before it are kept, later ones
@@ -80,10 +90,5 @@ class ManageBookResponseListener implements Response.Listener<JSONArray> {
             }
             book.bookList.add(book1);
         }
-        // A new adapter is built per response, so the reload listener must be attached again each
-        // time.
-        book.bookAdapter=new BookAdapter(book,book.bookList, book, book.bookRecycler);
-        book.bookRecycler.setAdapter(book.bookAdapter);
-        book.bookAdapter.setReloadListener(new ManageBookLoadMoreListener(this));
     }
 }

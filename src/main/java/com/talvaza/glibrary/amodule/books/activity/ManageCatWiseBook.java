@@ -311,7 +311,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Blockig...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=block_book";
-        ManageCatWiseBookIdRequest stringRequest = new ManageCatWiseBookIdRequest(this,Request.Method.POST, url, new UpdateResponseListener(this), new ProgressErrorListener(this), bookId);
+        ManageCatWiseBookIdRequest stringRequest = new ManageCatWiseBookIdRequest(this,Request.Method.POST, url, new ActionResponseListener(this), new ProgressErrorListener(this), bookId);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(stringRequest);
     }
