@@ -33,10 +33,18 @@ public class ApiServer {
     public final String url;
     private final Map<String, List<Map<String, String>>> tables = new HashMap<>();
     private int nextId = 1;
+    /** Each area's endpoints, in classes of their own; asked in turn for what this class doesn't serve. */
+    private final List<Area> areas = new ArrayList<>();
+
+    /** An area's endpoints: the answer to a call by its file name and parameters, or null where it serves none. */
+    interface Area {
+        Object answer(String name, Map<String, String> p) throws JSONException;
+    }
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        // the areas' endpoint classes, one line each
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -70,7 +78,7 @@ public class ApiServer {
         return tables.computeIfAbsent(table, t -> new ArrayList<>());
     }
 
-    private Map<String, String> find(String table, String... keyValues) {
+    Map<String, String> find(String table, String... keyValues) {
         for (Map<String, String> row : rows(table)) {
             boolean match = true;
             for (int i = 0; i + 1 < keyValues.length; i += 2) {
@@ -83,7 +91,7 @@ public class ApiServer {
         return null;
     }
 
-    private List<Map<String, String>> select(String table, String key, String value) {
+    List<Map<String, String>> select(String table, String key, String value) {
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> row : rows(table)) {
             if (value != null && value.equals(row.get(key))) {
@@ -117,6 +125,14 @@ public class ApiServer {
     }
 
     private Object answer(String name, Map<String, String> p) throws JSONException {
+        Object answer = served(name, p);
+        for (int i = 0; answer == null && i < areas.size(); i++) {
+            answer = areas.get(i).answer(name, p);
+        }
+        return answer;
+    }
+
+    private Object served(String name, Map<String, String> p) throws JSONException {
         switch (name) {
             case "version.php":
                 return version();
@@ -146,15 +162,15 @@ public class ApiServer {
         }
     }
 
-    private static JSONObject ok() throws JSONException {
+    static JSONObject ok() throws JSONException {
         return new JSONObject().put("error", "false");
     }
 
-    private static JSONObject error(String message) throws JSONException {
+    static JSONObject error(String message) throws JSONException {
         return new JSONObject().put("error", "true").put("msg", message).put("error_msg", message);
     }
 
-    private static JSONObject object(Map<String, String> row, String... keys) throws JSONException {
+    static JSONObject object(Map<String, String> row, String... keys) throws JSONException {
         JSONObject o = new JSONObject();
         for (String key : keys) {
             o.put(key, row.get(key) == null ? "" : row.get(key));
@@ -162,7 +178,7 @@ public class ApiServer {
         return o;
     }
 
-    private static JSONArray array(List<Map<String, String>> rows, String... keys) throws JSONException {
+    static JSONArray array(List<Map<String, String>> rows, String... keys) throws JSONException {
         JSONArray a = new JSONArray();
         for (Map<String, String> row : rows) {
             a.put(object(row, keys));
@@ -304,7 +320,7 @@ public class ApiServer {
                 .put("Total_Books", String.valueOf(select("book", "libid", p.get("libid")).size()));
     }
 
-    private static int count(List<Map<String, String>> rows, String key, String value) {
+    static int count(List<Map<String, String>> rows, String key, String value) {
         int n = 0;
         for (Map<String, String> row : rows) {
             n += value != null && value.equals(row.get(key)) ? 1 : 0;
@@ -312,7 +328,7 @@ public class ApiServer {
         return n;
     }
 
-    private static double sum(List<Map<String, String>> rows, String key) {
+    static double sum(List<Map<String, String>> rows, String key) {
         double total = 0;
         for (Map<String, String> row : rows) {
             total += number(row.get(key));
@@ -320,7 +336,7 @@ public class ApiServer {
         return total;
     }
 
-    private static double number(String value) {
+    static double number(String value) {
         try {
             return value == null ? 0 : Double.parseDouble(value);
         } catch (NumberFormatException e) {
@@ -328,7 +344,7 @@ public class ApiServer {
         }
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value);
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.squareup.picasso.PicassoProvider;
+import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -53,6 +54,53 @@ public class AppRun {
                 "special_no", "M-1", "applicant_name", "Ravi Kumar", "email", "ravi@mail.example",
                 "mobile_number", "9800000002");
         return server;
+    }
+
+    /** Signs in on the Login screen as a user does: library id 1, then the name and password; gives the next screen. */
+    public static Activity signIn(String username, String password, boolean member) {
+        Activity login = Robolectric.buildActivity(com.talvaza.glibrary.window.Login.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_libraryId)).setText("1");
+        login.findViewById(R.id.iv_conf).performClick();
+        waitFor(() -> "Library Id Verified".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        if (member) {
+            ((android.widget.CheckBox) login.findViewById(R.id.chk_member)).setChecked(true);
+            android.widget.Spinner branches = login.findViewById(R.id.sp_gym);
+            waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getCount() > 1);
+            branches.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((TextView) login.findViewById(R.id.et_username)).setText(username);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
+    }
+
+    /** The seeded admin's dashboard, its first loads answered. */
+    public static MainActivity signInAdmin() {
+        MainActivity dashboard = (MainActivity) signIn("admin", "admin123", false);
+        waitFor(() -> texts(dashboard.getWindow().getDecorView()).contains("Total Members"));
+        return dashboard;
+    }
+
+    /** Clicks the drawer entry with this title (a group's child, or a group with none) and opens the screen it starts. */
+    public static Activity drawer(MainActivity dashboard, String title) {
+        android.widget.ExpandableListView list = dashboard.findViewById(R.id.lvExp);
+        android.widget.ExpandableListAdapter menu = list.getExpandableListAdapter();
+        for (int g = 0; g < menu.getGroupCount(); g++) {
+            for (int c = 0; c < menu.getChildrenCount(g); c++) {
+                if (title.equals(menu.getChild(g, c))) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(
+                            android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return next(dashboard);
+                }
+            }
+            if (menu.getChildrenCount(g) == 0 && title.equals(menu.getGroup(g))) {
+                list.expandGroup(g);
+                return next(dashboard);
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on it). */

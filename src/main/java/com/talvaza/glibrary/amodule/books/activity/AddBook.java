@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.volley.Volley;
 
 /**
  * One screen serves both adding and editing. mode is "update" when a "bookData" extra is present,

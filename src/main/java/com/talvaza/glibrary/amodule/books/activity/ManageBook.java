@@ -41,7 +41,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.volley.Volley;
 
 /**
  * Lists a library's books in five tabs. Each per-book action in onAction is confirmed first and
