@@ -31,6 +31,8 @@ class MoreBooksResponseListener implements Response.Listener<JSONArray> {
                 JSONObject item = jsonArray.getJSONObject(i);
 
                 book.setId(item.getString("id"));
+                book.setBookId(item.getString("book_id"));
+                book.setCategory(item.getString("book_category"));
 
                 // Same placeholder rules as the first page.
                 if (item.getString("title").equals("")) {
