@@ -36,8 +36,8 @@ class MemberSideApi implements ApiServer.Area {
                 return fines(p, "fine");
             case "view_master.php?mem_fine":
                 return fines(p, "fine_paid");
-            case "view_master.php?books":
-                return books(p, "");
+            case "view_master.php?books": // a category's books are the book screens' (the books area)
+                return p.containsKey("book_category") ? null : books(p, "");
             case "search_book.php?book":
                 return books(p, p.get("keyword") == null ? "" : p.get("keyword").toLowerCase());
             case "add_master.php?requestbook":
