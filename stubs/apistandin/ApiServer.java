@@ -45,6 +45,8 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new PeriodicalsApi(this));
+        areas.add(new AccountsApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }

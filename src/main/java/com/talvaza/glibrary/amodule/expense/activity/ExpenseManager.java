@@ -113,7 +113,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater();
+        getMenuInflater().inflate(R.menu.menu_expense, menu);
         return true;
     }
 
@@ -178,8 +178,8 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
             dateView.setTextSize(length - 4);
         expenses = new ArrayList<>();
 
-        // libId and orgId are appended to the query without encoding.
-        String myUrl = baseUrl + "/api/expenses.php?type=view&libid="+libId+"&org_id="+orgId;
+        // libId, orgId and the filter are appended to the query without encoding.
+        String myUrl = baseUrl + "/api/expenses.php?type=view&libid="+libId+"&org_id="+orgId+"&filter="+dateFilter;
 
         Request<JSONArray> Request = new JsonArrayRequest(myUrl,
                 new ExpenseListResponseListener(ExpenseManager.this),

@@ -23,9 +23,9 @@ class InvoiceResponseListener implements Response.Listener<String> {
         JsonParser jsonParser = new JsonParser(response);
         JSONObject returned = jsonParser.parse();
         try {
-            // Only the exact string "true" takes this branch, which shows "msg" and reloads the
+            // Only the exact string "false" takes this branch, which shows "msg" and reloads the
             // list; any other value shows "error_msg".
-            if (returned.getString("error").equals("true")) {
+            if (returned.getString("error").equals("false")) {
                 message = returned.getString("msg");
                 Toast.makeText(invoiceManagement.getBaseContext(), message, Toast.LENGTH_SHORT).show();
                 invoiceManagement.loadInvoices();

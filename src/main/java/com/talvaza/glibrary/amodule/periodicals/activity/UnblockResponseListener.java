@@ -31,8 +31,8 @@ class UnblockResponseListener implements Response.Listener<String> {
             if (jsonObject.getString("error").equals("false")) {
                 String message = jsonObject.getString("msg");
                 Toast.makeText(this.periodicalActivity.getBaseContext(), message, Toast.LENGTH_SHORT).show();
-                // After a successful unblock the list is reloaded through the "unblock" filter.
-                this.periodicalActivity.loadPeriodicals("unblock");
+                // After a successful unblock the list is reloaded with "all", as after the other actions.
+                this.periodicalActivity.loadPeriodicals("all");
                 return;
             }
             String message = jsonObject.getString("error_msg");
