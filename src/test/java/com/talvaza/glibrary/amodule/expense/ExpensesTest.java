@@ -47,9 +47,10 @@ public class ExpensesTest {
                 "description", rows, "f_amount", amount, "amount", amount);
     }
 
-    private static String total(Activity manager) {
-        AppRun.waitFor(() -> manager.findViewById(R.id.pbar).getVisibility() == View.GONE);
-        return ((TextView) manager.findViewById(R.id.tv_expense2)).getText().toString();
+    /** Waits for Manage Expense to show this total. */
+    private static void total(Activity manager, String expected) {
+        TextView total = manager.findViewById(R.id.tv_expense2);
+        AppRun.waitFor(() -> expected.contentEquals(total.getText()));
     }
 
     private static void typeRow(RecyclerView rows, int position, String description, String amount) {
@@ -77,7 +78,7 @@ public class ExpensesTest {
         add.findViewById(R.id.btn_submit).performClick();
 
         Activity manager = AppRun.next(add);
-        assertEquals("200.0", total(manager));
+        total(manager, "200.5");
         assertTrue(shows(manager, "Stationery").contains("Feb 26"));
         Map<String, String> row = server.rows("expense").get(0);
         assertEquals("2026-02-14 200.5", row.get("date") + " " + row.get("amount"));
@@ -92,7 +93,7 @@ public class ExpensesTest {
         expense(LocalDate.now(), "Tea", "Milk,40,0~Sugar,20,0", "60");
         expense(LocalDate.now(), "Repairs", "Fan,300,0", "300");
         ExpenseManager manager = (ExpenseManager) AppRun.drawer(dashboard, "Manage Expense");
-        assertEquals("360.0", total(manager));
+        total(manager, "360.0");
         RecyclerView list = manager.findViewById(R.id.rv_expenses);
 
         row(list, 0).findViewById(R.id.ll_edit).performClick();
@@ -102,12 +103,12 @@ public class ExpensesTest {
         typeRow(rows, 1, "Sugar", "35");
         edit.findViewById(R.id.btn_submit).performClick();
         manager = (ExpenseManager) AppRun.next(edit);
-        assertEquals("375.0", total(manager));
+        total(manager, "375.0");
         assertEquals("75.0", server.rows("expense").get(0).get("amount"));
 
         row(manager.findViewById(R.id.rv_expenses), 1).findViewById(R.id.ll_delete).performClick();
         confirm();
-        assertEquals("75.0", total(manager));
+        total(manager, "75.0");
         assertEquals(1, server.rows("expense").size());
     }
 
@@ -118,16 +119,16 @@ public class ExpensesTest {
         expense(today.minusDays(40), "Ink", "Toner,900,0", "900");
         expense(today.minusYears(1), "Desk", "Desk,5000,0", "5000");
         ExpenseManager manager = (ExpenseManager) AppRun.drawer(dashboard, "Manage Expense");
-        assertEquals("5940.0", total(manager));
+        total(manager, "5940.0");
         Menu menu = ((Toolbar) manager.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
 
         menu.performIdentifierAction(R.id.menu_today, 0);
-        assertEquals("40.0", total(manager));
+        total(manager, "40.0");
         assertFalse(shows(manager, "Today").contains("Ink"));
         menu.performIdentifierAction(R.id.menu_year, 0);
         // the expense of 40 days ago counts this year unless the year began since
-        assertEquals(today.minusDays(40).getYear() == today.getYear() ? "940.0" : "40.0", total(manager));
+        total(manager, today.minusDays(40).getYear() == today.getYear() ? "940.0" : "40.0");
         menu.performIdentifierAction(R.id.menu_all, 0);
-        assertEquals("5940.0", total(manager));
+        total(manager, "5940.0");
     }
 }

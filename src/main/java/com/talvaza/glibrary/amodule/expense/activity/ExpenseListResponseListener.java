@@ -67,10 +67,9 @@ class ExpenseListResponseListener  implements Response.Listener<JSONArray> {
                     }
                     item.setSubItems(this.manager. allExpenses);
                     this.manager. expenses.add(item);
-                    // sum_amount is parsed as a double and truncated toward zero: 12.75 adds 12
-                    // and -3.5 adds -3. A non-numeric value throws NumberFormatException, which is
-                    // not a JSONException. dayTotal is not reset here.
-                    this.manager. dayTotal = this.manager. dayTotal + ((int) Double.parseDouble(jObject.getString("sum_amount")));
+                    // sum_amount is parsed as a double and added whole. A non-numeric value throws
+                    // NumberFormatException, which is not a JSONException. dayTotal is not reset here.
+                    this.manager. dayTotal = this.manager. dayTotal + Double.parseDouble(jObject.getString("sum_amount"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
