@@ -52,12 +52,12 @@ public class ApiServer {
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** The one server of this process, started on first use; the app's setting points at it. */
+    /** The one server of this class loader, started on first use; the app's setting points at it. */
     public static synchronized ApiServer get() throws IOException {
         if (shared == null) {
             shared = new ApiServer();
-            System.setProperty("glibrary.server", shared.url);
         }
+        System.setProperty("glibrary.server", shared.url);
         return shared;
     }
 

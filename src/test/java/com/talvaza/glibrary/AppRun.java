@@ -32,11 +32,12 @@ public class AppRun {
 
     /**
      * The host's start: no saved sessions, the manifest's Picasso provider installed as Android
-     * does, and the stand-in with one library (id 1, subscription GL-001), one admin user and one
+     * does, the storage permission that the dashboard asks for granted, and the stand-in with one library (id 1, subscription GL-001), one admin user and one
      * member.
      */
     public static ApiServer start() throws IOException {
         clearPreferences();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.talvaza.glibrary.com.squareup.picasso");
         ApiServer server = ApiServer.get();
         server.clear();
