@@ -45,6 +45,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new DashboardApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -254,7 +255,7 @@ public class ApiServer {
             case "member_type":
                 return array(select("member_type", "libid", p.get("libid")), "member_type");
             case "dashboard":
-                return dashboard(p.get("libid"));
+                return dashboard(p);
             default:
                 return null;
         }
@@ -271,28 +272,43 @@ public class ApiServer {
         return a;
     }
 
-    /** The admin dashboard's counts, from the library's members, books, periodicals and issues. */
-    private JSONObject dashboard(String libid) throws JSONException {
-        List<Map<String, String>> members = select("member", "libid", libid);
-        List<Map<String, String>> books = select("book", "libid", libid);
-        List<Map<String, String>> issues = select("issue", "libid", libid);
+    /**
+     * The admin dashboard's counts, from the library's members, books, periodicals, issues, expenses
+     * and sent messages of the branch asked for; also the day's reminders (birthdays, anniversaries,
+     * members with a book due today).
+     */
+    private JSONObject dashboard(Map<String, String> p) throws JSONException {
+        String libid = p.get("libid"), today = java.time.LocalDate.now().toString();
+        List<Map<String, String>> members = ofBranch("member", p);
+        List<Map<String, String>> books = ofBranch("book", p);
+        List<Map<String, String>> issues = ofBranch("issue", p);
+        java.util.Set<String> dueToday = new java.util.HashSet<>();
         int dues = 0;
         double fine = 0, finePaid = 0;
         for (Map<String, String> issue : issues) {
             dues += "issued".equals(issue.get("status")) ? 1 : 0;
+            if ("issued".equals(issue.get("status")) && today.equals(issue.get("due_date"))) {
+                dueToday.add(issue.get("member_id"));
+            }
             fine += number(issue.get("fine"));
             finePaid += number(issue.get("fine_paid"));
         }
+        Map<String, String> library = find("library", "subs_id", libid);
+        double credit = library == null ? 0 : number(library.get("total_sms"));
+        double used = sum(ofBranch("sms", p), "no_of_msg");
         JSONObject o = ok().put("total member", String.valueOf(members.size()))
                 .put("total books", String.valueOf(books.size()))
                 .put("books Expenses", money(sum(books, "price")))
                 .put("Current Dues", String.valueOf(dues))
-                .put("Total Periodicals", String.valueOf(select("periodical", "libid", libid).size()))
-                .put("Periodicals Expenses", money(sum(select("periodical", "libid", libid), "price")))
+                .put("Total Periodicals", String.valueOf(ofBranch("periodical", p).size()))
+                .put("Periodicals Expenses", money(sum(ofBranch("periodical", p), "price")))
                 .put("Fine Amount", money(fine)).put("Fine Amount Collection", money(finePaid))
                 .put("Fine Amount Due", money(fine - finePaid))
-                .put("expense", money(sum(select("expense", "libid", libid), "amount")))
-                .put("total_sms", "0").put("used_sms", "0").put("due_sms", "0");
+                .put("expense", money(sum(ofBranch("expense", p), "amount")))
+                .put("total_sms", money(credit)).put("used_sms", money(used)).put("due_sms", money(credit - used))
+                .put("birthdays", String.valueOf(onThisDay(members, "dob", today)))
+                .put("anniversarys", String.valueOf(onThisDay(members, "anniversary", today)))
+                .put("due_amount_reminder", String.valueOf(dueToday.size()));
         for (Map<String, String> category : select("book_category", "libid", libid)) {
             o.put(category.get("book_category"), String.valueOf(count(books, "book_category", category.get("book_alias"))
                     + count(books, "book_category", category.get("book_category"))));
@@ -301,6 +317,32 @@ public class ApiServer {
             o.put(memberType.get("member_type"), String.valueOf(count(members, "member_type", memberType.get("member_type"))));
         }
         return o;
+    }
+
+    /**
+     * The library's rows of a table that belong to the branch org_id names (org_id "all": one of the
+     * branches listed in org_ids); a row keeps its branch in org_id, a member in lib_id.
+     */
+    List<Map<String, String>> ofBranch(String table, Map<String, String> p) {
+        String org = p.get("org_id");
+        String orgs = "all".equals(org) ? p.get("org_ids") : "," + org + ",";
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> row : select(table, "libid", p.get("libid"))) {
+            String branch = row.containsKey("org_id") ? row.get("org_id") : row.get("lib_id");
+            if (org == null || org.isEmpty() || branch == null || (orgs != null && orgs.contains("," + branch + ","))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** How many rows have a date (yyyy-MM-dd) under the key whose month and day are today's. */
+    private static int onThisDay(List<Map<String, String>> rows, String key, String today) {
+        int n = 0;
+        for (Map<String, String> row : rows) {
+            n += row.get(key) != null && row.get(key).endsWith(today.substring(4)) ? 1 : 0;
+        }
+        return n;
     }
 
     /** The member home's counts, from the member's issues. */

@@ -52,7 +52,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Uses the baseUrl that onReceive assigns just before, so it must only be called from there.
      */
     private void loadDashboard(final Context context) {
-        String url = baseUrl + "/api/view_master.php?type=dashboard".replaceAll(" ", "%20");
+        String url = baseUrl + "/api/view_master.php?type=dashboard&libid=" + context.getSharedPreferences("appSession", Context.MODE_PRIVATE).getString("libSubsID", "");
         // The response listener gets the context because it saves preferences and posts
         // notifications. Failures go to a listener that does nothing.
         DashboardRequest reminderRequest=new DashboardRequest(this, Request.Method.POST, url,

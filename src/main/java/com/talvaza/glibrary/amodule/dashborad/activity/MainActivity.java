@@ -457,25 +457,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (childPosition == 0) {
                     navigateTo(groupTitles.get(groupPosition), groupPosition);
 
-                    if (selectedPosition != groupPosition) {
+                    navigateTo((String) expandableMenuAdapter.getChild(groupPosition, childPosition), groupPosition);
 
-                        navigateTo((String) expandableMenuAdapter.getChild(groupPosition, childPosition), groupPosition);
+                    expandableMenuAdapter.selectedItem = groupPosition;
+                    expandableMenuAdapter.notifyDataSetChanged();
 
-                        expandableMenuAdapter.selectedItem = groupPosition;
-                        expandableMenuAdapter.notifyDataSetChanged();
-
-                        selectedPosition = groupPosition;
-                    }
+                    selectedPosition = groupPosition;
                 } else {
-                    if (selectedPosition != groupPosition) {
+                    navigateTo((String) expandableMenuAdapter.getChild(groupPosition, childPosition), groupPosition);
 
-                        navigateTo((String) expandableMenuAdapter.getChild(groupPosition, childPosition), groupPosition);
+                    expandableMenuAdapter.selectedItem = groupPosition;
+                    expandableMenuAdapter.notifyDataSetChanged();
 
-                        expandableMenuAdapter.selectedItem = groupPosition;
-                        expandableMenuAdapter.notifyDataSetChanged();
-
-                        selectedPosition = groupPosition;
-                    }
+                    selectedPosition = groupPosition;
                 }
 
 
@@ -1466,7 +1460,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Resets the three category lists on each call, so repeated loads do not append duplicates. An
      * entry missing any of the three keys is skipped and the rest are kept. Only a non-empty
-     * response goes on to loadDashboard.
+     * response goes on to loadMemberTypes, which then loads the dashboard.
      */
     private void loadBookCategories() {
         noInternetLayout.setVisibility(View.GONE);
@@ -1515,7 +1509,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             }
 
-                            loadDashboard();
+                            loadMemberTypes();
                         }
 
                     }
