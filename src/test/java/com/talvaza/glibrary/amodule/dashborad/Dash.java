@@ -92,10 +92,16 @@ public class Dash {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    /** The stand-in with the seeds, the storage permission granted already, as the dashboard asks for it. */
+    /**
+     * The stand-in with the seeds, the storage permission granted already, as the dashboard asks for
+     * it. The app is pointed at this sandbox's stand-in again: a test class run under another
+     * Robolectric sandbox (Start's graphics mode) points the shared setting at its own.
+     */
     public static ApiServer start() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return AppRun.start();
+        ApiServer server = AppRun.start();
+        System.setProperty("glibrary.server", server.url);
+        return server;
     }
 
     /** Waits until the screen shows this text; fails with what it shows instead. */
