@@ -30,7 +30,7 @@ import apistandin.ApiServer;
 /** The dashboard as a user works it: drawer entries, tiles, the pull to refresh. */
 public class Dash {
 
-    /** Clicks the drawer entry with this title and gives what it started: the screen's class, else the intent's action. */
+    /** Clicks the drawer entry with this title and gives the intent that the click started. */
     public static Intent open(MainActivity dashboard, String title) {
         ExpandableListView list = dashboard.findViewById(R.id.lvExp);
         ExpandableListAdapter menu = list.getExpandableListAdapter();
