@@ -45,6 +45,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new MembersApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -284,6 +285,7 @@ public class ApiServer {
             finePaid += number(issue.get("fine_paid"));
         }
         JSONObject o = ok().put("total member", String.valueOf(members.size()))
+                .put("block member", String.valueOf(count(members, "trash", "1")))
                 .put("total books", String.valueOf(books.size()))
                 .put("books Expenses", money(sum(books, "price")))
                 .put("Current Dues", String.valueOf(dues))
