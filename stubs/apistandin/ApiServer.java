@@ -253,7 +253,7 @@ public class ApiServer {
             case "book_category":
                 return categories(p.get("libid"));
             case "member_type":
-                return array(select("member_type", "libid", p.get("libid")), "member_type");
+                return array(select("member_type", "libid", p.get("libid")), "id", "member_type");
             case "dashboard":
                 return dashboard(p.get("libid"));
             default:

@@ -16,6 +16,8 @@ import com.talvaza.glibrary.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.Map;
 
 import apistandin.ApiServer;
@@ -46,6 +48,17 @@ final class Members {
         Activity list = AppRun.drawer(AppRun.signInAdmin(), "Member Management");
         shows(list, name);
         return list;
+    }
+
+    /** The next screen started, past the system's permission requests. */
+    static Activity next(Activity from) {
+        while (true) {
+            AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            if (shadowOf(from).peekNextStartedActivity().getComponent() != null) {
+                return AppRun.next(from);
+            }
+            shadowOf(from).getNextStartedActivity();
+        }
     }
 
     static void shows(Activity list, String text) {
