@@ -52,10 +52,16 @@ final class Members {
 
     /** The next screen started, past the system's permission requests. */
     static Activity next(Activity from) {
+        return AppRun.next(skipPermissions(from));
+    }
+
+    /** Drops the started permission requests until the activity starts something else. */
+    static Activity skipPermissions(Activity from) {
         while (true) {
             AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-            if (shadowOf(from).peekNextStartedActivity().getComponent() != null) {
-                return AppRun.next(from);
+            String action = String.valueOf(shadowOf(from).peekNextStartedActivity().getAction());
+            if (!action.endsWith("REQUEST_PERMISSIONS")) {
+                return from;
             }
             shadowOf(from).getNextStartedActivity();
         }

@@ -67,7 +67,7 @@ public class PaymentTest {
 
         Members.type(payment, R.id.et_uAmount, "500");
         payment.findViewById(R.id.btn_submit).performClick();
-        assertEquals("com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement", AppRun.started(payment));
+        assertEquals("com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement", AppRun.started(Members.skipPermissions(payment)));
         assertEquals("Payment added Successfully", ShadowToast.getTextOfLatestToast());
         Map<String, String> row = server.rows("payment").get(0);
         assertEquals("500", row.get("amount"));
@@ -103,7 +103,7 @@ public class PaymentTest {
         String shown = Members.screen(invoice);
         assertTrue(shown, shown.contains("INV-5\n") && shown.contains("Ravi Kumar") && shown.contains("201"));
         invoice.findViewById(R.id.btn_generate).performClick();
-        Intent share = AppRun.startedIntent(invoice);
+        Intent share = AppRun.startedIntent(Members.skipPermissions(invoice));
         File pdf = new File(Environment.getExternalStorageDirectory(), "GLibrary/GLibrary_INV-5.pdf");
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Intent.ACTION_SEND, share.getAction());
