@@ -6,6 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,6 +68,7 @@ class MembersApi implements ApiServer.Area {
             case "add_master.php?send_msg":
                 Map<String, String> sms = store("sms", p);
                 sms.put("lib_id", p.get("org_id"));
+                sms.put("date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 return ApiServer.ok().put("msg", sms.get("id"));
             default:
                 return null;

@@ -40,11 +40,15 @@ public class AddMemberTest {
         Members.type(form, R.id.et_uenrollNo, "M-2");
         Members.type(form, R.id.et_uCellPhone, "9822222222");
         ((RadioButton) form.findViewById(R.id.rb_female)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_limited)).setChecked(true);
+        Members.date(form, R.id.tv_stDate, 2027, 0, 1);
+        Members.date(form, R.id.tv_expDate, 2027, 11, 31);
         form.findViewById(R.id.btn_submit).performClick();
         AppRun.waitFor(() -> Members.screen(form).contains("Oops! Member's Name is empty"));
         assertEquals(1, server.rows("member").size());
 
         Members.type(form, R.id.et_uName, "Sita Rao");
+        Members.type(form, R.id.et_refundable, "200");
         form.findViewById(R.id.btn_submit).performClick();
         Activity list = Members.next(form);
         Members.shows(list, "Sita Rao");
@@ -53,7 +57,8 @@ public class AddMemberTest {
         assertEquals("Student", row.get("member_type"));
         assertEquals(session, row.get("session"));
         assertEquals("female", row.get("gender"));
-        assertEquals("lifetime", row.get("membership_type"));
+        assertEquals("limited 2027-01-01 2027-12-31 200", row.get("membership_type") + " " + row.get("member_sdate")
+                + " " + row.get("member_edate") + " " + row.get("fee_refundable"));
     }
 
     @Test

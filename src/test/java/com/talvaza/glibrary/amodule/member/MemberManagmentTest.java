@@ -61,7 +61,7 @@ public class MemberManagmentTest {
         Activity list = Members.list("Meena Shah");
         shadowOf(list).clickMenuItem(R.id.menu_searchmember);
         EditText search = list.findViewById(R.id.etsearch);
-        search.setText("meena");
+        search.setText("meena shah");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView rows = list.findViewById(R.id.rv_manageMember);
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 1);

@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.member;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -101,6 +102,16 @@ final class Members {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Picks a date in the picker that the date view opens. */
+    static void date(Activity activity, int view, int year, int month, int day) {
+        Dialog before = dialog();
+        activity.findViewById(view).performClick();
+        AppRun.waitFor(() -> dialog() != before && dialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Picks the spinner's entry with this text once its entries have come. */

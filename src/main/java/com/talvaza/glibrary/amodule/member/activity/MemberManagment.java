@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -141,13 +142,13 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
 
         String url;
         // The comparison ignores case, so a search for the word "all" or "block" opens that list
-        // instead of searching. The keyword is appended to the URL as is.
+        // instead of searching.
         if (filter.equalsIgnoreCase("all")) {
             url = baseUrl + "/api/view_master.php?type=member" + "&page=" + page + "&libid=" + curSession + "&org_id=" + selectedOrgId;
         } else if (filter.equalsIgnoreCase("block")) {
             url = baseUrl + "/api/view_master.php?type=block_member" + "&page=" + page + "&libid=" + curSession + "&org_id=" + selectedOrgId;
         } else {
-            url = baseUrl + "/api/search_master.php?type=member&keyword=" + filter + "&page=" + page + "&libid=" + curSession + "&org_id=" + selectedOrgId;
+            url = baseUrl + "/api/search_master.php?type=member&keyword=" + Uri.encode(filter) + "&page=" + page + "&libid=" + curSession + "&org_id=" + selectedOrgId;
         }
         request = new JsonArrayRequest(url,
                 new MemberListResponseListener(this),
@@ -242,7 +243,7 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
             url = baseUrl + "/api/view_master.php?type=block_member" + "&page=" + 1 + "&libid=" + curSession + "&org_id=" + selectedOrgId;
 
         } else { //search
-            url = baseUrl + "/api/search_master.php?type=member&keyword=" + filterString + "&page=" + 1 + "&libid=" + curSession + "&org_id=" + selectedOrgId;
+            url = baseUrl + "/api/search_master.php?type=member&keyword=" + Uri.encode(filterString) + "&page=" + 1 + "&libid=" + curSession + "&org_id=" + selectedOrgId;
         }
         request = new JsonArrayRequest(url,
                 new MemberListResponseListener2(this),
