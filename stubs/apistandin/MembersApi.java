@@ -43,7 +43,7 @@ class MembersApi implements ApiServer.Area {
                 if (server.find("member", "libid", p.get("libid"), "special_no", p.get("special_no")) != null) {
                     return ApiServer.error("Membership No. " + p.get("special_no") + " already exists");
                 }
-                Map<String, String> member = store("member", p);
+                Map<String, String> member = server.add("member");
                 member.putAll(member(p));
                 member.put("password", p.get("mobile_number"));
                 return ApiServer.ok().put("msg", "Member Added Successfully");

@@ -79,25 +79,24 @@ public class MemberManagmentTest {
     @Test
     public void blocksUnblocksAndDeletesAfterTheirConfirmations() {
         Activity list = Members.list("Ravi Kumar");
-        TabLayout tabs = list.findViewById(R.id.tabs);
-        Members.click(list, "Ravi Kumar", R.id.iv_block);
-        assertEquals("Do you want to Block 'Ravi Kumar' ?", Members.confirm());
-        AppRun.waitFor(() -> tabs.getTabAt(1).getText().toString().equals("Block Members (1)"));
+        act(list, 0, R.id.iv_block, "Do you want to Block 'Ravi Kumar' ?", "Block Members (1)");
         assertEquals("Member Blocked Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Members.row(server, "member", "special_no", "M-1").get("trash"));
 
-        tabs.getTabAt(1).select();
-        Members.shows(list, "Ravi Kumar");
-        Members.click(list, "Ravi Kumar", R.id.iv_unblock);
-        assertEquals("Do you want to Unblock 'Ravi Kumar' ?", Members.confirm());
-        AppRun.waitFor(() -> tabs.getTabAt(1).getText().toString().equals("Block Members (0)"));
+        act(list, 1, R.id.iv_unblock, "Do you want to Unblock 'Ravi Kumar' ?", "Block Members (0)");
         assertEquals("0", Members.row(server, "member", "special_no", "M-1").get("trash"));
 
-        tabs.getTabAt(0).select();
-        Members.shows(list, "Ravi Kumar");
-        Members.click(list, "Ravi Kumar", R.id.iv_delete);
-        assertEquals("Do you want to Delete Ravi Kumar ?", Members.confirm());
-        AppRun.waitFor(() -> tabs.getTabAt(0).getText().toString().equals("All Members (0)"));
+        act(list, 0, R.id.iv_delete, "Do you want to Delete Ravi Kumar ?", "All Members (0)");
         assertTrue(server.rows("member").isEmpty());
+    }
+
+    /** On the tab, clicks the member's action, says Yes to its question and waits for the tab count. */
+    private void act(Activity list, int tab, int action, String question, String count) {
+        TabLayout tabs = list.findViewById(R.id.tabs);
+        tabs.getTabAt(tab).select();
+        Members.shows(list, "Ravi Kumar");
+        Members.click(list, "Ravi Kumar", action);
+        assertEquals(question, Members.confirm());
+        AppRun.waitFor(() -> AppRun.texts(tabs).contains(count));
     }
 }
