@@ -53,6 +53,9 @@ public class AddMemberTest {
         Activity list = Members.next(form);
         Members.shows(list, "Sita Rao");
         assertEquals("All Members (2)", ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        list.onBackPressed();
+        Activity dashboard = Members.next(list);
+        AppRun.waitFor(() -> Members.screen(dashboard).contains("Total Members: 2"));
         Map<String, String> row = Members.row(server, "member", "special_no", "M-2");
         assertEquals("Student", row.get("member_type"));
         assertEquals(session, row.get("session"));
