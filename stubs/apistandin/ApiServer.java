@@ -48,6 +48,7 @@ public class ApiServer {
         areas.add(new PeriodicalsApi(this));
         areas.add(new AccountsApi(this));
         areas.add(new DashboardApi(this));
+        areas.add(new MembersApi(this));
         areas.add(new MemberSideApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -256,7 +257,7 @@ public class ApiServer {
             case "book_category":
                 return categories(p.get("libid"));
             case "member_type":
-                return array(select("member_type", "libid", p.get("libid")), "member_type");
+                return array(select("member_type", "libid", p.get("libid")), "id", "member_type");
             case "dashboard":
                 return dashboard(p);
             default:
@@ -300,6 +301,7 @@ public class ApiServer {
         double credit = library == null ? 0 : number(library.get("total_sms"));
         double used = sum(ofBranch("sms", p), "no_of_msg");
         JSONObject o = ok().put("total member", String.valueOf(members.size()))
+                .put("block member", String.valueOf(count(members, "trash", "1")))
                 .put("total books", String.valueOf(books.size()))
                 .put("books Expenses", money(sum(books, "price")))
                 .put("Current Dues", String.valueOf(dues))
