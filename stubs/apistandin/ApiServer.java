@@ -45,6 +45,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new BooksApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -254,7 +255,7 @@ public class ApiServer {
             case "member_type":
                 return array(select("member_type", "libid", p.get("libid")), "member_type");
             case "dashboard":
-                return dashboard(p.get("libid"));
+                return BooksApi.stateCounts(dashboard(p.get("libid")), select("book", "libid", p.get("libid")));
             default:
                 return null;
         }

@@ -16,9 +16,9 @@ class ViewEbookListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // libUrl must end with "/": "x/", due date 12 and subtitle "a.pdf" give
-        // "x/uploads/books/12/a.pdf". No permission check.
-        String fileUrl = bookAdapter.libUrl + "uploads/books/" + book.getDueDate() + "/" + book.getSubtitle();
+        // libUrl "x", due date 12 and subtitle "a.pdf" give "x/uploads/books/12/a.pdf". No
+        // permission check.
+        String fileUrl = bookAdapter.libUrl + "/uploads/books/" + book.getDueDate() + "/" + book.getSubtitle();
         Intent intent = new Intent(bookAdapter.context, ViewEbook.class);
         intent.putExtra("fileUrl", fileUrl);
         bookAdapter.context.startActivity(intent);

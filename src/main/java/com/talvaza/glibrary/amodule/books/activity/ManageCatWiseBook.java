@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -121,6 +122,20 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         startActivity(intent);
         finish();
 
+    }
+
+    /**
+     * searchItem is the item that leaves search (shown only while searching), editItem the one
+     * that opens it.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search_book, menu);
+        editItem = menu.findItem(R.id.menu_searchmember);
+        searchItem = menu.findItem(R.id.menu_cancleSearch);
+        addItem = menu.findItem(R.id.menu_addbook);
+        searchItem.setVisible(false);
+        return true;
     }
 
     /**

@@ -1,0 +1,194 @@
+// Stand-in for the PHP API's books: the next accession number, adding and editing a book, the
+// library's books by state and by category (paged), their state changes, search, and the state
+// counts on Books Management's tabs. Rows live in the "book" table under the names the app sends;
+// book_category holds the category's name there (the app sends its alias and reads the alias back).
+package apistandin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+class BooksApi implements ApiServer.Area {
+
+    /** A book's state is its "trash": none while in use, "1" void, "2" blocked, "3" written off, "lost". */
+    private static final Map<String, String> LISTS = Map.of("void_book", "1", "block_book", "2", "write_off", "3", "lost", "lost");
+    /** delete_master.php's types: the state each gives the book (null: back in use) and the message. */
+    private static final String[][] ACTIONS = {{"books", "1", "Book deleted"}, {"block_book", "2", "Book blocked"},
+            {"write_off", "3", "Book written off"}, {"book_lost", "lost", "Book marked lost"},
+            {"void_book", null, "Book restored"}, {"unblock_books", null, "Book unblocked"},
+            {"unwrite_off", null, "Book is in use again"}, {"restore_lost", null, "Book restored"}};
+    /** AddBook's lists of masters (type, table, name field); the masters' area serves these too. */
+    private static final String[][] MASTERS = {{"department", "department", "department"},
+            {"libsubject", "subject", "libsubject"}, {"vendor", "vendor", "name"}, {"book_rack", "book_rack", "book_rack"},
+            {"shelf", "shelf", "bookshelf"}, {"area", "area", "area"}};
+    private static final String[] FIELDS = {"id", "title", "authors", "price", "acc_no", "years_edition",
+            "year_of_publication", "rack_srno", "publisher_and_place", "libsubject", "medium", "vendor", "department",
+            "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn", "area", "bookshelf",
+            "lost_resion", "ebook", "eb_pdf"};
+    private static final int PAGE = 20;
+
+    private final ApiServer server;
+
+    BooksApi(ApiServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Object answer(String name, Map<String, String> p) throws JSONException {
+        String type = String.valueOf(p.get("type"));
+        switch (name) {
+            case "next_book_id.php":
+                return ApiServer.ok().put("next_book_id", String.valueOf(1 + (long) maxAccNo(p)));
+            case "add_master.php":
+                return type.equals("addbook") ? save(server.add("book"), p, "Book added successfully") : null;
+            case "update_master.php":
+                return type.equals("book_update") ? save(book(p, p.get("edit")), p, "Book updated successfully") : null;
+            case "view_master.php":
+                return list(type, p);
+            case "delete_master.php":
+                return change(type, p);
+            case "search_book.php":
+                return type.equals("book") ? search(p) : null;
+            default:
+                return null;
+        }
+    }
+
+    /** Books Management's tab counts, added to the dashboard's answer. */
+    static JSONObject stateCounts(JSONObject dashboard, List<Map<String, String>> books) throws JSONException {
+        return dashboard.put("block books", String.valueOf(ApiServer.count(books, "trash", "2")))
+                .put("write off books", String.valueOf(ApiServer.count(books, "trash", "3")))
+                .put("void books", String.valueOf(ApiServer.count(books, "trash", "1")))
+                .put("lost books", String.valueOf(ApiServer.count(books, "trash", "lost")));
+    }
+
+    private double maxAccNo(Map<String, String> p) {
+        double max = 0;
+        for (Map<String, String> book : books(p)) {
+            if (inCategory(book, p.get("book_category"))) {
+                max = Math.max(max, ApiServer.number(book.get("acc_no")));
+            }
+        }
+        return max;
+    }
+
+    private JSONObject save(Map<String, String> book, Map<String, String> p, String message) throws JSONException {
+        if (book == null) {
+            return ApiServer.error("Book not found");
+        }
+        book.putAll(p);
+        book.remove("type");
+        book.remove("edit");
+        Map<String, String> category = server.find("book_category", "libid", p.get("libid"), "book_alias", p.get("book_category"));
+        if (category != null) {
+            book.put("book_category", category.get("book_category"));
+        }
+        return ApiServer.ok().put("msg", message);
+    }
+
+    private Object list(String type, Map<String, String> p) throws JSONException {
+        for (String[] master : MASTERS) {
+            if (master[0].equals(type)) {
+                return ApiServer.array(server.select(master[1], "libid", p.get("libid")), "id", master[2]);
+            }
+        }
+        if (!type.equals("books") && !LISTS.containsKey(type)) {
+            return null;
+        }
+        String state = LISTS.get(type);
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> book : books(p)) {
+            // a category's list holds its books in every state; "books" those in use, the others one state each
+            if (p.get("book_category") != null ? inCategory(book, p.get("book_category"))
+                    : Objects.equals(state, book.get("trash"))) {
+                found.add(book);
+            }
+        }
+        return page(found, p);
+    }
+
+    private JSONObject change(String type, Map<String, String> p) throws JSONException {
+        String id = p.get("id") != null ? p.get("id") : p.get("delete") != null ? p.get("delete")
+                : p.get("restore") != null ? p.get("restore") : p.get("unblock");
+        Map<String, String> book = book(p, id);
+        if (type.equals("pdelete_books") && book != null) {
+            server.rows("book").remove(book);
+            return ApiServer.ok().put("msg", "Book deleted for good");
+        }
+        for (String[] action : ACTIONS) {
+            if (action[0].equals(type)) {
+                if (book == null) {
+                    return ApiServer.error("Book not found");
+                }
+                book.remove("trash");
+                book.remove("lost_resion");
+                if (action[1] != null) {
+                    book.put("trash", action[1]);
+                }
+                if (p.get("reason") != null) {
+                    book.put("lost_resion", p.get("reason"));
+                }
+                return ApiServer.ok().put("msg", action[2]);
+            }
+        }
+        return type.equals("pdelete_books") ? ApiServer.error("Book not found") : null;
+    }
+
+    /** Books whose title or authors hold the keyword, or whose number (with or without its category's alias) is it; void ones left out. */
+    private JSONArray search(Map<String, String> p) throws JSONException {
+        String keyword = String.valueOf(p.get("keyword")).toLowerCase();
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> book : books(p)) {
+            if (!"1".equals(book.get("trash")) && (String.valueOf(book.get("title")).toLowerCase().contains(keyword)
+                    || String.valueOf(book.get("authors")).toLowerCase().contains(keyword)
+                    || keyword.equals(book.get("acc_no")) || keyword.equalsIgnoreCase(alias(book) + book.get("acc_no")))) {
+                found.add(book);
+            }
+        }
+        return page(found, p);
+    }
+
+    private JSONArray page(List<Map<String, String>> books, Map<String, String> p) throws JSONException {
+        int from = Math.max(0, ((int) ApiServer.number(p.get("page")) - 1) * PAGE);
+        JSONArray a = new JSONArray();
+        for (Map<String, String> book : books.subList(Math.min(from, books.size()), Math.min(from + PAGE, books.size()))) {
+            Map<String, String> org = server.find("organization", "id", book.get("org_id"));
+            a.put(ApiServer.object(book, FIELDS).put("book_category", alias(book))
+                    .put("trash", book.get("trash") == null ? JSONObject.NULL : book.get("trash"))
+                    .put("lib_id", String.valueOf(book.get("org_id")))
+                    .put("lib_prefix", org == null || org.get("m_prefix") == null ? "" : org.get("m_prefix")));
+        }
+        return a;
+    }
+
+    /** The library's books, of the branch asked for where one is (all branches for "all"). */
+    private List<Map<String, String>> books(Map<String, String> p) {
+        List<Map<String, String>> found = new ArrayList<>();
+        String org = String.valueOf(p.get("org_id"));
+        for (Map<String, String> book : server.select("book", "libid", p.get("libid"))) {
+            if (book.get("org_id") == null || org.equals("null") || org.startsWith("all") || org.equals(book.get("org_id"))) {
+                found.add(book);
+            }
+        }
+        return found;
+    }
+
+    private Map<String, String> book(Map<String, String> p, String id) {
+        return server.find("book", "id", id, "libid", p.get("libid"));
+    }
+
+    /** The alias of the book's category, as the app shows it before the number. */
+    private String alias(Map<String, String> book) {
+        Map<String, String> category = server.find("book_category", "libid", book.get("libid"), "book_category", book.get("book_category"));
+        return category == null ? String.valueOf(book.get("book_category")) : category.get("book_alias");
+    }
+
+    private boolean inCategory(Map<String, String> book, String category) {
+        return category != null && (category.equals(book.get("book_category")) || category.equals(alias(book)));
+    }
+}
