@@ -62,6 +62,20 @@ class Books {
         return titles.toString();
     }
 
+    /** The dashboard's tile for this category, scrolled to and clicked; gives the screen it opens. */
+    static Activity tile(MainActivity dashboard, String category) {
+        RecyclerView tiles = dashboard.findViewById(R.id.rv_dash);
+        AppRun.waitFor(() -> tiles.getAdapter() != null);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            View tile = shown(tiles, i);
+            if (category.equals(((TextView) tile.findViewById(R.id.dash_text)).getText().toString())) {
+                tile.findViewById(R.id.cv_item).performClick();
+                return AppRun.next(dashboard);
+            }
+        }
+        throw new AssertionError("no tile " + category);
+    }
+
     private static View shown(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -87,7 +101,7 @@ class Books {
         throw new AssertionError(title + " not listed: " + listed(screen));
     }
 
-    /** Clicks the book's action, answers Yes where it asks, and waits for the stand-in's message. */
+    /** Clicks the book's action, answers Yes where it asks, and waits for the stand-in's message and the list it reloads. */
     static void act(Activity screen, String title, int action, String message) {
         ShadowToast.reset();
         View button = card(screen, title).findViewById(action);
@@ -99,7 +113,13 @@ class Books {
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        AppRun.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        answered(screen, message);
+    }
+
+    /** Waits for the stand-in's message and the list the screen then reloads. */
+    static void answered(Activity screen, String message) {
+        AppRun.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())
+                && screen.findViewById(R.id.pbarbook).getVisibility() == View.GONE);
     }
 
     /** Chooses the entry with this label once the spinner's list has come. */

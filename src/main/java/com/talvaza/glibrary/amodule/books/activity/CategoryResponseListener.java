@@ -12,7 +12,7 @@ import com.android.volley.Response;
 
 /**
  * Rebuilds the category tabs from a JSON object of counts keyed by category name. It then selects
- * the tab whose id matches category.
+ * the tab whose name matches category (the dashboard tile's category name).
  */
 class CategoryResponseListener implements Response.Listener<String> {
     final ManageCatWiseBook catWiseBook;
@@ -40,9 +40,7 @@ class CategoryResponseListener implements Response.Listener<String> {
                 tab.setText(catWiseBook.categoryNames.get(i) + " (" + countValue + ")");
                 tabLayout.addTab(tab);
                 catWiseBook.selectedPosition = catWiseBook.selectedPosition + 1;
-                // categoryIds is read at the same index as categoryNames, so it must be at least
-                // as long.
-                if (catWiseBook.categoryIds.get(i).equalsIgnoreCase(category)) {
+                if (catWiseBook.categoryNames.get(i).equalsIgnoreCase(category)) {
                     // Selection runs 100 ms later on this thread's looper, after the tab has been
                     // added.
                     new Handler().postDelayed(new SelectTabRunnable(this, i), 100);
