@@ -1,7 +1,6 @@
 package com.talvaza.glibrary.amodule.books;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,21 +74,6 @@ public class ManageBookTest {
         Map<String, String> book = Books.add(server, "Swami and Friends", "1");
         String title = book.get("title");
         ManageBook manage = open(title);
-        Books.act(manage, title, R.id.llblock, "Book blocked");
-        assertEquals("2", book.get("trash"));
-        Books.waitListed(manage);
-        tab(manage, 2, title);
-        Books.act(manage, title, R.id.llunblock, "Book unblocked");
-        assertNull(book.get("trash"));
-
-        tab(manage, 1);
-        tab(manage, 0, title);
-        Books.act(manage, title, R.id.llwriteoff, "Book written off");
-        tab(manage, 1, title);
-        Books.act(manage, title, R.id.llmakeused, "Book is in use again");
-        assertNull(book.get("trash"));
-
-        tab(manage, 0, title);
         Books.card(manage, title).findViewById(R.id.lllost).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.btn_submit).performClick();
@@ -98,20 +82,19 @@ public class ManageBookTest {
         reason.findViewById(R.id.btn_submit).performClick();
         Books.answered(manage, "Book marked lost");
         assertEquals("Left on a train", book.get("lost_resion"));
-        tab(manage, 4, title);
-        Books.act(manage, title, R.id.llreStore, "Book restored");
-        assertNull(book.get("trash"));
 
-        tab(manage, 0, title);
-        Books.act(manage, title, R.id.lldelete, "Book deleted");
-        tab(manage, 3, title);
-        Books.act(manage, title, R.id.llreStore, "Book restored");
-        assertNull(book.get("trash"));
-        tab(manage, 0, title);
-        Books.act(manage, title, R.id.lldelete, "Book deleted");
+        // the tab the book then stands in, its action there, the answer, the state it moves to
+        Object[][] steps = {{4, R.id.llreStore, "Book restored", null}, {0, R.id.llblock, "Book blocked", "2"},
+                {2, R.id.llunblock, "Book unblocked", null}, {0, R.id.llwriteoff, "Book written off", "3"},
+                {1, R.id.llmakeused, "Book is in use again", null}, {0, R.id.lldelete, "Book deleted", "1"},
+                {3, R.id.llreStore, "Book restored", null}, {0, R.id.lldelete, "Book deleted", "1"}};
+        for (Object[] step : steps) {
+            tab(manage, (int) step[0], title);
+            Books.act(manage, title, (int) step[1], (String) step[2]);
+            assertEquals(step[3], book.get("trash"));
+        }
         tab(manage, 3, title);
         Books.act(manage, title, R.id.llpermaDelete, "Book deleted for good");
-        Books.waitListed(manage);
         assertTrue(server.rows("book").isEmpty());
     }
 
