@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.books.activity.ManageCatWiseBook;
@@ -30,9 +32,18 @@ public class ManageCatWiseBookTest {
         Books.add(server, "Song Offerings", "2", "book_category", "Poetry", "trash", "2");
 
         ManageCatWiseBook category = (ManageCatWiseBook) Books.tile(Books.signIn(), "Poetry");
+        // The first tab (Fiction) is selected as it is added and loads its books; the tile's tab is
+        // selected 100 ms later. Its books come after Fiction's here, as the test lets no time pass
+        // until then (a Fiction answer later than that would be appended to Poetry's list).
+        TabLayout tabs = category.findViewById(R.id.tabs);
+        long end = System.currentTimeMillis() + 15000;
+        while ((tabs.getTabCount() < 2 || category.findViewById(R.id.pbarbook).getVisibility() != View.GONE)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         Books.waitListed(category, "Gitanjali", "Song Offerings");
-        String tabs = AppRun.texts(category.findViewById(R.id.tabs));
-        assertTrue(tabs, tabs.contains("Fiction (1)\nPoetry (2)"));
+        assertTrue(AppRun.texts(tabs).contains("Fiction (1)\nPoetry (2)"));
 
         shadowOf(category).clickMenuItem(R.id.menu_searchmember);
         assertEquals(View.VISIBLE, category.findViewById(R.id.rlsearch).getVisibility());
