@@ -103,8 +103,9 @@ class BooksApi implements ApiServer.Area {
         String state = LISTS.get(type);
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> book : books(p)) {
-            // a category's list holds its books in every state; "books" those in use, the others one state each
-            if (p.get("book_category") != null ? inCategory(book, p.get("book_category"))
+            // a category's list ("all": every category's) holds its books in every state; "books" those
+            // in use, the others one state each
+            if (p.get("book_category") != null ? p.get("book_category").equals("all") || inCategory(book, p.get("book_category"))
                     : Objects.equals(state, book.get("trash"))) {
                 found.add(book);
             }

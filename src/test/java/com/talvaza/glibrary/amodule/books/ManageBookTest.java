@@ -106,7 +106,7 @@ public class ManageBookTest {
         ManageBook manage = open("Swami and Friends", "The Guide", "Godan");
         shadowOf(manage).clickMenuItem(R.id.menu_searchmember);
         EditText search = manage.findViewById(R.id.etsearch);
-        String[][] searches = {{"guide", "The Guide"}, {"premchand", "Godan"}, {"FIC1", "Swami and Friends"}};
+        String[][] searches = {{"the guide", "The Guide"}, {"premchand", "Godan"}, {"FIC1", "Swami and Friends"}};
         for (String[] s : searches) {
             search.setText(s[0]);
             search.onEditorAction(EditorInfo.IME_ACTION_DONE);

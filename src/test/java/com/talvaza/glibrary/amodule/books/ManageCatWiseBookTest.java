@@ -48,7 +48,7 @@ public class ManageCatWiseBookTest {
         shadowOf(category).clickMenuItem(R.id.menu_searchmember);
         assertEquals(View.VISIBLE, category.findViewById(R.id.rlsearch).getVisibility());
         EditText search = category.findViewById(R.id.etsearch);
-        search.setText("swami");
+        search.setText("swami and");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Books.waitListed(category, "Swami and Friends");
     }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -78,8 +79,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
 
     /**
      * The category values all, write, block, void and lost select a listing type. Any other value
-     * is sent as a search keyword. Values
-     * are concatenated into the URL unencoded.
+     * is sent as a search keyword, encoded for the URL.
      */
     void loadBooks(String category, final int currentPage) {
         String url = "";
@@ -95,7 +95,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             url = baseUrl + "/api/view_master.php?type=lost&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
         } else {
             // This branch sends no page number, so each call asks for the same result set.
-            url = baseUrl + "/api/search_book.php?type=book&keyword=" + category + "&libid=" + libraryId + "&org_id=" + orgId;
+            url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(category) + "&libid=" + libraryId + "&org_id=" + orgId;
         }
         Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url,
                 new ManageBookListResponseListener(this),
@@ -245,7 +245,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             url = baseUrl + "/api/view_master.php?type=lost";
         } else {
             // Any query other than the five listing names becomes a keyword search.
-            url = baseUrl + "/api/search_book.php?type=book&keyword=" + query;
+            url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(query);
         }
         // "&page" is appended in every case. For example, "all" gives
         // "/api/view_master.php?type=books&page=1&libid=...".

@@ -3,6 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Menu;
@@ -248,7 +249,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         bookListLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         notFoundText.setVisibility(View.GONE);
-        String url=baseUrl+"/api/search_book.php?type=book&keyword="+query+"&page=1&libid="+libSubsId+"&org_id="+orgId;
+        String url=baseUrl+"/api/search_book.php?type=book&keyword="+Uri.encode(query)+"&page=1&libid="+libSubsId+"&org_id="+orgId;
         JsonArrayRequest jsArrayRequest=new JsonArrayRequest(url, new CatWiseBookResponseListener(this, query), new CatWiseBookErrorListener(this));
         jsArrayRequest.setRetryPolicy(new CatWiseBookRetryPolicy(this));
         Volley.newRequestQueue(this).add(jsArrayRequest);
