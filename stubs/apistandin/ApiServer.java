@@ -49,6 +49,7 @@ public class ApiServer {
         areas.add(new AccountsApi(this));
         areas.add(new DashboardApi(this));
         areas.add(new MembersApi(this));
+        areas.add(new BooksApi(this));
         areas.add(new MemberSideApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -259,7 +260,7 @@ public class ApiServer {
             case "member_type":
                 return array(select("member_type", "libid", p.get("libid")), "id", "member_type");
             case "dashboard":
-                return dashboard(p);
+                return BooksApi.stateCounts(dashboard(p), select("book", "libid", p.get("libid")));
             default:
                 return null;
         }

@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -124,6 +126,20 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
     }
 
     /**
+     * searchItem is the item that leaves search (shown only while searching), editItem the one
+     * that opens it.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search_book, menu);
+        editItem = menu.findItem(R.id.menu_searchmember);
+        searchItem = menu.findItem(R.id.menu_cancleSearch);
+        addItem = menu.findItem(R.id.menu_addbook);
+        searchItem.setVisible(false);
+        return true;
+    }
+
+    /**
      * addItem, editItem and searchItem are used without null checks, so they must be assigned
      * before any item arrives. Always returns true, so every item counts as handled, even
      * unmatched ones.
@@ -233,7 +249,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         bookListLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         notFoundText.setVisibility(View.GONE);
-        String url=baseUrl+"/api/search_book.php?type=book&keyword="+query+"&page=1&libid="+libSubsId+"&org_id="+orgId;
+        String url=baseUrl+"/api/search_book.php?type=book&keyword="+Uri.encode(query)+"&page=1&libid="+libSubsId+"&org_id="+orgId;
         JsonArrayRequest jsArrayRequest=new JsonArrayRequest(url, new CatWiseBookResponseListener(this, query), new CatWiseBookErrorListener(this));
         jsArrayRequest.setRetryPolicy(new CatWiseBookRetryPolicy(this));
         Volley.newRequestQueue(this).add(jsArrayRequest);
