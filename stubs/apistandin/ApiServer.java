@@ -23,6 +23,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 public class ApiServer {
 
@@ -45,6 +48,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new UserApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -111,6 +115,7 @@ public class ApiServer {
         synchronized (this) {
             try {
                 answer = answer(name, p);
+                audit(name, p, answer);
             } catch (JSONException e) {
                 answer = null;
             }
@@ -145,8 +150,6 @@ public class ApiServer {
                         "name", p.get("request_name"), "email", p.get("request_email"),
                         "message", p.get("request_message"), "type", p.get("type"));
                 return ok().put("msg", "Thank you " + p.get("request_name") + ", we will contact you soon.");
-            case "organization.php":
-                return array(select("organization", "libid", p.get("libid")), "id", "address");
             case "login.php":
                 return login(p);
             case "user_permission.php":
@@ -160,6 +163,26 @@ public class ApiServer {
             default:
                 return null;
         }
+    }
+
+    /** Records an action that a user (log_by) asked for, as the PHP API does, unless it failed. */
+    private void audit(String name, Map<String, String> p, Object answer) {
+        if (p.get("log_by") == null || answer == null || answer.toString().contains("\"error\":\"true\"")) {
+            return;
+        }
+        String file = name.replace(".php", "");
+        boolean master = file.endsWith("_master");
+        StringBuilder logs = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(p).entrySet()) {
+            if (e.getValue().length() <= 40 && !List.of("libid", "log_by", "type", "password").contains(e.getKey())) {
+                logs.append(e.getKey()).append(": ").append(e.getValue()).append("  ");
+            }
+        }
+        LocalDateTime now = LocalDateTime.now();
+        add("audit", "libid", p.get("libid"), "log_by", p.get("log_by"), "page_name", master ? p.get("type") : file,
+                "activity", master ? file.replace("_master", "") : p.getOrDefault("type", ""),
+                "date", now.toLocalDate().toString(), "time", now.format(DateTimeFormatter.ofPattern("HH:mm:ss")),
+                "logs", logs.toString().trim());
     }
 
     static JSONObject ok() throws JSONException {
