@@ -64,7 +64,7 @@ class UserApi implements ApiServer.Area {
             case "allot_libid.php":
                 return "admin".equals(p.get("table_name")) ? allot(p) : null;
             default:
-                return "user".equals(type) ? user(name, p) : null;
+                return "user".equals(type) && name.endsWith("_master.php") ? user(name, p) : null;
         }
     }
 
