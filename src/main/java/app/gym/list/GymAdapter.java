@@ -145,7 +145,7 @@ public class GymAdapter extends RecyclerView.Adapter<GymAdapter.GymViewHolder> {
             } else {
                 holder.tvGymName.setText(gym.getLibName() + " " + "(" + gym.getOrgId() + ")");
 
-                holder.tvAddress.setText("Mob: " + gym.getMobile());
+                holder.tvAddress.setText("Mob: " + gym.getPhone());
                 holder.tvCity.setText(gym.getCity());
             }
 

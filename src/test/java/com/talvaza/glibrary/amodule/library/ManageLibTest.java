@@ -87,6 +87,7 @@ public class ManageLibTest {
         assertTrue(shown, shown.contains("All Library"));
         assertTrue(shown, shown.contains("North Branch (" + north.get("id") + ")"));
         assertTrue(shown, shown.contains("Pune"));
+        assertTrue(shown, shown.contains("Mob: 9800000003"));
     }
 
     @Test
