@@ -48,7 +48,7 @@ public class ManageRoleTest {
     }
 
     /** Ticks or unticks a permission group on the role form, once the permissions are shown. */
-    public static void tick(Activity form, String group) {
+    private static void tick(Activity form, String group) {
         RecyclerView groups = form.findViewById(R.id.rv_permission);
         AppRun.waitFor(() -> groups.getChildCount() > 0);
         for (int i = 0; i < groups.getChildCount(); i++) {
