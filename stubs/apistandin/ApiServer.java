@@ -272,7 +272,7 @@ public class ApiServer {
         }
         return object(user, "name", "phone_no", "email", "account_type", "permission", "username", "lib_id", "lib_names")
                 .put("error", "false").put("end_date", library.get("end_date"))
-                .put("org_count", String.valueOf(select("organization", "libid", p.get("libid")).size()));
+                .put("org_count", library.get("org_count"));
     }
 
     private Object master(Map<String, String> p) throws JSONException {

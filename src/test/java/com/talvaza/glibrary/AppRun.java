@@ -45,7 +45,7 @@ public class AppRun {
         server.add("country", "nicename", "India", "phonecode", "91");
         server.add("country", "nicename", "Nepal", "phonecode", "977");
         server.add("library", "subs_id", "GL-001", "subs_status", "active", "glib_name", "City Library",
-                "end_date", "2099-12-31");
+                "end_date", "2099-12-31", "org_count", "5");
         server.add("book_category", "libid", "GL-001", "book_category", "Fiction", "book_alias", "FIC");
         String org = server.add("organization", "libid", "GL-001", "address", "City Library Main").get("id");
         server.add("user", "libid", "GL-001", "username", "admin", "password", "admin123", "name", "Asha Admin",
