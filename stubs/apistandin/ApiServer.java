@@ -45,6 +45,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new CirculationApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -266,7 +267,8 @@ public class ApiServer {
         for (Map<String, String> category : select("book_category", "libid", libid)) {
             a.put(object(category, "id", "book_category", "book_alias", "lib_id", "lib_names")
                     .put("draderia_id", category.get("book_category")).put("draderia_name", category.get("book_category"))
-                    .put("draderia_count", "book"));
+                    .put("draderia_count", "book").put("book_count", String.valueOf(count(select("book", "libid", libid),
+                            "book_category", category.get("book_alias")) + count(select("book", "libid", libid), "book_category", category.get("book_category")))));
         }
         return a;
     }

@@ -581,8 +581,8 @@ public class BookIssue extends AppCompatActivity {
 
     final void hideKeyboard () {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-        // Requires a focused view. getCurrentFocus() returns null when nothing has focus, and this
-        // line then throws.
+        // getCurrentFocus() is null when nothing has focus (e.g. an id filled by the scanner).
+        if (getCurrentFocus() != null)
         inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
     /**

@@ -1,0 +1,108 @@
+package com.talvaza.glibrary.amodule.issue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.talvaza.glibrary.AppRun;
+import com.talvaza.glibrary.R;
+import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.LocalDate;
+
+import apistandin.ApiServer;
+
+/** The circulation desk as a user works it: the rows it needs and the issue screen's steps. */
+public class Desk {
+
+    public static final LocalDate TODAY = LocalDate.now();
+
+    /**
+     * The host's start plus a member type (books: 7 days, fine 2 a day; periodicals: 3 days, 5 a day)
+     * for the seeded member M-1, book A-100 on rack R1 and periodical "Science Today"; camera and storage allowed.
+     */
+    public static ApiServer start() throws IOException {
+        ApiServer server = AppRun.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.add("member_type", "libid", "GL-001", "member_type", "Student", "bookdue_time", "7", "book_fine", "2",
+                "pduetime", "3", "periodicals_fine", "5");
+        server.rows("member").get(0).put("member_type", "Student");
+        server.add("book", "libid", "GL-001", "acc_no", "A-100", "title", "Gitanjali", "book_category", "FIC",
+                "price", "250", "rack_srno", "R1");
+        server.add("periodical", "libid", "GL-001", "title", "Science Today", "period", "Monthly",
+                "expiry_date", "2099-01-31", "amount", "40", "price", "40");
+        return server;
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a date in the date dialog just opened. */
+    public static void pick(LocalDate date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen's alert and gives its texts. */
+    public static String alert() {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return AppRun.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Opens Book Issue/Return; the member's id looked up, then the item, as the issue mode wants. */
+    public static BookIssue lookUp(MainActivity dashboard, int mode, int kind, String item) {
+        BookIssue screen = (BookIssue) AppRun.drawer(dashboard, "Book Issue/Return");
+        click(screen, mode);
+        click(screen, kind);
+        if (mode == R.id.rb_issue) {
+            type(screen, R.id.et_memId, "M-1");
+            click(screen, R.id.tv_submit);
+            AppRun.waitFor(() -> text(screen, R.id.et_memName).equals("Ravi Kumar"));
+        }
+        boolean book = kind == R.id.rb_book;
+        type(screen, book ? R.id.et_accno : R.id.et_pid, item);
+        click(screen, book ? R.id.tv_bsubmit : R.id.tv_psubmit);
+        AppRun.waitFor(() -> !text(screen, R.id.et_Title).isEmpty());
+        return screen;
+    }
+
+    /** Issues a book or periodical to M-1 with the issue date picked; gives the alert's texts. */
+    public static String issue(MainActivity dashboard, int kind, String item, LocalDate on) {
+        BookIssue screen = lookUp(dashboard, R.id.rb_issue, kind, item);
+        click(screen, R.id.tv_issueDate);
+        pick(on);
+        click(screen, R.id.btn_submit);
+        return alert();
+    }
+
+    /** Returns a book today; gives the screen after the return's alert. */
+    public static BookIssue giveBack(MainActivity dashboard, String accNo) {
+        BookIssue screen = lookUp(dashboard, R.id.rb_return, R.id.rb_book, accNo);
+        click(screen, R.id.tv_submitDate);
+        pick(TODAY);
+        return screen;
+    }
+}
