@@ -58,8 +58,8 @@ class DueDateSetListener implements DatePickerDialog.OnDateSetListener {
                 issue.fineLayout.setVisibility(View.VISIBLE);
                 // The overdue day count comes back as text and is parsed on the next line.
                 String days_after_expire = issue.daysBetween(issue.submitDateText.getText().toString().trim(), dueDate);
-                // For example, 3 overdue days with dueTime "7" gives "21".
-                String fine_tmp = String.valueOf(Integer.parseInt(days_after_expire) * Integer.parseInt(issue.dueTime));
+                // For example, 3 overdue days at perDay 2 gives "6".
+                String fine_tmp = String.valueOf(Integer.parseInt(days_after_expire) * issue.perDay);
                 issue.fineAmountText.setText(fine_tmp);
                 // Runs after fineText is set, so the update reads the new amount.
                 issue.calculateDue();

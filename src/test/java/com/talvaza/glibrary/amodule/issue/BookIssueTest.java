@@ -24,12 +24,12 @@ import apistandin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class BookIssueTest {
     ApiServer server;
-    MainActivity dashboard;
+    BookIssue screen;
 
     @Before
     public void setUp() throws Exception {
         server = Desk.start();
-        dashboard = AppRun.signInAdmin();
+        screen = Desk.open(AppRun.signInAdmin());
     }
 
     private Map<String, String> circulation() {
@@ -38,7 +38,7 @@ public class BookIssueTest {
 
     @Test
     public void issuesABookAndTheCountsFollow() {
-        BookIssue screen = Desk.lookUp(dashboard, R.id.rb_issue, R.id.rb_book, "A-100");
+        Desk.lookUp(screen, R.id.rb_issue, R.id.rb_book, "A-100");
         assertEquals("Gitanjali", text(screen, R.id.et_Title));
         click(screen, R.id.tv_issueDate);
         Desk.pick(TODAY.minusDays(10));
@@ -63,5 +63,78 @@ public class BookIssueTest {
         android.app.Activity home = AppRun.signIn("ravi", "ravi123", true);
         AppRun.waitFor(() -> AppRun.texts(home.getWindow().getDecorView()).contains("Total Due Books"));
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Total Return Books\n1\nTotal Due Books"));
+    }
+
+    @Test
+    public void issuesAPeriodical() {
+        String id = server.rows("periodical").get(0).get("id");
+        assertTrue(Desk.issue(screen, R.id.rb_periodical, id, TODAY).contains("Periodical issued successfully"));
+        assertEquals("periodical", circulation().get("type"));
+        assertEquals(id, circulation().get("periodical_id"));
+        assertEquals("Science Today", circulation().get("title"));
+        assertEquals(TODAY.plusDays(3).toString(), circulation().get("due_date"));
+    }
+
+    @Test
+    public void reissueExtendsTheDueDate() {
+        Desk.issue(screen, R.id.rb_book, "A-100", TODAY);
+        Desk.lookUp(screen, R.id.rb_reissue, R.id.rb_book, "A-100");
+        assertEquals("Ravi Kumar", text(screen, R.id.et_showmemName));
+        click(screen, R.id.tv_reissueDate);
+        Desk.pick(TODAY.plusDays(5));
+        click(screen, R.id.btn_submit);
+        assertTrue(Desk.alert().contains("Book reissue done"));
+        assertEquals(TODAY.plusDays(5).toString(), circulation().get("reissue_date"));
+        assertEquals(TODAY.plusDays(12).toString(), circulation().get("due_date"));
+    }
+
+    /** The fine is the days past the due date times the member type's fine a day (3 x 2); none when on time. */
+    @Test
+    public void returnChargesTheFineOnlyWhenLate() {
+        Desk.issue(screen, R.id.rb_book, "A-100", TODAY.minusDays(10));
+        Desk.giveBack(screen, "A-100");
+        assertEquals("6", text(screen, R.id.tv_fineAmount));
+        ((android.widget.Spinner) screen.findViewById(R.id.sp_upaymentType)).setSelection(1);
+        type(screen, R.id.et_uPaidAmount, "6");
+        click(screen, R.id.btn_submit);
+        assertTrue(Desk.alert().contains("Book return done"));
+        assertEquals("returned", circulation().get("status"));
+        assertEquals("6", circulation().get("fine"));
+
+        Desk.issue(screen, R.id.rb_book, "A-100", TODAY);
+        Desk.giveBack(screen, "A-100");
+        assertTrue(!screen.fineLayout.isShown());
+        click(screen, R.id.btn_submit);
+        Desk.alert();
+        assertEquals("returned", circulation().get("status"));
+        assertEquals("0", circulation().get("fine"));
+    }
+
+    @Test
+    public void scanReadsTheAccessionNumber() throws Exception {
+        type(screen, R.id.et_memId, "M-1");
+        click(screen, R.id.tv_submit);
+        AppRun.waitFor(() -> text(screen, R.id.et_memName).equals("Ravi Kumar"));
+        click(screen, R.id.iv_scan);
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.MultiFormatWriter()
+                .encode("A-100", com.google.zxing.BarcodeFormat.CODE_128, 300, 80);
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(300, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 80; y++) {
+                image.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        screen.barcodeDetector.receiveFrame(new com.google.android.gms.vision.Frame.Builder().setBitmap(image).build());
+        AppRun.waitFor(() -> text(screen, R.id.et_Title).equals("Gitanjali"));
+        assertEquals("A-100", text(screen, R.id.et_accno));
+    }
+
+    @Test
+    public void anEmptyMemberIdIsRefused() {
+        type(screen, R.id.et_accno, "A-100");
+        click(screen, R.id.tv_bsubmit);
+        assertEquals("Please select member", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.et_Title));
+        assertTrue(server.rows("issue").isEmpty());
     }
 }

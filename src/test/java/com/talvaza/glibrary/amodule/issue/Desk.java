@@ -72,9 +72,13 @@ public class Desk {
         return AppRun.texts(dialog.getWindow().getDecorView());
     }
 
-    /** Opens Book Issue/Return; the member's id looked up, then the item, as the issue mode wants. */
-    public static BookIssue lookUp(MainActivity dashboard, int mode, int kind, String item) {
-        BookIssue screen = (BookIssue) AppRun.drawer(dashboard, "Book Issue/Return");
+    /** Opens Book Issue/Return from the drawer. */
+    public static BookIssue open(MainActivity dashboard) {
+        return (BookIssue) AppRun.drawer(dashboard, "Book Issue/Return");
+    }
+
+    /** Picks the action and the kind, looks up M-1 where issuing, then the item. */
+    public static BookIssue lookUp(BookIssue screen, int mode, int kind, String item) {
         click(screen, mode);
         click(screen, kind);
         if (mode == R.id.rb_issue) {
@@ -90,17 +94,17 @@ public class Desk {
     }
 
     /** Issues a book or periodical to M-1 with the issue date picked; gives the alert's texts. */
-    public static String issue(MainActivity dashboard, int kind, String item, LocalDate on) {
-        BookIssue screen = lookUp(dashboard, R.id.rb_issue, kind, item);
+    public static String issue(BookIssue screen, int kind, String item, LocalDate on) {
+        lookUp(screen, R.id.rb_issue, kind, item);
         click(screen, R.id.tv_issueDate);
         pick(on);
         click(screen, R.id.btn_submit);
         return alert();
     }
 
-    /** Returns a book today; gives the screen after the return's alert. */
-    public static BookIssue giveBack(MainActivity dashboard, String accNo) {
-        BookIssue screen = lookUp(dashboard, R.id.rb_return, R.id.rb_book, accNo);
+    /** Looks up a book to return and picks today as the return date. */
+    public static BookIssue giveBack(BookIssue screen, String accNo) {
+        lookUp(screen, R.id.rb_return, R.id.rb_book, accNo);
         click(screen, R.id.tv_submitDate);
         pick(TODAY);
         return screen;
