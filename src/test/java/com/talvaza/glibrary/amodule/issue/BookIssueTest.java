@@ -58,7 +58,7 @@ public class BookIssueTest {
         click(screen, R.id.tv_bsubmit);
         AppRun.waitFor(() -> "No book found".equals(ShadowToast.getTextOfLatestToast()));
 
-        MainActivity later = AppRun.signInAdmin();
+        MainActivity later = Desk.signInAgain();
         assertTrue(AppRun.texts(later.getWindow().getDecorView()).contains("Current Dues: 1"));
         android.app.Activity home = AppRun.signIn("ravi", "ravi123", true);
         AppRun.waitFor(() -> AppRun.texts(home.getWindow().getDecorView()).contains("Total Due Books"));

@@ -72,6 +72,12 @@ public class Desk {
         return AppRun.texts(dialog.getWindow().getDecorView());
     }
 
+    /** Signs in again for a new dashboard (its drawer opens a second entry of a group); the last sign-in's toast forgotten. */
+    public static MainActivity signInAgain() {
+        org.robolectric.shadows.ShadowToast.reset();
+        return AppRun.signInAdmin();
+    }
+
     /** Opens Book Issue/Return from the drawer. */
     public static BookIssue open(MainActivity dashboard) {
         return (BookIssue) AppRun.drawer(dashboard, "Book Issue/Return");

@@ -302,6 +302,12 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_search_book, menu);
+        searchMenuItem = menu.findItem(R.id.menu_searchmember);
+        closeSearchMenuItem = menu.findItem(R.id.menu_cancleSearch);
+        filterMenuItem = menu.findItem(R.id.menu_addbook);
+        closeSearchMenuItem.setVisible(false);
+        filterMenuItem.setVisible(false);
         return true;
     }
 
