@@ -110,23 +110,30 @@ public class BookIssueTest {
         assertEquals("0", circulation().get("fine"));
     }
 
+    /** The camera is a device: the code's detectors are handed images of the member's and the book's codes. */
     @Test
-    public void scanReadsTheAccessionNumber() throws Exception {
-        type(screen, R.id.et_memId, "M-1");
+    public void scanReadsTheMemberAndTheAccessionNumber() throws Exception {
+        click(screen, R.id.iv_scan_mem);
+        screen.barcodeDetectorMem.receiveFrame(code("M-1"));
+        AppRun.waitFor(() -> text(screen, R.id.et_memId).equals("M-1"));
         click(screen, R.id.tv_submit);
         AppRun.waitFor(() -> text(screen, R.id.et_memName).equals("Ravi Kumar"));
         click(screen, R.id.iv_scan);
+        screen.barcodeDetector.receiveFrame(code("A-100"));
+        AppRun.waitFor(() -> text(screen, R.id.et_Title).equals("Gitanjali"));
+        assertEquals("A-100", text(screen, R.id.et_accno));
+    }
+
+    private static com.google.android.gms.vision.Frame code(String text) throws Exception {
         com.google.zxing.common.BitMatrix code = new com.google.zxing.MultiFormatWriter()
-                .encode("A-100", com.google.zxing.BarcodeFormat.CODE_128, 300, 80);
+                .encode(text, com.google.zxing.BarcodeFormat.CODE_128, 300, 80);
         android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(300, 80, android.graphics.Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 80; y++) {
                 image.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
             }
         }
-        screen.barcodeDetector.receiveFrame(new com.google.android.gms.vision.Frame.Builder().setBitmap(image).build());
-        AppRun.waitFor(() -> text(screen, R.id.et_Title).equals("Gitanjali"));
-        assertEquals("A-100", text(screen, R.id.et_accno));
+        return new com.google.android.gms.vision.Frame.Builder().setBitmap(image).build();
     }
 
     @Test

@@ -44,7 +44,9 @@ public class Desk {
         return server;
     }
 
+    /** Taps the field and types into it. */
     public static void type(Activity screen, int id, String text) {
+        screen.findViewById(id).requestFocus();
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
@@ -70,6 +72,22 @@ public class Desk {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return AppRun.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Answers Yes to the confirmation just shown; gives its texts. */
+    public static String confirm() {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String texts = AppRun.texts(dialog.getWindow().getDecorView());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return texts;
+    }
+
+    /** Lends book A-100 to M-1 two days ago and takes it back today, on time. */
+    public static void lendAndTakeBack(BookIssue screen) {
+        issue(screen, R.id.rb_book, "A-100", TODAY.minusDays(2));
+        giveBack(screen, "A-100");
+        click(screen, R.id.btn_submit);
+        alert();
     }
 
     /** Signs in again for a new dashboard (its drawer opens a second entry of a group); the last sign-in's toast forgotten. */

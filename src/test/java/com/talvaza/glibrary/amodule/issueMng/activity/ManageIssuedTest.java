@@ -4,9 +4,6 @@ import static com.talvaza.glibrary.amodule.issue.Desk.TODAY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.issue.BookIssue;
@@ -15,7 +12,6 @@ import com.talvaza.glibrary.amodule.issue.Desk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import apistandin.ApiServer;
 
@@ -38,9 +34,7 @@ public class ManageIssuedTest {
         screen.tabLayout.getTabAt(1).select();
         AppRun.waitFor(() -> AppRun.texts(screen.recyclerView).contains("Science Today(" + periodical + ")"));
         screen.findViewById(R.id.lldelete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("Do you want to delete Science Today ?"));
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Desk.confirm().contains("Do you want to delete Science Today ?"));
         AppRun.waitFor(() -> "Issued Periodicals (0)".equals(screen.tabLayout.getTabAt(1).getText().toString()));
         assertEquals(1, server.rows("issue").size());
         assertEquals("book", server.rows("issue").get(0).get("type"));
