@@ -19,7 +19,7 @@ class CirculationApi implements ApiServer.Area {
             "member_name", "issue_date", "reissue_date", "due_date", "submit_date", "action_type", "fine", "fine_paid"};
     private static final String[] BOOK = {"id", "book_category", "title", "authors", "price", "acc_no", "years_edition",
             "year_of_publication", "rack_srno", "publisher_and_place", "libsubject", "medium", "vendor", "department",
-            "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn"};
+            "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn", "ebook"};
     private static final String[] PERIODICAL = {"id", "title", "period", "vendor", "subscription_no", "subscription_date",
             "expiry_date", "publisher_and_place", "vol_no", "amount", "remarks", "topics", "lib_id", "lib_prefix"};
 

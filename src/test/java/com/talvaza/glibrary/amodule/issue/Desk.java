@@ -44,9 +44,7 @@ public class Desk {
         return server;
     }
 
-    /** Taps the field and types into it. */
     public static void type(Activity screen, int id, String text) {
-        screen.findViewById(id).requestFocus();
         ((TextView) screen.findViewById(id)).setText(text);
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import apistandin.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen, so that every row of a list is laid out
 public class ReportsTest {
     ApiServer server;
 
@@ -96,8 +97,8 @@ public class ReportsTest {
         type(entry, R.id.et_endId, last);
         click(entry, R.id.btn_submit);
         Activity report = AppRun.next(entry);
-        AppRun.waitFor(() -> list(report, R.id.rv_PeriReport).contains("Kids Weekly"));
-        assertEquals("2", text(report, R.id.tv_totalperi));
+        AppRun.waitFor(() -> text(report, R.id.tv_totalperi).equals("2"));
+        assertTrue(list(report, R.id.rv_PeriReport).contains("Science Today"));
         assertEquals("100.0", text(report, R.id.tv_totalperiexpenses));
 
         androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.rv_PeriReport);

@@ -48,6 +48,7 @@ class PageResponseListener implements Response.Listener<JSONArray>{
                 book.setCallNumber(jsonObject.getString("date"));
                 book.setFormat(jsonObject.getString("isbn_issn"));
                 book.setStatus(jsonObject.getString("trash"));
+                book.setEbookFlag(jsonObject.getString("ebook"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

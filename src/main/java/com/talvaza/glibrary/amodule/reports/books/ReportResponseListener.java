@@ -54,6 +54,7 @@ class ReportResponseListener implements Response.Listener<JSONArray>{
                 book.setCallNumber(jsonObject.getString("date"));
                 book.setFormat(jsonObject.getString("isbn_issn"));
                 book.setStatus(jsonObject.getString("trash"));
+                book.setEbookFlag(jsonObject.getString("ebook"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -134,10 +134,11 @@ public class MemberHistoryReport extends AppCompatActivity {
     }
 
     /**
-     * Hides the keyboard using the window token of whichever view has focus right now.
+     * Hides the keyboard using the window token of whichever view has focus right now, if any.
      */
     final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null)
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

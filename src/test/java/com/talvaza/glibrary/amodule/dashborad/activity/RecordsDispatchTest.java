@@ -34,7 +34,7 @@ public class RecordsDispatchTest {
     }
 
     private Activity open(String title) {
-        dashboard.navigateTo(title, 0);
+        dashboard.navigateTo(title, dashboard.groupTitles.indexOf("Reports"));
         return AppRun.next(dashboard);
     }
 

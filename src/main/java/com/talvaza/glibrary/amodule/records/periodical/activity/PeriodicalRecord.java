@@ -103,6 +103,7 @@ public class PeriodicalRecord extends AppCompatActivity {
 
     private void hideKeyboard(){
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null)
         inputMethodManager
                 .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
     }
