@@ -16,7 +16,7 @@ import java.util.Objects;
 
 class CirculationApi implements ApiServer.Area {
     private static final String[] CIRCULATION = {"id", "type", "acc_no", "book_title", "periodical_id", "title",
-            "member_name", "issue_date", "reissue_date", "due_date", "submit_date", "action_type", "fine", "fine_paid"};
+            "periodical_date", "member_name", "issue_date", "reissue_date", "due_date", "submit_date", "action_type", "fine", "fine_paid"};
     private static final String[] BOOK = {"id", "book_category", "title", "authors", "price", "acc_no", "years_edition",
             "year_of_publication", "rack_srno", "publisher_and_place", "libsubject", "medium", "vendor", "department",
             "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn", "ebook"};
@@ -175,8 +175,7 @@ class CirculationApi implements ApiServer.Area {
     /** A circulation as the lists read it: the member by the number the app shows. */
     private JSONObject circulation(Map<String, String> row) throws JSONException {
         Map<String, String> member = server.find("member", "id", row.get("member_id"));
-        return ApiServer.object(row, CIRCULATION).put("member_id", member == null ? "" : member.get("special_no"))
-                .put("periodical_date", row.get("periodical_date"));
+        return ApiServer.object(row, CIRCULATION).put("member_id", member == null ? "" : member.get("special_no"));
     }
 
     /** Issued items of a kind, or only those past their due date and not returned. */

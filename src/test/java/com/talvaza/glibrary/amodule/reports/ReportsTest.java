@@ -45,6 +45,14 @@ public class ReportsTest {
         return AppRun.texts(screen.findViewById(id));
     }
 
+    /** Types a range of ids and opens the report. */
+    private static Activity range(Activity screen, String first, String last) {
+        type(screen, R.id.et_stId, first);
+        type(screen, R.id.et_endId, last);
+        click(screen, R.id.btn_submit);
+        return AppRun.next(screen);
+    }
+
     @Test
     public void bookHistoryShowsTheBooksLoans() {
         Activity screen = afterALoan("Book History");
@@ -78,10 +86,7 @@ public class ReportsTest {
         AppRun.waitFor(() -> categories.getAdapter() != null);
         categories.setSelection(1);
         AppRun.waitFor(() -> text(screen, R.id.tv_available).equals("Available Books FIC(3)"));
-        type(screen, R.id.et_stId, first);
-        type(screen, R.id.et_endId, last);
-        click(screen, R.id.btn_submit);
-        Activity report = AppRun.next(screen);
+        Activity report = range(screen, first, last);
         AppRun.waitFor(() -> list(report, R.id.rv_manageBookreport).contains("Malgudi Days"));
         assertTrue(list(report, R.id.rv_manageBookreport).contains("Gitanjali"));
         assertFalse(list(report, R.id.rv_manageBookreport).contains("Cosmos"));
@@ -93,10 +98,7 @@ public class ReportsTest {
         String first = server.rows("periodical").get(0).get("id");
         String last = server.add("periodical", "libid", "GL-001", "title", "Kids Weekly", "period", "Weekly", "amount", "60").get("id");
         Activity entry = AppRun.drawer(AppRun.signInAdmin(), "Periodical Report");
-        type(entry, R.id.et_stId, first);
-        type(entry, R.id.et_endId, last);
-        click(entry, R.id.btn_submit);
-        Activity report = AppRun.next(entry);
+        Activity report = range(entry, first, last);
         AppRun.waitFor(() -> text(report, R.id.tv_totalperi).equals("2"));
         assertTrue(list(report, R.id.rv_PeriReport).contains("Science Today"));
         assertEquals("100.0", text(report, R.id.tv_totalperiexpenses));

@@ -305,6 +305,7 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
         inflater.inflate(R.menu.menu_search_book, menu);
         searchMenuItem = menu.findItem(R.id.menu_searchmember);
         closeSearchMenuItem = menu.findItem(R.id.menu_cancleSearch);
+        // The menu's third item stands as the filter item, which this screen keeps hidden.
         filterMenuItem = menu.findItem(R.id.menu_addbook);
         closeSearchMenuItem.setVisible(false);
         filterMenuItem.setVisible(false);
