@@ -54,7 +54,7 @@ class CirculationApi implements ApiServer.Area {
                 return list(type.contains("book") ? "book" : "periodical", type.endsWith("due"), p);
             case "delete_master.php?del_circulation":
             case "delete_master.php?del_periodcircu":
-                return server.rows("issue").removeIf(row -> row.get("id").equals(p.get("delete")))
+                return server.rows("issue").removeIf(row -> row.get("id").equals(p.get("delete")) && same(row, p, "libid"))
                         ? ApiServer.ok().put("msg", "Circulation deleted") : ApiServer.error("Circulation not found");
             case "view_master.php?book_record":
                 return records(p, "acc_no", p.get("acc_no"));
