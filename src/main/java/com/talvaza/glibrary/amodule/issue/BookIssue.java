@@ -583,7 +583,7 @@ public class BookIssue extends AppCompatActivity {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
         // getCurrentFocus() is null when nothing has focus (e.g. an id filled by the scanner).
         if (getCurrentFocus() != null)
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
     /**
      * Back-facing camera with autofocus at a 1920x1080 preview. The book scan result is handled by
