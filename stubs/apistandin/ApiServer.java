@@ -54,6 +54,7 @@ public class ApiServer {
         areas.add(new MembersApi(this));
         areas.add(new BooksApi(this));
         areas.add(new UserApi(this));
+        areas.add(new CirculationApi(this));
         areas.add(new MemberSideApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -295,7 +296,8 @@ public class ApiServer {
         for (Map<String, String> category : select("book_category", "libid", libid)) {
             a.put(object(category, "id", "book_category", "book_alias", "lib_id", "lib_names")
                     .put("draderia_id", category.get("book_category")).put("draderia_name", category.get("book_category"))
-                    .put("draderia_count", "book"));
+                    .put("draderia_count", "book").put("book_count", String.valueOf(count(select("book", "libid", libid),
+                            "book_category", category.get("book_alias")) + count(select("book", "libid", libid), "book_category", category.get("book_category")))));
         }
         return a;
     }

@@ -581,9 +581,9 @@ public class BookIssue extends AppCompatActivity {
 
     final void hideKeyboard () {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-        // Requires a focused view. getCurrentFocus() returns null when nothing has focus, and this
-        // line then throws.
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // getCurrentFocus() is null when nothing has focus (e.g. an id filled by the scanner).
+        if (getCurrentFocus() != null)
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
     /**
      * Back-facing camera with autofocus at a 1920x1080 preview. The book scan result is handled by

@@ -134,11 +134,12 @@ public class MemberHistoryReport extends AppCompatActivity {
     }
 
     /**
-     * Hides the keyboard using the window token of whichever view has focus right now.
+     * Hides the keyboard using the window token of whichever view has focus right now, if any.
      */
     final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

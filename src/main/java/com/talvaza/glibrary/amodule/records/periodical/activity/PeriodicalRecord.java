@@ -103,8 +103,9 @@ public class PeriodicalRecord extends AppCompatActivity {
 
     private void hideKeyboard(){
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager
-                .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
+        if (getCurrentFocus() != null)
+            inputMethodManager
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
     }
 
     /**
