@@ -45,6 +45,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         // the areas' endpoint classes, one line each
+        areas.add(new MastersApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -146,7 +147,10 @@ public class ApiServer {
                         "message", p.get("request_message"), "type", p.get("type"));
                 return ok().put("msg", "Thank you " + p.get("request_name") + ", we will contact you soon.");
             case "organization.php":
-                return array(select("organization", "libid", p.get("libid")), "id", "address");
+                return array(select("organization", "libid", p.get("libid")), "id", "app_id", "name", "address",
+                        "address2", "city", "state", "email", "phone", "country", "website", "gst_no", "logo", "m_prefix",
+                        "owner_contact", "auto_msg", "sync_bio", "machin_ip", "server_ip", "language", "org_count",
+                        "autosms_duet", "auto_smsisuue", "auto_smsreturn", "auto_smsdue", "autosms_birthday");
             case "login.php":
                 return login(p);
             case "user_permission.php":
@@ -249,26 +253,11 @@ public class ApiServer {
     private Object master(Map<String, String> p) throws JSONException {
         String type = p.get("type") == null ? "" : p.get("type");
         switch (type) {
-            case "book_category":
-                return categories(p.get("libid"));
-            case "member_type":
-                return array(select("member_type", "libid", p.get("libid")), "member_type");
             case "dashboard":
                 return dashboard(p.get("libid"));
             default:
                 return null;
         }
-    }
-
-    /** The library's book categories, each also a dashboard tile keyed by its name. */
-    private JSONArray categories(String libid) throws JSONException {
-        JSONArray a = new JSONArray();
-        for (Map<String, String> category : select("book_category", "libid", libid)) {
-            a.put(object(category, "id", "book_category", "book_alias", "lib_id", "lib_names")
-                    .put("draderia_id", category.get("book_category")).put("draderia_name", category.get("book_category"))
-                    .put("draderia_count", "book"));
-        }
-        return a;
     }
 
     /** The admin dashboard's counts, from the library's members, books, periodicals and issues. */

@@ -76,18 +76,12 @@ public class Gym implements Serializable {
         this.ownerName = ownerName;
     }
 
-    /**
-     * Returns orgId, which only setOrgIdAlt writes.
-     */
     public String getOrgId() {
         return orgId;
     }
 
-    /**
-     * Writes orgCode, which getOrgCode reads back; getOrgId does not see this value.
-     */
-    public void setOrgId(String orgCode) {
-        this.orgCode = orgCode;
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public String getLibImage() {

@@ -1,0 +1,135 @@
+// Stand-in for the PHP API's masters: book racks, areas, shelves, book categories, departments,
+// vendors, subjects, sessions and member types. view_master, add_master, update_master and
+// delete_master by the app's type names, and allot_libid, all answered from the rows it holds.
+package apistandin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class MastersApi implements ApiServer.Area {
+
+    /** The type names the app sends (they differ per action) and the table each one means. */
+    private static final Map<String, String> TABLES = new HashMap<>();
+    /** Each table's fields that the app sends and reads; the first is its name. */
+    private static final Map<String, String[]> FIELDS = new HashMap<>();
+
+    static {
+        String[][] types = {{"book_rack", "book_rack"}, {"area", "area"}, {"shelf", "shelf"}, {"add_shelf", "shelf"},
+                {"book_category", "book_category"}, {"department", "department"}, {"book_department", "department"},
+                {"vendor", "vendor"}, {"libsubject", "subject"}, {"subject", "subject"}, {"session", "session"},
+                {"member_type", "member_type"}};
+        for (String[] type : types) {
+            TABLES.put(type[0], type[1]);
+        }
+        FIELDS.put("book_rack", new String[]{"book_rack"});
+        FIELDS.put("area", new String[]{"area"});
+        FIELDS.put("shelf", new String[]{"bookshelf"});
+        FIELDS.put("book_category", new String[]{"book_category", "book_alias"});
+        FIELDS.put("department", new String[]{"department"});
+        FIELDS.put("vendor", new String[]{"name", "mobile_no", "address", "tin_no"});
+        FIELDS.put("subject", new String[]{"libsubject"});
+        FIELDS.put("session", new String[]{"from", "to"});
+        FIELDS.put("member_type", new String[]{"member_type", "max_bookcons", "max_perocons", "bookdue_time",
+                "book_fine", "pduetime", "periodicals_fine"});
+    }
+
+    private final ApiServer server;
+
+    MastersApi(ApiServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Object answer(String name, Map<String, String> p) throws JSONException {
+        String table = TABLES.get(name.equals("allot_libid.php") ? p.get("table_name") : p.get("type"));
+        if (table == null) {
+            return null;
+        }
+        switch (name) {
+            case "view_master.php":
+                return view(table, p);
+            case "add_master.php":
+                put(server.add(table), p);
+                return ApiServer.ok().put("msg", "Added Successfully");
+            case "update_master.php":
+            case "delete_master.php":
+            case "allot_libid.php":
+                return change(name, table, p);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The library's rows: with org_id, those allotted to that library or to none yet; with
+     * recent_added, all of them, newest first.
+     */
+    private JSONArray view(String table, Map<String, String> p) throws JSONException {
+        List<Map<String, String>> rows = new ArrayList<>(server.select(table, "libid", p.get("libid")));
+        if (p.containsKey("recent_added")) {
+            Collections.reverse(rows);
+        }
+        JSONArray a = new JSONArray();
+        for (Map<String, String> row : rows) {
+            String libIds = row.get("lib_id") == null ? "" : row.get("lib_id");
+            if (p.get("org_id") != null && !libIds.replace(",", "").isEmpty() && !libIds.contains("," + p.get("org_id") + ",")) {
+                continue;
+            }
+            JSONObject o = ApiServer.object(row, FIELDS.get(table)).put("id", row.get("id"))
+                    .put("lib_id", libIds).put("lib_names", names(libIds, p.get("libid")));
+            if (table.equals("book_category")) {
+                // The dashboard's tiles: one for each category, counting its books.
+                o.put("draderia_id", row.get("book_category")).put("draderia_name", row.get("book_category"))
+                        .put("draderia_count", "book");
+            }
+            a.put(o);
+        }
+        return a;
+    }
+
+    /** Edit (by "edit"), delete (by "delete") or allot (by "id") one of the library's rows, by its id or name. */
+    private JSONObject change(String name, String table, Map<String, String> p) throws JSONException {
+        String key = p.get(name.equals("update_master.php") ? "edit" : name.equals("delete_master.php") ? "delete" : "id");
+        for (Map<String, String> row : server.select(table, "libid", p.get("libid"))) {
+            if (key != null && (key.equals(row.get("id")) || key.equals(row.get(FIELDS.get(table)[0])))) {
+                if (name.equals("delete_master.php")) {
+                    server.rows(table).remove(row);
+                    return ApiServer.ok().put("msg", "Deleted Successfully");
+                }
+                if (name.equals("allot_libid.php")) {
+                    row.put("lib_id", p.get("lib_id"));
+                    return ApiServer.ok().put("msg", "Allotted Successfully");
+                }
+                put(row, p);
+                row.remove("edit");
+                return ApiServer.ok().put("msg", "Updated Successfully");
+            }
+        }
+        return ApiServer.error("Record not found");
+    }
+
+    /** The sent parameters, kept in the row under their own names. */
+    private static void put(Map<String, String> row, Map<String, String> p) {
+        row.putAll(p);
+        row.remove("type");
+    }
+
+    /** The addresses of the allotted libraries (",3,7,"), as the lists show them. */
+    private String names(String libIds, String libid) {
+        List<String> names = new ArrayList<>();
+        for (String id : libIds.split(",")) {
+            Map<String, String> library = server.find("organization", "id", id, "libid", libid);
+            if (library != null) {
+                names.add(library.get("address"));
+            }
+        }
+        return String.join(", ", names);
+    }
+}
