@@ -1,6 +1,8 @@
 package com.talvaza.glibrary.amodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import apistandin.ApiServer;
@@ -37,9 +41,13 @@ public class MasterRun {
     public final MainActivity dashboard;
     /** The list screen now open. */
     public Activity list;
+    /** The stand-in's table of this master and its name field. */
+    final String table, nameKey;
 
     /** Signs in as the admin and opens the screen by its drawer entry. */
-    public MasterRun(String drawerEntry) throws IOException {
+    public MasterRun(String drawerEntry, String table, String nameKey) throws IOException {
+        this.table = table;
+        this.nameKey = nameKey;
         server = AppRun.start();
         // Storage was granted before, so the dashboard asks for nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -48,14 +56,76 @@ public class MasterRun {
         loaded(null);
     }
 
+    /**
+     * Opens the add form, submits it empty (its message shows, nothing is stored), then fills and
+     * saves it; the Recently Added tab lists the new row.
+     */
+    public void create(int menuItem, String emptyMessage, String name, Object... idsAndTexts) {
+        Activity form = add(menuItem);
+        int before = server.rows(table).size();
+        assertTrue(submit(form).contains(emptyMessage));
+        assertEquals(before, server.rows(table).size());
+        save(form, idsAndTexts);
+        assertTrue(tab(R.id.rb_unass).contains(name));
+    }
+
+    /** Opens the row's edit form (it shows the row's name) and saves it; the list shows the change. */
+    public void change(String name, int editAction, String changed, Object... idsAndTexts) {
+        Activity form = edit(name, editAction);
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains(name));
+        save(form, idsAndTexts);
+        assertTrue(shows().contains(changed));
+    }
+
+    /** Allots the row to the admin's library; the list then shows it under that library's name. */
+    public void allot(String name, int allotAction) {
+        row(name).findViewById(allotAction).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView libraries = picker.findViewById(R.id.rv_allorg);
+        AppRun.waitFor(() -> libraries.getChildCount() > 0);
+        libraries.getChildAt(0).findViewById(R.id.chk_select).performClick();
+        RecyclerView.Adapter<?> before = rows().getAdapter();
+        picker.findViewById(R.id.tv_submit).performClick();
+        loaded(before);
+        assertEquals(library(), stored(name).get("lib_id"));
+        assertTrue(AppRun.texts(row(name)).contains("City Library Main"));
+    }
+
+    /** Deletes the row after confirming; it leaves the list and the stand-in. */
+    public void remove(String name, int deleteAction) {
+        row(name).findViewById(deleteAction).performClick();
+        RecyclerView.Adapter<?> before = rows().getAdapter();
+        ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        loaded(before);
+        assertFalse(shows().contains(name));
+        assertTrue(named(name).isEmpty());
+    }
+
+    /** The stored row of this master with this name, asserting there is exactly one. */
+    public Map<String, String> stored(String name) {
+        List<Map<String, String>> found = named(name);
+        assertEquals(table + " rows named " + name, 1, found.size());
+        return found.get(0);
+    }
+
+    private List<Map<String, String>> named(String name) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> row : server.rows(table)) {
+            if (name.equals(row.get(nameKey))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     /** Opens the add form from the list's menu item. */
-    public Activity add(int menuItem) {
+    private Activity add(int menuItem) {
         shadowOf(list).clickMenuItem(menuItem);
         return AppRun.next(list);
     }
 
     /** Types into the form (id, text, id, text...) and submits it; gives the texts the form then shows. */
-    public static String submit(Activity form, Object... idsAndTexts) {
+    private static String submit(Activity form, Object... idsAndTexts) {
         for (int i = 0; i + 1 < idsAndTexts.length; i += 2) {
             ((TextView) form.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
         }
@@ -65,14 +135,14 @@ public class MasterRun {
     }
 
     /** Submits the form and takes the list screen it opens once saved. */
-    public void save(Activity form, Object... idsAndTexts) {
+    private void save(Activity form, Object... idsAndTexts) {
         submit(form, idsAndTexts);
         list = AppRun.next(form);
         loaded(null);
     }
 
     /** Switches the list to a tab (R.id.rb_ass / R.id.rb_unass) and waits for its rows. */
-    public String tab(int radio) {
+    private String tab(int radio) {
         RecyclerView.Adapter<?> before = rows().getAdapter();
         list.findViewById(radio).performClick();
         loaded(before);
@@ -80,12 +150,12 @@ public class MasterRun {
     }
 
     /** The list's visible texts. */
-    public String shows() {
+    private String shows() {
         return AppRun.texts(rows());
     }
 
     /** The row showing this text. */
-    public View row(String text) {
+    private View row(String text) {
         RecyclerView rows = rows();
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (AppRun.texts(rows.getChildAt(i)).contains(text)) {
@@ -96,47 +166,13 @@ public class MasterRun {
     }
 
     /** Taps the row's edit action and gives the form it opens. */
-    public Activity edit(String name, int editAction) {
+    private Activity edit(String name, int editAction) {
         row(name).findViewById(editAction).performClick();
         return AppRun.next(list);
     }
 
-    /** Taps the row's allot action, ticks the library in the picker and submits; the list reloads. */
-    public void allot(String name, int allotAction) {
-        row(name).findViewById(allotAction).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView libraries = picker.findViewById(R.id.rv_allorg);
-        AppRun.waitFor(() -> libraries.getChildCount() > 0);
-        libraries.getChildAt(0).findViewById(R.id.chk_select).performClick();
-        RecyclerView.Adapter<?> before = rows().getAdapter();
-        picker.findViewById(R.id.tv_submit).performClick();
-        loaded(before);
-    }
-
-    /** Taps the row's delete action and confirms; the list reloads. */
-    public void delete(String name, int deleteAction) {
-        row(name).findViewById(deleteAction).performClick();
-        RecyclerView.Adapter<?> before = rows().getAdapter();
-        ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        loaded(before);
-    }
-
-    /** The one row of a table with this value, asserting there is exactly one. */
-    public Map<String, String> stored(String table, String key, String value) {
-        Map<String, String> found = null;
-        int n = 0;
-        for (Map<String, String> row : server.rows(table)) {
-            if (value.equals(row.get(key))) {
-                found = row;
-                n++;
-            }
-        }
-        assertEquals(table + " rows with " + key + "=" + value, 1, n);
-        return found;
-    }
-
     /** The organisation id the signed-in admin works in, as allot records it (",6,"). */
-    public String library() {
+    private String library() {
         return "," + server.rows("organization").get(0).get("id") + ",";
     }
 
