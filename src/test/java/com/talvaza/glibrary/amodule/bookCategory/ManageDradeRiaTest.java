@@ -22,7 +22,7 @@ public class ManageDradeRiaTest {
         assertEquals("VRS", run.stored("Verse").get("book_alias"));
         run.allot("Verse", R.id.iv_assign);
         MasterRun.lists(AppRun.drawer(run.dashboard, "Add Book"), R.id.sp_draderia, "Verse");
-        assertTrue(AppRun.texts(AppRun.signInAdmin().getWindow().getDecorView()).contains("Verse"));
+        assertTrue(AppRun.texts(AppRun.signInAdmin().getWindow().getDecorView()).contains("0\nVerse\n"));
         run.remove("Verse", R.id.iv_delete);
     }
 }

@@ -26,7 +26,8 @@ public class ManageMemberTypeTest {
         run.allot("Scholar", R.id.iv_assign);
         MasterRun.lists(AppRun.drawer(run.dashboard, "Add Member"), R.id.sp_memType, "Scholar");
         run.server.add("member", "libid", "GL-001", "special_no", "M-2", "applicant_name", "Mira", "member_type", "Scholar");
-        assertTrue(AppRun.texts(AppRun.signInAdmin().getWindow().getDecorView()).contains("Scholar"));
+        // The dashboard's tile for the type counts its one member.
+        assertTrue(AppRun.texts(AppRun.signInAdmin().getWindow().getDecorView()).contains("1\nScholar\n"));
         run.remove("Scholar", R.id.iv_delete);
     }
 }

@@ -1466,7 +1466,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Resets the three category lists on each call, so repeated loads do not append duplicates. An
      * entry missing any of the three keys is skipped and the rest are kept. Only a non-empty
-     * response goes on to loadDashboard.
+     * response goes on to loadMemberTypes, which then loads the dashboard.
      */
     private void loadBookCategories() {
         noInternetLayout.setVisibility(View.GONE);
@@ -1515,7 +1515,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             }
 
-                            loadDashboard();
+                            loadMemberTypes();
                         }
 
                     }
