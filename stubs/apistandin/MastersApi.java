@@ -69,9 +69,10 @@ class MastersApi implements ApiServer.Area {
 
     /**
      * The library's rows: with org_id, those allotted to that library or to none yet; with
-     * recent_added, all of them, newest first.
+     * recent_added, all of them, newest first. None is an error, which the screens read as "No ...
+     * Found".
      */
-    private JSONArray view(String table, Map<String, String> p) throws JSONException {
+    private Object view(String table, Map<String, String> p) throws JSONException {
         List<Map<String, String>> rows = new ArrayList<>(server.select(table, "libid", p.get("libid")));
         if (p.containsKey("recent_added")) {
             Collections.reverse(rows);
@@ -91,7 +92,7 @@ class MastersApi implements ApiServer.Area {
             }
             a.put(o);
         }
-        return a;
+        return a.length() == 0 ? ApiServer.error("No data found") : a;
     }
 
     /** Edit (by "edit"), delete (by "delete") or allot (by "id") one of the library's rows, by its id or name. */

@@ -206,10 +206,10 @@ public class MasterRun {
         return null;
     }
 
-    /** Waits for the list's answer: a new adapter in place of the one before. */
+    /** Waits for the list's answer: a new adapter in place of the one before, or no rows (the list hides). */
     private void loaded(RecyclerView.Adapter<?> before) {
         RecyclerView rows = rows();
-        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter() != before);
-        AppRun.waitFor(() -> rows.getChildCount() == rows.getAdapter().getItemCount());
+        AppRun.waitFor(() -> rows.getVisibility() == View.GONE || rows.getAdapter() != null && rows.getAdapter() != before);
+        AppRun.waitFor(() -> rows.getVisibility() == View.GONE || rows.getChildCount() == rows.getAdapter().getItemCount());
     }
 }
