@@ -57,6 +57,20 @@ public class MasterRun {
     }
 
     /**
+     * The whole round on a master whose form has one name field and whose rows have the usual
+     * actions: add (after an empty try), edit, allot, the new name in AddBook's list, delete.
+     */
+    public static void round(String drawerEntry, String table, String nameKey, String emptyMessage, int field,
+                             String name, String changed, int addBookList) throws IOException {
+        MasterRun run = new MasterRun(drawerEntry, table, nameKey);
+        run.create(R.id.menu_addItem, emptyMessage, name, field, name);
+        run.change(name, R.id.iv_edit, changed, field, changed);
+        run.allot(changed, R.id.iv_assign);
+        lists(AppRun.drawer(run.dashboard, "Add Book"), addBookList, changed);
+        run.remove(changed, R.id.iv_delete);
+    }
+
+    /**
      * Opens the add form, submits it empty (its message shows, nothing is stored), then fills and
      * saves it; the Recently Added tab lists the new row.
      */
