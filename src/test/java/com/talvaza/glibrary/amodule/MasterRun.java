@@ -40,9 +40,9 @@ public class MasterRun {
     public final ApiServer server;
     public final MainActivity dashboard;
     /** The list screen now open. */
-    public Activity list;
+    private Activity list;
     /** The stand-in's table of this master and its name field. */
-    final String table, nameKey;
+    private final String table, nameKey;
 
     /** Signs in as the admin and opens the screen by its drawer entry. */
     public MasterRun(String drawerEntry, String table, String nameKey) throws IOException {
