@@ -55,6 +55,7 @@ public class ApiServer {
         areas.add(new BooksApi(this));
         areas.add(new UserApi(this));
         areas.add(new CirculationApi(this));
+        areas.add(new MastersApi(this));
         areas.add(new MemberSideApi(this));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -279,27 +280,11 @@ public class ApiServer {
     private Object master(Map<String, String> p) throws JSONException {
         String type = p.get("type") == null ? "" : p.get("type");
         switch (type) {
-            case "book_category":
-                return categories(p.get("libid"));
-            case "member_type":
-                return array(select("member_type", "libid", p.get("libid")), "id", "member_type");
             case "dashboard":
                 return BooksApi.stateCounts(dashboard(p), select("book", "libid", p.get("libid")));
             default:
                 return null;
         }
-    }
-
-    /** The library's book categories, each also a dashboard tile keyed by its name. */
-    private JSONArray categories(String libid) throws JSONException {
-        JSONArray a = new JSONArray();
-        for (Map<String, String> category : select("book_category", "libid", libid)) {
-            a.put(object(category, "id", "book_category", "book_alias", "lib_id", "lib_names")
-                    .put("draderia_id", category.get("book_category")).put("draderia_name", category.get("book_category"))
-                    .put("draderia_count", "book").put("book_count", String.valueOf(count(select("book", "libid", libid),
-                            "book_category", category.get("book_alias")) + count(select("book", "libid", libid), "book_category", category.get("book_category")))));
-        }
-        return a;
     }
 
     /**

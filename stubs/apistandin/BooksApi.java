@@ -22,10 +22,6 @@ class BooksApi implements ApiServer.Area {
             {"write_off", "3", "Book written off"}, {"book_lost", "lost", "Book marked lost"},
             {"void_book", null, "Book restored"}, {"unblock_books", null, "Book unblocked"},
             {"unwrite_off", null, "Book is in use again"}, {"restore_lost", null, "Book restored"}};
-    /** AddBook's lists of masters (type, table, name field); the masters' area serves these too. */
-    private static final String[][] MASTERS = {{"department", "department", "department"},
-            {"libsubject", "subject", "libsubject"}, {"vendor", "vendor", "name"}, {"book_rack", "book_rack", "book_rack"},
-            {"shelf", "shelf", "bookshelf"}, {"area", "area", "area"}};
     private static final String[] FIELDS = {"id", "title", "authors", "price", "acc_no", "years_edition",
             "year_of_publication", "rack_srno", "publisher_and_place", "libsubject", "medium", "vendor", "department",
             "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn", "area", "bookshelf",
@@ -92,11 +88,6 @@ class BooksApi implements ApiServer.Area {
     }
 
     private Object list(String type, Map<String, String> p) throws JSONException {
-        for (String[] master : MASTERS) {
-            if (master[0].equals(type)) {
-                return ApiServer.array(server.select(master[1], "libid", p.get("libid")), "id", master[2]);
-            }
-        }
         if (!type.equals("books") && !LISTS.containsKey(type)) {
             return null;
         }

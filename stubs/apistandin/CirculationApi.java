@@ -68,16 +68,6 @@ class CirculationApi implements ApiServer.Area {
                 return report("book", BOOK, p, "book_category", p.get("book_category"), category == null ? null : category.get("book_category"));
             case "view_master.php?periodical_report":
                 return report("periodical", PERIODICAL, p, null);
-            case "delete_master.php?periodicals":
-            case "delete_master.php?block_periodicals":
-                Map<String, String> periodical = server.find("periodical", "id", p.get("delete") != null ? p.get("delete") : p.get("block"));
-                if (periodical == null) {
-                    return ApiServer.error("Periodical not found");
-                }
-                periodical.put("trash", type.equals("periodicals") ? "1" : "2");
-                return ApiServer.ok().put("msg", "Done");
-            case "view_master.php?book_rack":
-                return ApiServer.array(mine("book_rack", p), "id", "book_rack");
             case "view_master.php?book_rackreport":
                 return report("book", BOOK, p, "rack_srno", p.get("rack_no"));
             default:

@@ -61,8 +61,6 @@ class MembersApi implements ApiServer.Area {
                 return ApiServer.ok().put("msg", "Payment added");
             case "view_master.php?view_orderbill":
                 return bill(p.get("invoice_no"), p.get("org_id"));
-            case "view_master.php?session": // the masters area's list, answered here only until it serves it
-                return ApiServer.array(server.select("session", "libid", p.get("libid")), "id", "from", "to");
             case "view_master.php?msg_template":
                 return ApiServer.array(server.select("msg_template", "libid", p.get("libid")), "id", "type", "content");
             case "add_master.php?send_msg":
