@@ -25,7 +25,7 @@ class BooksApi implements ApiServer.Area {
     private static final String[] FIELDS = {"id", "title", "authors", "price", "acc_no", "years_edition",
             "year_of_publication", "rack_srno", "publisher_and_place", "libsubject", "medium", "vendor", "department",
             "discount_type", "discount_amount", "bill_no_date", "date", "isbn_issn", "area", "bookshelf",
-            "lost_resion", "ebook", "eb_pdf"};
+            "lost_resion", "ebook", "eb_pdf", "book_id", "image", "description", "page", "subject"};
     private static final int PAGE = 20;
 
     private final ApiServer server;
@@ -152,7 +152,7 @@ class BooksApi implements ApiServer.Area {
             Map<String, String> org = server.find("organization", "id", book.get("org_id"));
             a.put(ApiServer.object(book, FIELDS).put("book_category", alias(book))
                     .put("trash", book.get("trash") == null ? JSONObject.NULL : book.get("trash"))
-                    .put("lib_id", String.valueOf(book.get("org_id")))
+                    .put("lib_id", String.valueOf(book.get("org_id"))).put("book_status", issued(book) ? "issued" : "available")
                     .put("lib_prefix", org == null || org.get("m_prefix") == null ? "" : org.get("m_prefix")));
         }
         return a;
@@ -178,6 +178,18 @@ class BooksApi implements ApiServer.Area {
     private String alias(Map<String, String> book) {
         Map<String, String> category = server.find("book_category", "libid", book.get("libid"), "book_category", book.get("book_category"));
         return category == null ? String.valueOf(book.get("book_category")) : category.get("book_alias");
+    }
+
+    /** Whether the book is out: an issued circulation of its library names its number (with or without its alias). */
+    private boolean issued(Map<String, String> book) {
+        for (Map<String, String> issue : server.select("issue", "libid", book.get("libid"))) {
+            String acc = issue.get("acc_no");
+            if ("issued".equals(issue.get("status")) && acc != null
+                    && (acc.equals(book.get("acc_no")) || acc.equals(alias(book) + book.get("acc_no")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean inCategory(Map<String, String> book, String category) {

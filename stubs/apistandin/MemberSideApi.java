@@ -1,6 +1,6 @@
-// Stand-in for the PHP API's member side: a member's circulations and fines, the library's books
-// (paged, and searched), book requests and the member's profile. Answers are computed from the
-// stand-in's rows: member, book, issue (a circulation) and requestbook.
+// Stand-in for the PHP API's member side: a member's circulations and fines, book requests and the
+// member's profile (its All Books and search are BooksApi's). Answers are computed from the
+// stand-in's rows: member, issue (a circulation) and requestbook.
 package apistandin;
 
 import org.json.JSONArray;
@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 class MemberSideApi implements ApiServer.Area {
-
-    /** Rows a page of the books list holds; the app asks for the next page after 20. */
-    static final int PAGE = 20;
 
     private final ApiServer server;
 
@@ -36,10 +33,6 @@ class MemberSideApi implements ApiServer.Area {
                 return fines(p, "fine");
             case "view_master.php?mem_fine":
                 return fines(p, "fine_paid");
-            case "view_master.php?books": // a category's books are the book screens' (the books area)
-                return p.containsKey("book_category") ? null : books(p, "");
-            case "search_book.php?book":
-                return books(p, p.get("keyword") == null ? "" : p.get("keyword").toLowerCase());
             case "add_master.php?requestbook":
                 return request(p);
             case "update_master.php?memprofile_update":
@@ -94,39 +87,6 @@ class MemberSideApi implements ApiServer.Area {
             }
         }
         return a;
-    }
-
-    /** A page of the library's (and branch's, where sent) books whose title, author or accession number hold the keyword. */
-    private JSONArray books(Map<String, String> p, String keyword) throws JSONException {
-        List<Map<String, String>> found = new ArrayList<>();
-        for (Map<String, String> book : server.select("book", "libid", p.get("libid"))) {
-            String org = p.get("org_id");
-            String text = (book.get("title") + " " + book.get("authors") + " " + book.get("acc_no")).toLowerCase();
-            if ((org == null || org.isEmpty() || org.equals(book.get("org_id"))) && text.contains(keyword)) {
-                found.add(book);
-            }
-        }
-        int page = Math.max(1, (int) ApiServer.number(p.get("page")));
-        JSONArray a = new JSONArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
-            Map<String, String> book = found.get(i);
-            a.put(ApiServer.object(book, "id", "book_id", "book_category", "title", "image", "description", "authors",
-                    "year_of_publication", "page", "publisher_and_place", "isbn_issn", "price", "subject", "acc_no")
-                    .put("book_status", issued(book) ? "issued" : "available"));
-        }
-        return a;
-    }
-
-    /** Whether the book is out: an issued circulation of its library names its accession number. */
-    private boolean issued(Map<String, String> book) {
-        for (Map<String, String> issue : server.select("issue", "libid", book.get("libid"))) {
-            String acc = issue.get("acc_no");
-            if ("issued".equals(issue.get("status")) && acc != null
-                    && (acc.equals(book.get("acc_no")) || acc.equals(book.get("book_category") + book.get("acc_no")))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private JSONObject request(Map<String, String> p) throws JSONException {
