@@ -1,5 +1,6 @@
 // Stand-in for the PHP API's members area: the member lists, search, add, update, block, unblock and
-// delete; part payments and the bill MemberInvoice shows; SMS templates and sent messages.
+// delete; part payments (stored as AddPayment sends them, which AccountsApi lists under their invoice);
+// SMS templates and sent messages.
 package apistandin;
 
 import org.json.JSONArray;
@@ -57,10 +58,8 @@ class MembersApi implements ApiServer.Area {
                 return server.rows("member").remove(server.find("member", "id", p.get("delete"), "libid", p.get("libid")))
                         ? ApiServer.ok().put("msg", "Member Deleted") : ApiServer.error("Member not found");
             case "add_master.php?part_payment":
-                store("payment", p).put("lib_id", p.get("org_id"));
+                store("payment", p);
                 return ApiServer.ok().put("msg", "Payment added");
-            case "view_master.php?view_orderbill":
-                return bill(p.get("invoice_no"), p.get("org_id"));
             case "view_master.php?msg_template":
                 return ApiServer.array(server.select("msg_template", "libid", p.get("libid")), "id", "type", "content");
             case "add_master.php?send_msg":
@@ -132,31 +131,5 @@ class MembersApi implements ApiServer.Area {
                     .put("lib_prefix", m.getOrDefault("lib_id", "")).put("trash", m.getOrDefault("trash", "0")));
         }
         return a;
-    }
-
-    /** An invoice's bill: its part payments' total, the member who paid, and the library's branch. */
-    private JSONObject bill(String invoiceNo, String orgId) throws JSONException {
-        List<Map<String, String>> payments = new ArrayList<>();
-        for (Map<String, String> payment : server.select("payment", "invoice_no", invoiceNo)) {
-            if (payment.get("lib_id").equals(orgId)) {
-                payments.add(payment);
-            }
-        }
-        if (payments.isEmpty()) {
-            return ApiServer.error("Invoice not found");
-        }
-        Map<String, String> last = payments.get(payments.size() - 1);
-        Map<String, String> member = server.find("member", "id", last.get("member_id"));
-        Map<String, String> org = server.find("organization", "id", orgId);
-        Map<String, String> library = server.find("library", "subs_id", org == null ? null : org.get("libid"));
-        Map<String, String> row = new HashMap<>(last);
-        row.put("amount", ApiServer.money(ApiServer.sum(payments, "amount")));
-        row.put("btrans_mid", member == null ? "" : member.get("special_no"));
-        row.put("btrans_mname", member == null ? "" : member.get("applicant_name"));
-        row.put("org_name", library == null ? "" : library.get("glib_name"));
-        row.put("org_address", org == null ? "" : org.get("address"));
-        return ApiServer.object(row, "invoice_no", "btrans_mname", "org_name", "org_logo", "org_address", "org_address2",
-                "org_email", "org_phone", "entry_date", "btrans_mid", "btrans_book_title", "btrans_issue_date",
-                "btrans_submit_date", "amount", "discount_amount", "due_amount").put("error", "false");
     }
 }

@@ -3,16 +3,11 @@ package com.talvaza.glibrary.amodule.invoiceMgmt;
 import static com.talvaza.glibrary.amodule.periodicals.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
-import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 import com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement;
 import com.talvaza.glibrary.amodule.member.activity.MemberInvoice;
 
@@ -29,36 +24,18 @@ public class InvoicesTest {
     ApiServer server;
     InvoiceManagement invoices;
 
-    /** Ravi's bill INV-1 of 500 with 50 off and 100 paid on it, and a part payment of 150 that AddPayment made. */
     @Before
     public void setUp() throws Exception {
         server = AppRun.start();
-        String org = org(server);
-        String bill = server.add("payment", "libid", "GL-001", "org_id", org, "member_id", "M-1", "invoice_no", "INV-1",
-                "entry_date", "2026-03-02", "amount", "500", "discount_amount", "50", "paid_amount", "100",
-                "payment_method", "Cash").get("id");
-        server.add("payment", "member_id", "M-1", "entry_date", "2026-03-10", "amount", "150", "invoice_no", "INV-1",
-                "entry_id", bill, "payment_method", "Cheque", "cheque_no", "C-77", "bank_name", "City Bank",
-                "cheque_date", "2026-03-09", "card_no", "", "card_transaction_detail", "", "online_payment_method", "",
-                "transaction_detail", "", "detail", "", "org_id", org, "libid", "GL-001", "log_by", "7");
-        MainActivity dashboard = AppRun.signInAdmin();
-        shadowOf(dashboard).clearNextStartedActivities();
-        invoices = (InvoiceManagement) AppRun.drawer(dashboard, "Manage Invoice");
-    }
-
-    /** The part payments' sheet of the invoice at the top. */
-    private RecyclerView partPayments() {
-        row(invoices.findViewById(R.id.rv_manageInv), 0).findViewById(R.id.llprint).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.texts(sheet.getWindow().getDecorView()).contains("Invoice for Ravi Kumar/M-1"));
-        return sheet.findViewById(R.id.rv_printMember);
+        invoices = Invoices.open(server);
     }
 
     @Test
     public void listsInvoicesPrintsTheBillAndDeletesAnInvoice() {
         String shown = shows(invoices, "INV-1");
         assertTrue(shown, shown.contains("Mar 02, 2026\nInvoice: \nINV-1\nName: \nRavi Kumar\nMember ID: \nM-1"));
-        View part = row(partPayments(), 0);
+        View part = row(Invoices.partPayments(invoices), 0);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invoice for Ravi Kumar/M-1"));
         assertEquals("2026-03-10\n150\nCheque\n", AppRun.texts(part));
 
         part.findViewById(R.id.iv_print).performClick();
@@ -83,7 +60,7 @@ public class InvoicesTest {
         String shown = shows(invoices, "INV-1");
         assertTrue(shown, shown.contains("Total: \n450\nPaid: \n250\nDue: \n200"));
 
-        row(partPayments(), 0).findViewById(R.id.iv_delete).performClick();
+        row(Invoices.partPayments(invoices), 0).findViewById(R.id.iv_delete).performClick();
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Do you want to delete Payment ?"));
         confirm();
         shown = shows(invoices, "Paid: \n100\nDue: \n350");

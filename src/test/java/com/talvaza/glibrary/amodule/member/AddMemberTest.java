@@ -50,11 +50,11 @@ public class AddMemberTest {
         Members.type(form, R.id.et_uName, "Sita Rao");
         Members.type(form, R.id.et_refundable, "200");
         form.findViewById(R.id.btn_submit).performClick();
-        Activity list = Members.next(form);
+        Activity list = AppRun.next(form);
         Members.shows(list, "Sita Rao");
         assertEquals("All Members (2)", ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         list.onBackPressed();
-        Activity dashboard = Members.next(list);
+        Activity dashboard = AppRun.next(list);
         AppRun.waitFor(() -> Members.screen(dashboard).contains("Total Members: 2"));
         Map<String, String> row = Members.row(server, "member", "special_no", "M-2");
         assertEquals("Student", row.get("member_type"));
@@ -69,17 +69,17 @@ public class AddMemberTest {
         Members.add(server, "Meena Shah", "M-7", "member_type", "Student", "session", session, "email", "meena@mail.example");
         Activity list = Members.list("Meena Shah");
         Members.click(list, "Meena Shah", R.id.iv_edit);
-        Activity form = Members.next(list);
+        Activity form = AppRun.next(list);
         AppRun.waitFor(() -> Members.screen(form).contains("2026-2027"));
         assertTrue(Members.screen(form).contains("Student"));
         Members.type(form, R.id.et_uName, "Meena Shah Rao");
         form.findViewById(R.id.btn_submit).performClick();
 
-        Activity updated = Members.next(form);
+        Activity updated = AppRun.next(form);
         Members.shows(updated, "Meena Shah Rao");
         assertEquals("Meena Shah Rao", Members.row(server, "member", "special_no", "M-7").get("applicant_name"));
         Members.click(updated, "Meena Shah Rao", 0);
-        String profile = Members.screen(Members.next(updated));
+        String profile = Members.screen(AppRun.next(updated));
         assertTrue(profile, profile.contains("Meena Shah Rao\nM-7 ("));
         assertTrue(profile, profile.contains("Female\n") && profile.contains("meena@mail.example") && profile.contains("9811111111"));
         assertTrue(profile, profile.contains("Student\nSession\n" + session + "\n"));

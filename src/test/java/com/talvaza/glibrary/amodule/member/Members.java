@@ -16,8 +16,6 @@ import com.talvaza.glibrary.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import java.util.Map;
 
 import apistandin.ApiServer;
@@ -48,23 +46,6 @@ final class Members {
         Activity list = AppRun.drawer(AppRun.signInAdmin(), "Member Management");
         shows(list, name);
         return list;
-    }
-
-    /** The next screen started, past the system's permission requests. */
-    static Activity next(Activity from) {
-        return AppRun.next(skipPermissions(from));
-    }
-
-    /** Drops the started permission requests until the activity starts something else. */
-    static Activity skipPermissions(Activity from) {
-        while (true) {
-            AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-            String action = String.valueOf(shadowOf(from).peekNextStartedActivity().getAction());
-            if (!action.endsWith("REQUEST_PERMISSIONS")) {
-                return from;
-            }
-            shadowOf(from).getNextStartedActivity();
-        }
     }
 
     static void shows(Activity list, String text) {

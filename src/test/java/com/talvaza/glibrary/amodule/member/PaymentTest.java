@@ -1,113 +1,80 @@
 package com.talvaza.glibrary.amodule.member;
 
+import static com.talvaza.glibrary.amodule.periodicals.Steps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
-import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
-import com.talvaza.glibrary.amodule.member.activity.AddPayment;
+import com.talvaza.glibrary.amodule.invoiceMgmt.Invoices;
+import com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import apistandin.ApiServer;
-import app.member.payhistory.PayHistoryAdapter;
-import app.member.payhistory.PayHistoryItem;
 
-/**
- * A part payment and its invoice. Manage Invoice (another area) opens both: its row's add-payment
- * action starts AddPayment with these extras, and its part-payment sheet lists the payments in a
- * PayHistoryAdapter whose print icon opens the invoice.
- */
+/** A part payment, from the invoice's add-payment action, and a part payment's invoice as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     ApiServer server;
-    String org, ravi;
+    InvoiceManagement invoices;
 
+    /** Manage Invoice with INV-1: 450 after the discount, 250 paid, 200 due. */
     @Before
     public void setUp() throws Exception {
         server = AppRun.start();
-        org = server.rows("organization").get(0).get("id");
-        ravi = Members.row(server, "member", "special_no", "M-1").get("id");
+        invoices = Invoices.open(server);
     }
 
     @Test
-    public void storesThePaymentTakingUpToTheDueAmount() {
-        MainActivity dashboard = AppRun.signInAdmin();
-        Intent intent = new Intent(dashboard, AddPayment.class).putExtra("action", "add")
-                .putExtra("addPayName", "Ravi Kumar").putExtra("addPayId", ravi).putExtra("addPayInv", "INV-5")
-                .putExtra("addEntryId", "9").putExtra("addOrgId", org).putExtra("addDueAmt", "500");
-        Activity payment = Robolectric.buildActivity(AddPayment.class, intent).setup().get();
+    public void aPartPaymentUpToTheDueIsStoredUnderItsInvoice() {
+        row(invoices.findViewById(R.id.rv_manageInv), 0).findViewById(R.id.ll_addmoney).performClick();
+        Activity payment = AppRun.next(invoices);
         Members.pick(payment.getWindow().getDecorView(), R.id.sp_upaymentType, "Cash");
-        Members.type(payment, R.id.et_uAmount, "500.01");
+        Members.type(payment, R.id.et_uAmount, "200.01");
         payment.findViewById(R.id.btn_submit).performClick();
         AppRun.waitFor(() -> Members.screen(payment).contains("Paid Amont is more than Due Amount"));
-        assertTrue(server.rows("payment").isEmpty());
+        assertEquals(2, server.rows("payment").size());
 
-        Members.type(payment, R.id.et_uAmount, "500");
+        Members.type(payment, R.id.et_uAmount, "200");
         payment.findViewById(R.id.btn_submit).performClick();
-        assertEquals("com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement", AppRun.started(Members.skipPermissions(payment)));
+        Activity back = AppRun.next(payment);
         assertEquals("Payment added Successfully", ShadowToast.getTextOfLatestToast());
-        Map<String, String> row = server.rows("payment").get(0);
-        assertEquals("500", row.get("amount"));
-        assertEquals("Cash", row.get("payment_method"));
-        assertEquals(ravi, row.get("member_id"));
-        assertEquals("INV-5", row.get("invoice_no"));
-        assertEquals(org, row.get("lib_id"));
+        Map<String, String> bill = server.rows("payment").get(0), part = server.rows("payment").get(2);
+        assertEquals(String.join(" ", bill.get("id"), "INV-1", bill.get("org_id"), "M-1", "200", "Cash"), String.join(" ",
+                part.get("entry_id"), part.get("invoice_no"), part.get("org_id"), part.get("member_id"), part.get("amount"), part.get("payment_method")));
+        assertTrue(AppRun.texts(row(Invoices.partPayments(back), 1)).contains("\n200\nCash\n"));
     }
 
     @Test
-    public void theInvoiceOfAPaymentBecomesAPdfSharedThroughTheFileProvider() throws Exception {
-        server.add("payment", "libid", "GL-001", "lib_id", org, "member_id", ravi, "invoice_no", "INV-5",
-                "entry_date", "2026-12-01", "amount", "120.5", "payment_method", "Cash");
-        server.add("payment", "libid", "GL-001", "lib_id", org, "member_id", ravi, "invoice_no", "INV-5",
-                "entry_date", "2026-12-02", "amount", "80", "payment_method", "Cheque");
-        MainActivity dashboard = AppRun.signInAdmin();
-        List<PayHistoryItem> payments = new ArrayList<>();
-        for (Map<String, String> row : server.rows("payment")) {
-            PayHistoryItem item = new PayHistoryItem();
-            item.setInvoiceNo(row.get("id"));
-            item.setAmountPaid(row.get("amount"));
-            item.setOrgId(row.get("lib_id"));
-            payments.add(item);
-        }
-        RecyclerView sheet = new RecyclerView(dashboard);
-        sheet.setLayoutManager(new LinearLayoutManager(dashboard));
-        sheet.setAdapter(new PayHistoryAdapter(dashboard, payments, null, "INV-5"));
-        dashboard.setContentView(sheet);
-        AppRun.waitFor(() -> sheet.getChildCount() == 2);
-        sheet.getChildAt(1).findViewById(R.id.iv_print).performClick();
-
-        Activity invoice = Members.next(dashboard);
-        String shown = Members.screen(invoice);
-        assertTrue(shown, shown.contains("INV-5\n") && shown.contains("Ravi Kumar") && shown.contains("201"));
+    public void aPartPaymentsInvoiceBecomesAPdfSharedThroughTheFileProvider() throws Exception {
+        // The user has let the app read storage too, which the invoice screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(Invoices.partPayments(invoices), 0).findViewById(R.id.iv_print).performClick();
+        Activity invoice = AppRun.next(invoices);
         invoice.findViewById(R.id.btn_generate).performClick();
-        Intent share = AppRun.startedIntent(Members.skipPermissions(invoice));
-        File pdf = new File(Environment.getExternalStorageDirectory(), "GLibrary/GLibrary_INV-5.pdf");
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent share = AppRun.startedIntent(invoice);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("com.talvaza.glibrary.fileProvider", uri.getAuthority());
+        assertEquals("com.talvaza.glibrary.fileProvider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        File pdf = new File(Environment.getExternalStorageDirectory(), "GLibrary/GLibrary_INV-1.pdf");
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
-        assertTrue(text, text.contains("INV-5") && text.contains("Ravi Kumar") && text.contains("201"));
+        assertTrue(text, text.contains("INVOICE : INV-1") && text.contains("Name : Ravi Kumar") && text.contains("Due Amount : 200"));
     }
 }
