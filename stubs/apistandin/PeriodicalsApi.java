@@ -77,7 +77,9 @@ class PeriodicalsApi implements ApiServer.Area {
     }
 
     private JSONObject state(String id, Map<String, String> p, String trash, String done) throws JSONException {
-        Map<String, String> row = server.find("periodical", "id", id, "libid", p.get("libid"));
+        // the Periodical Report sends the id alone, the Periodical Management screen also its libid
+        Map<String, String> row = p.containsKey("libid") ? server.find("periodical", "id", id, "libid", p.get("libid"))
+                : server.find("periodical", "id", id);
         if (row == null) {
             return ApiServer.error("Periodical not found");
         }

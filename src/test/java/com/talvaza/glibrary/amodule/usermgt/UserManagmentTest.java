@@ -174,6 +174,7 @@ public class UserManagmentTest {
         String main = server.rows("organization").get(0).get("id");
         assertEquals("," + main + ",", vik.get("lib_id"));
         assertEquals(",City Library Main,", vik.get("lib_names"));
+        AppRun.waitFor(() -> !texts(list).contains("Vikram Rao"));
         ((RadioButton) list.findViewById(R.id.rb_ass)).setChecked(true);
         AppRun.waitFor(() -> texts(list).contains("Vikram Rao"));
     }
