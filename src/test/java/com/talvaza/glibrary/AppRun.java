@@ -79,7 +79,7 @@ public class AppRun {
     /** The seeded admin's dashboard, its first loads answered. */
     public static MainActivity signInAdmin() {
         MainActivity dashboard = (MainActivity) signIn("admin", "admin123", false);
-        waitFor(() -> texts(dashboard.getWindow().getDecorView()).contains("Total Members"));
+        waitFor(() -> texts(dashboard.getWindow().getDecorView()).matches("(?s).*Total Members: \\d.*"));
         return dashboard;
     }
 

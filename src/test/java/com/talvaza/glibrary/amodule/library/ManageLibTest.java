@@ -62,10 +62,7 @@ public class ManageLibTest {
         Map<String, String> admin = server.rows("user").get(0);
         admin.put("lib_id", libIds);
         admin.put("lib_names", libNames);
-        MainActivity dashboard = AppRun.signInAdmin();
-        // signInAdmin may return on the layout's "Total Members: " before the permission answer brings the allowance
-        AppRun.waitFor(() -> !dashboard.getSharedPreferences("appSession", 0).getString("libCount", "").isEmpty());
-        Activity screen = AppRun.drawer(dashboard, "Organization Details");
+        Activity screen = AppRun.drawer(AppRun.signInAdmin(), "Organization Details");
         AppRun.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_manageGymRv)).getChildCount() > 0);
         return screen;
     }
