@@ -142,7 +142,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void anAdminAllottedASecondLibrarySwitchesToAllLibraries() throws Exception {
+    public void anAdminAllottedASecondLibrarySwitchesToAllLibrariesAndToEach() throws Exception {
         String east = server.add("organization", "libid", "GL-001", "name", "City Library East", "address", "East Road").get("id");
         server.add("member", "libid", "GL-001", "lib_id", east, "special_no", "E-1", "applicant_name", "Esha");
         MainActivity dashboard = AppRun.signInAdmin();
@@ -164,6 +164,13 @@ public class DashboardTest {
         Activity all = AppRun.next(dashboard);
         Dash.shows(all.getWindow(), "Total Members: 3");
         assertEquals("All Library", ((TextView) all.findViewById(R.id.toolbar_appname)).getText().toString());
+        all.findViewById(R.id.fabButton).performClick();
+        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.rv_library);
+        AppRun.waitFor(() -> again.getChildCount() == 3);
+        assertTrue(((TextView) again.getChildAt(2).findViewById(R.id.tv_gymname)).getText().toString().contains("City Library East"));
+        again.getChildAt(2).findViewById(R.id.rb_select).performClick();
+        Activity eastBoard = AppRun.next(all);
+        Dash.shows(eastBoard.getWindow(), "Total Members: 1");
     }
 
     @Test
