@@ -47,6 +47,8 @@ public class MessagingTest {
         assertEquals("9800000002", sent.get("mobile_no"));
         assertEquals(Members.row(server, "member", "special_no", "M-1").get("id"), sent.get("mem_id"));
         assertEquals("1", sent.get("no_of_msg"));
+        Activity history = AppRun.drawer(AppRun.signInAdmin(), "SMS History");
+        AppRun.waitFor(() -> AppRun.texts(history.getWindow().getDecorView()).contains("Dear Ravi Kumar, Please return your books."));
     }
 
     @Test
