@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,8 +47,6 @@ public class MasterRun {
         this.table = table;
         this.nameKey = nameKey;
         server = AppRun.start();
-        // Storage was granted before, so the dashboard asks for nothing.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dashboard = AppRun.signInAdmin();
         list = AppRun.drawer(dashboard, drawerEntry);
         loaded(null);

@@ -46,7 +46,7 @@ public class AddBookTest {
 
     /** Add Book from the drawer, its lists filled and Fiction chosen, which brings the next number. */
     private AddBook openWithFiction() {
-        AddBook add = (AddBook) AppRun.drawer(Books.signIn(), "Add Book");
+        AddBook add = (AddBook) AppRun.drawer(AppRun.signInAdmin(), "Add Book");
         Books.pick(add, R.id.sp_draderia, "Fiction");
         AppRun.waitFor(() -> "8".equals(((TextView) add.findViewById(R.id.et_accno)).getText().toString()));
         return add;
@@ -92,7 +92,7 @@ public class AddBookTest {
 
     @Test
     public void editsABookFromBooksManagement() {
-        ManageBook manage = (ManageBook) AppRun.drawer(Books.signIn(), "Books Management");
+        ManageBook manage = (ManageBook) AppRun.drawer(AppRun.signInAdmin(), "Books Management");
         Books.waitListed(manage, "Swami and Friends");
         Books.card(manage, "Swami and Friends").findViewById(R.id.lledit).performClick();
         AddBook edit = (AddBook) AppRun.next(manage);

@@ -2,7 +2,6 @@ package com.talvaza.glibrary.amodule.books;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,12 +28,6 @@ import apistandin.ApiServer;
 
 /** Steps the books tests share: a book in the stand-in, the books shown on a list screen, a book's actions. */
 class Books {
-
-    /** The admin's dashboard; storage is granted, as the dashboard asks for it on opening. */
-    static MainActivity signIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return AppRun.signInAdmin();
-    }
 
     /** A Fiction book of the library's branch (more fields as key, value...). */
     static Map<String, String> add(ApiServer server, String title, String accNo, String... more) {

@@ -36,7 +36,7 @@ public class ManageBookTest {
     }
 
     private ManageBook open(String... listed) {
-        ManageBook manage = (ManageBook) AppRun.drawer(Books.signIn(), "Books Management");
+        ManageBook manage = (ManageBook) AppRun.drawer(AppRun.signInAdmin(), "Books Management");
         Books.waitListed(manage, listed);
         return manage;
     }

@@ -31,7 +31,7 @@ public class ManageCatWiseBookTest {
         Books.add(server, "Gitanjali", "1", "book_category", "Poetry");
         Books.add(server, "Song Offerings", "2", "book_category", "Poetry", "trash", "2");
 
-        ManageCatWiseBook category = (ManageCatWiseBook) Books.tile(Books.signIn(), "Poetry");
+        ManageCatWiseBook category = (ManageCatWiseBook) Books.tile(AppRun.signInAdmin(), "Poetry");
         // The first tab (Fiction) is selected as it is added and loads its books; the tile's tab is
         // selected 100 ms later. Its books come after Fiction's here, as the test lets no time pass
         // until then (a Fiction answer later than that would be appended to Poetry's list).

@@ -1,9 +1,7 @@
 package com.talvaza.glibrary.amodule.dashborad;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,12 +18,9 @@ import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
-import apistandin.ApiServer;
 
 /** The dashboard as a user works it: drawer entries, tiles, the pull to refresh. */
 public class Dash {
@@ -90,18 +85,6 @@ public class Dash {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /**
-     * The stand-in with the seeds, the storage permission granted already, as the dashboard asks for
-     * it. The app is pointed at this sandbox's stand-in again: a test class run under another
-     * Robolectric sandbox (Start's graphics mode) points the shared setting at its own.
-     */
-    public static ApiServer start() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApiServer server = AppRun.start();
-        System.setProperty("glibrary.server", server.url);
-        return server;
     }
 
     /** Waits until the screen shows this text; fails with what it shows instead. */

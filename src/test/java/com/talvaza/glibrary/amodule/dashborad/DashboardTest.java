@@ -41,7 +41,7 @@ public class DashboardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Dash.start();
+        server = AppRun.start();
         org = server.rows("organization").get(0).get("id");
         server.add("member_type", "libid", "GL-001", "member_type", "Student");
         server.add("member", "libid", "GL-001", "lib_id", org, "special_no", "M-2", "applicant_name", "Sita", "member_type", "Student");

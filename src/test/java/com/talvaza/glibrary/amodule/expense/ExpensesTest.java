@@ -4,7 +4,6 @@ import static com.talvaza.glibrary.amodule.periodicals.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.Menu;
@@ -38,7 +37,6 @@ public class ExpensesTest {
     public void setUp() throws Exception {
         server = AppRun.start();
         dashboard = AppRun.signInAdmin();
-        shadowOf(dashboard).clearNextStartedActivities();
     }
 
     /** An expense as AddExpense sends it: its rows are "description,amount,user id" joined by "~". */

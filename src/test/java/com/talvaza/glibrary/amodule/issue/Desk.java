@@ -28,12 +28,11 @@ public class Desk {
 
     /**
      * The host's start plus a member type (books: 7 days, fine 2 a day; periodicals: 3 days, 5 a day)
-     * for the seeded member M-1, book A-100 on rack R1 and periodical "Science Today"; camera and storage allowed.
+     * for the seeded member M-1, book A-100 on rack R1 and periodical "Science Today"; the camera allowed.
      */
     public static ApiServer start() throws IOException {
         ApiServer server = AppRun.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         server.add("member_type", "libid", "GL-001", "member_type", "Student", "bookdue_time", "7", "book_fine", "2",
                 "pduetime", "3", "periodicals_fine", "5");
         server.rows("member").get(0).put("member_type", "Student");

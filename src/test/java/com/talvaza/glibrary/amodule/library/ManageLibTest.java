@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -46,7 +45,6 @@ public class ManageLibTest {
         // the country list selects as a device does: its listener hears of it on layout, with the row's view
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppRun.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = "," + server.rows("organization").get(0).get("id") + ",";
         north = server.add("organization", "libid", "GL-001", "name", "North Branch", "address", "North Road",
                 "city", "Pune", "email", "north@city.example", "phone", "9800000003", "country", server.rows("country").get(0).get("id"));

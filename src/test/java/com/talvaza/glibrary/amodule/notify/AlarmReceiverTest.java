@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 
 import com.talvaza.glibrary.AppRun;
-import com.talvaza.glibrary.amodule.dashborad.Dash;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class AlarmReceiverTest {
 
     @Test
     public void theDashboardsAlarmRemindsOfTheMembersWithABookDueToday() throws Exception {
-        ApiServer server = Dash.start();
+        ApiServer server = AppRun.start();
         String ravi = server.rows("member").get(0).get("id");
         String today = LocalDate.now().toString();
         String member = server.add("member", "libid", "GL-001", "special_no", "M-2", "applicant_name", "Sita").get("id");

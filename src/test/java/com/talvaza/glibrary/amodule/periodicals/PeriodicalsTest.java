@@ -4,7 +4,6 @@ import static com.talvaza.glibrary.amodule.periodicals.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +38,6 @@ public class PeriodicalsTest {
     public void setUp() throws Exception {
         server = AppRun.start();
         dashboard = AppRun.signInAdmin();
-        shadowOf(dashboard).clearNextStartedActivities();
     }
 
     private Map<String, String> periodical(String title, String trash) {

@@ -51,7 +51,6 @@ public class UserManagmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.add("role", "libid", "GL-001", "name", "Auditor", "permission", "(,home,user_log,");
     }
 

@@ -25,7 +25,7 @@ public class SmsHistoryTest {
 
     @Test
     public void listsTheLibrarysSentMessages() throws Exception {
-        ApiServer server = Dash.start();
+        ApiServer server = AppRun.start();
         String org = server.rows("organization").get(0).get("id");
         sent(server, "GL-001", org, "9800000002", "Your book is due tomorrow", "1");
         sent(server, "GL-001", org, "9800000003", "Please return the atlas", "2");
