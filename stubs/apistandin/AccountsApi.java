@@ -72,7 +72,7 @@ class AccountsApi implements ApiServer.Area {
         LocalDate today = LocalDate.now();
         String filter = p.getOrDefault("filter", "all");
         JSONArray a = new JSONArray();
-        for (Map<String, String> row : PeriodicalsApi.mine(server, "expense", p)) {
+        for (Map<String, String> row : server.ofBranch("expense", p)) {
             LocalDate date = LocalDate.parse(row.get("date"));
             if (filter.equals("today") ? date.equals(today)
                     : filter.equals("7days") ? !date.isBefore(today.minusDays(6)) && !date.isAfter(today)
@@ -119,7 +119,7 @@ class AccountsApi implements ApiServer.Area {
 
     private JSONArray invoices(Map<String, String> p) throws JSONException {
         JSONArray a = new JSONArray();
-        for (Map<String, String> row : PeriodicalsApi.mine(server, "payment", p)) {
+        for (Map<String, String> row : server.ofBranch("payment", p)) {
             if (isBill(row)) {
                 a.put(invoice(row));
             }

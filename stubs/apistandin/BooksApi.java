@@ -65,7 +65,7 @@ class BooksApi implements ApiServer.Area {
 
     private double maxAccNo(Map<String, String> p) {
         double max = 0;
-        for (Map<String, String> book : books(p)) {
+        for (Map<String, String> book : server.ofBranch("book", p)) {
             if (inCategory(book, p.get("book_category"))) {
                 max = Math.max(max, ApiServer.number(book.get("acc_no")));
             }
@@ -93,7 +93,7 @@ class BooksApi implements ApiServer.Area {
         }
         String state = LISTS.get(type);
         List<Map<String, String>> found = new ArrayList<>();
-        for (Map<String, String> book : books(p)) {
+        for (Map<String, String> book : server.ofBranch("book", p)) {
             // a category's list ("all": every category's) holds its books in every state; "books" those
             // in use, the others one state each
             if (p.get("book_category") != null ? p.get("book_category").equals("all") || inCategory(book, p.get("book_category"))
@@ -135,7 +135,7 @@ class BooksApi implements ApiServer.Area {
     private JSONArray search(Map<String, String> p) throws JSONException {
         String keyword = String.valueOf(p.get("keyword")).toLowerCase();
         List<Map<String, String>> found = new ArrayList<>();
-        for (Map<String, String> book : books(p)) {
+        for (Map<String, String> book : server.ofBranch("book", p)) {
             if (!"1".equals(book.get("trash")) && (String.valueOf(book.get("title")).toLowerCase().contains(keyword)
                     || String.valueOf(book.get("authors")).toLowerCase().contains(keyword)
                     || keyword.equals(book.get("acc_no")) || keyword.equalsIgnoreCase(alias(book) + book.get("acc_no")))) {
@@ -156,18 +156,6 @@ class BooksApi implements ApiServer.Area {
                     .put("lib_prefix", org == null || org.get("m_prefix") == null ? "" : org.get("m_prefix")));
         }
         return a;
-    }
-
-    /** The library's books, of the branch asked for where one is (all branches for "all"). */
-    private List<Map<String, String>> books(Map<String, String> p) {
-        List<Map<String, String>> found = new ArrayList<>();
-        String org = String.valueOf(p.get("org_id"));
-        for (Map<String, String> book : server.select("book", "libid", p.get("libid"))) {
-            if (book.get("org_id") == null || org.equals("null") || org.startsWith("all") || org.equals(book.get("org_id"))) {
-                found.add(book);
-            }
-        }
-        return found;
     }
 
     private Map<String, String> book(Map<String, String> p, String id) {

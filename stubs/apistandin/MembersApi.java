@@ -108,14 +108,11 @@ class MembersApi implements ApiServer.Area {
      * ("1") or not, or those whose name or membership number holds the keyword.
      */
     private List<Map<String, String>> members(Map<String, String> p, String trash, String keyword) {
-        String org = p.getOrDefault("org_id", "");
         List<Map<String, String>> found = new ArrayList<>();
-        for (Map<String, String> m : server.select("member", "libid", p.get("libid"))) {
-            boolean inOrg = org.isEmpty() || org.equals(m.get("lib_id"))
-                    || org.equals("all") && p.getOrDefault("org_ids", "").contains("," + m.get("lib_id") + ",");
+        for (Map<String, String> m : server.ofBranch("member", p)) {
             boolean state = trash == null || trash.equals(m.getOrDefault("trash", "0"));
             boolean match = keyword == null || (m.get("applicant_name") + " " + m.get("special_no")).toLowerCase().contains(keyword);
-            if (inOrg && state && match) {
+            if (state && match) {
                 found.add(m);
             }
         }

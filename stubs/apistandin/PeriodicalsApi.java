@@ -62,7 +62,7 @@ class PeriodicalsApi implements ApiServer.Area {
     /** The library's periodicals in one state, or (state null) those whose title or publisher holds the keyword. */
     private JSONArray list(Map<String, String> p, String trash, String keyword) throws JSONException {
         JSONArray a = new JSONArray();
-        for (Map<String, String> row : mine(server, "periodical", p)) {
+        for (Map<String, String> row : server.ofBranch("periodical", p)) {
             String current = row.getOrDefault("trash", "");
             if (trash != null ? trash.equals(current)
                     : (row.get("title") + " " + row.get("publisher_and_place")).toLowerCase().contains(keyword)) {
@@ -85,17 +85,5 @@ class PeriodicalsApi implements ApiServer.Area {
         }
         row.put("trash", trash);
         return ApiServer.ok().put("msg", "Periodical " + done + " successfully");
-    }
-
-    /** A table's rows of the library (libid), and of its branch where one is sent (org_id, not "all"). */
-    static List<Map<String, String>> mine(ApiServer server, String table, Map<String, String> p) {
-        List<Map<String, String>> rows = new ArrayList<>();
-        String org = p.getOrDefault("org_id", "");
-        for (Map<String, String> row : server.select(table, "libid", p.get("libid"))) {
-            if (org.isEmpty() || org.equals("all") || org.equals(row.get("org_id"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 }
