@@ -379,6 +379,12 @@ public class ApiServer {
                 .put("Total_Books", String.valueOf(select("book", "libid", p.get("libid")).size()));
     }
 
+    /** The page (from 1; "page" missing or below 1 is the first) of so many rows. */
+    static List<Map<String, String>> page(List<Map<String, String>> rows, String page, int size) {
+        int from = (Math.max(1, (int) number(page)) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
     static int count(List<Map<String, String>> rows, String key, String value) {
         int n = 0;
         for (Map<String, String> row : rows) {

@@ -146,9 +146,8 @@ class BooksApi implements ApiServer.Area {
     }
 
     private JSONArray page(List<Map<String, String>> books, Map<String, String> p) throws JSONException {
-        int from = Math.max(0, ((int) ApiServer.number(p.get("page")) - 1) * PAGE);
         JSONArray a = new JSONArray();
-        for (Map<String, String> book : books.subList(Math.min(from, books.size()), Math.min(from + PAGE, books.size()))) {
+        for (Map<String, String> book : ApiServer.page(books, p.get("page"), PAGE)) {
             Map<String, String> org = server.find("organization", "id", book.get("org_id"));
             a.put(ApiServer.object(book, FIELDS).put("book_category", alias(book))
                     .put("trash", book.get("trash") == null ? JSONObject.NULL : book.get("trash"))

@@ -201,9 +201,8 @@ class CirculationApi implements ApiServer.Area {
                 found.add(row);
             }
         }
-        int page = (int) Math.max(1, ApiServer.number(p.get("page")));
         JSONArray a = new JSONArray();
-        for (Map<String, String> row : found.subList(Math.min(found.size(), page * 20 - 20), Math.min(found.size(), page * 20))) {
+        for (Map<String, String> row : ApiServer.page(found, p.get("page"), 20)) {
             a.put(ApiServer.object(row, keys).put("trash", row.containsKey("trash") ? row.get("trash") : JSONObject.NULL));
         }
         return a;

@@ -121,9 +121,8 @@ class MembersApi implements ApiServer.Area {
 
     /** One page of 20 members; the member's type under "type" and its library id also under "lib_prefix". */
     private static JSONArray page(List<Map<String, String>> members, Map<String, String> p) throws JSONException {
-        int page = Integer.parseInt(p.getOrDefault("page", "1"));
         JSONArray a = new JSONArray();
-        for (Map<String, String> m : members.subList(Math.min((page - 1) * PAGE, members.size()), Math.min(page * PAGE, members.size()))) {
+        for (Map<String, String> m : ApiServer.page(members, p.get("page"), PAGE)) {
             a.put(ApiServer.object(m, MEMBER).put("type", m.getOrDefault("member_type", ""))
                     .put("lib_prefix", m.getOrDefault("lib_id", "")).put("trash", m.getOrDefault("trash", "0")));
         }

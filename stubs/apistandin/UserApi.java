@@ -214,8 +214,7 @@ class UserApi implements ApiServer.Area {
                 shown.add(0, entry);
             }
         }
-        int page = Math.max(1, (int) ApiServer.number(p.get("page")));
-        return ApiServer.array(shown.subList(Math.min(shown.size(), page * 50 - 50), Math.min(shown.size(), page * 50)),
+        return ApiServer.array(ApiServer.page(shown, p.get("page"), 50),
                 "id", "page_name", "activity", "date", "time", "logs");
     }
 }
