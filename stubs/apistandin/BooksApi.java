@@ -138,7 +138,7 @@ class BooksApi implements ApiServer.Area {
         for (Map<String, String> book : server.ofBranch("book", p)) {
             if (!"1".equals(book.get("trash")) && (String.valueOf(book.get("title")).toLowerCase().contains(keyword)
                     || String.valueOf(book.get("authors")).toLowerCase().contains(keyword)
-                    || keyword.equals(book.get("acc_no")) || keyword.equalsIgnoreCase(alias(book) + book.get("acc_no")))) {
+                    || keyword.equals(book.get("acc_no")) || keyword.equalsIgnoreCase(alias(server, book) + book.get("acc_no")))) {
                 found.add(book);
             }
         }
@@ -149,9 +149,9 @@ class BooksApi implements ApiServer.Area {
         JSONArray a = new JSONArray();
         for (Map<String, String> book : ApiServer.page(books, p.get("page"), PAGE)) {
             Map<String, String> org = server.find("organization", "id", book.get("org_id"));
-            a.put(ApiServer.object(book, FIELDS).put("book_category", alias(book))
+            a.put(ApiServer.object(book, FIELDS).put("book_category", alias(server, book))
                     .put("trash", book.get("trash") == null ? JSONObject.NULL : book.get("trash"))
-                    .put("lib_id", String.valueOf(book.get("org_id"))).put("book_status", issued(book) ? "issued" : "available")
+                    .put("lib_id", String.valueOf(book.get("org_id"))).put("book_status", issued(server, book) ? "issued" : "available")
                     .put("lib_prefix", org == null || org.get("m_prefix") == null ? "" : org.get("m_prefix")));
         }
         return a;
@@ -162,17 +162,17 @@ class BooksApi implements ApiServer.Area {
     }
 
     /** The alias of the book's category, as the app shows it before the number. */
-    private String alias(Map<String, String> book) {
+    static String alias(ApiServer server, Map<String, String> book) {
         Map<String, String> category = server.find("book_category", "libid", book.get("libid"), "book_category", book.get("book_category"));
         return category == null ? String.valueOf(book.get("book_category")) : category.get("book_alias");
     }
 
     /** Whether the book is out: an issued circulation of its library names its number (with or without its alias). */
-    private boolean issued(Map<String, String> book) {
+    static boolean issued(ApiServer server, Map<String, String> book) {
         for (Map<String, String> issue : server.select("issue", "libid", book.get("libid"))) {
             String acc = issue.get("acc_no");
             if ("issued".equals(issue.get("status")) && acc != null
-                    && (acc.equals(book.get("acc_no")) || acc.equals(alias(book) + book.get("acc_no")))) {
+                    && (acc.equals(book.get("acc_no")) || acc.equals(alias(server, book) + book.get("acc_no")))) {
                 return true;
             }
         }
@@ -180,6 +180,6 @@ class BooksApi implements ApiServer.Area {
     }
 
     private boolean inCategory(Map<String, String> book, String category) {
-        return category != null && (category.equals(book.get("book_category")) || category.equals(alias(book)));
+        return category != null && (category.equals(book.get("book_category")) || category.equals(alias(server, book)));
     }
 }

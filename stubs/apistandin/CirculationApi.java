@@ -46,7 +46,8 @@ class CirculationApi implements ApiServer.Area {
                 return close(p, "reissue", "reissue_date", p.get("reissue_date"), "due_date", p.get("due_date"));
             case "issue_books.php?return":
                 return close(p, "return", "submit_date", p.get("submit_date"), "status", "returned",
-                        "fine", p.getOrDefault("amount", "0"), "fine_paid", p.getOrDefault("paid_amount", "0"));
+                        "fine", p.getOrDefault("amount", "0"), "fine_paid", p.getOrDefault("paid_amount", "0"),
+                        "payment_method", p.getOrDefault("payment_method", ""));
             case "manage_issue.php?issue_book":
             case "manage_issue.php?book_due":
             case "manage_issue.php?issue_periodical":
@@ -67,9 +68,12 @@ class CirculationApi implements ApiServer.Area {
                 Map<String, String> category = server.find("book_category", "libid", p.get("libid"), "book_alias", p.get("book_category"));
                 return report("book", BOOK, p, "book_category", p.get("book_category"), category == null ? null : category.get("book_category"));
             case "view_master.php?periodical_report":
-                return report("periodical", PERIODICAL, p, null);
+                // in use (no state yet, or none again) or blocked; void ones ("1") are left out
+                return report("periodical", PERIODICAL, p, "trash", null, "", "2");
             case "view_master.php?book_rackreport":
-                return report("book", BOOK, p, "rack_srno", p.get("rack_no"));
+                // the app sends the rack's name; Add Book keeps the rack's id in rack_srno
+                Map<String, String> rack = server.find("book_rack", "libid", p.get("libid"), "book_rack", p.get("rack_no"));
+                return rack == null ? new JSONArray() : report("book", BOOK, p, "rack_srno", rack.get("id"));
             default:
                 return null;
         }
@@ -100,10 +104,29 @@ class CirculationApi implements ApiServer.Area {
         return null;
     }
 
-    /** The item's open circulation, if it is out. */
+    /**
+     * The library's book that a number names as the app shows it (its category's alias and number),
+     * or by the bare number where that names one book only.
+     */
+    private Map<String, String> book(Map<String, String> p, String number) {
+        List<Map<String, String>> bare = new ArrayList<>();
+        for (Map<String, String> row : mine("book", p)) {
+            if (number != null && number.equalsIgnoreCase(BooksApi.alias(server, row) + row.get("acc_no"))) {
+                return row;
+            }
+            if (Objects.equals(number, row.get("acc_no"))) {
+                bare.add(row);
+            }
+        }
+        return bare.size() == 1 ? bare.get(0) : null;
+    }
+
+    /** The item's open circulation, if it is out; a book's under either form of its number. */
     private Map<String, String> open(Map<String, String> p, String key, String value) {
+        Map<String, String> book = key.equals("acc_no") ? book(p, value) : null;
         for (Map<String, String> row : mine("issue", p)) {
-            if ("issued".equals(row.get("status")) && Objects.equals(value, row.get(key))) {
+            if ("issued".equals(row.get("status")) && (book == null ? Objects.equals(value, row.get(key))
+                    : book == book(p, row.get("acc_no")))) {
                 return row;
             }
         }
@@ -113,9 +136,9 @@ class CirculationApi implements ApiServer.Area {
     /** An item by accession number or id, with its circulation and the borrower's loan days and fine a day. */
     private JSONObject lookup(Map<String, String> p, String table, String key, String value, String days, String fine)
             throws JSONException {
-        Map<String, String> item = null;
+        Map<String, String> item = table.equals("book") ? book(p, value) : null;
         for (Map<String, String> row : mine(table, p)) {
-            item = Objects.equals(value, row.get(table.equals("book") ? "acc_no" : "id")) ? row : item;
+            item = table.equals("periodical") && Objects.equals(value, row.get("id")) ? row : item;
         }
         if (item == null) {
             return ApiServer.error("No " + table + " found");
@@ -203,7 +226,9 @@ class CirculationApi implements ApiServer.Area {
         }
         JSONArray a = new JSONArray();
         for (Map<String, String> row : ApiServer.page(found, p.get("page"), 20)) {
-            a.put(ApiServer.object(row, keys).put("trash", row.containsKey("trash") ? row.get("trash") : JSONObject.NULL));
+            JSONObject o = ApiServer.object(row, keys).put("trash", row.containsKey("trash") ? row.get("trash") : JSONObject.NULL);
+            // a book's number as the app shows it: its category's alias before it
+            a.put(table.equals("book") ? o.put("book_category", BooksApi.alias(server, row)) : o);
         }
         return a;
     }

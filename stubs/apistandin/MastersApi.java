@@ -86,11 +86,13 @@ class MastersApi implements ApiServer.Area {
             JSONObject o = ApiServer.object(row, FIELDS.get(table)).put("id", row.get("id"))
                     .put("lib_id", libIds).put("lib_names", names(libIds, p.get("libid")));
             if (table.equals("book_category")) {
-                // The dashboard's tiles: one for each category, counting its books; Book Report reads the count.
-                List<Map<String, String>> books = server.select("book", "libid", p.get("libid"));
+                // The dashboard's tiles: one for each category; Book Report reads the count of its books not out.
+                int available = 0;
+                for (Map<String, String> book : server.select("book", "libid", p.get("libid"))) {
+                    available += BooksApi.alias(server, book).equals(row.get("book_alias")) && !BooksApi.issued(server, book) ? 1 : 0;
+                }
                 o.put("draderia_id", row.get("book_category")).put("draderia_name", row.get("book_category"))
-                        .put("draderia_count", "book").put("book_count", String.valueOf(ApiServer.count(books, "book_category",
-                                row.get("book_alias")) + ApiServer.count(books, "book_category", row.get("book_category"))));
+                        .put("draderia_count", "book").put("book_count", String.valueOf(available));
             }
             a.put(o);
         }

@@ -67,8 +67,10 @@ class MemberSideApi implements ApiServer.Area {
     private JSONArray circulations(Map<String, String> p, String status) throws JSONException {
         JSONArray a = new JSONArray();
         for (Map<String, String> issue : issues(p, status)) {
-            a.put(ApiServer.object(issue, "id", "book_title", "acc_no", "issue_date", "reissue_date", "due_date",
-                    "submit_date").put("action_type", issue.get("status")));
+            JSONObject o = ApiServer.object(issue, "id", "book_title", "acc_no", "issue_date", "reissue_date", "due_date",
+                    "submit_date").put("action_type", issue.get("status"));
+            // a periodical's circulation keeps its title under "title"
+            a.put("periodical".equals(issue.get("type")) ? o.put("book_title", issue.get("title")) : o);
         }
         return a;
     }

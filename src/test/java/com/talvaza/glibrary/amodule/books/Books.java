@@ -27,7 +27,7 @@ import java.util.Map;
 import apistandin.ApiServer;
 
 /** Steps the books tests share: a book in the stand-in, the books shown on a list screen, a book's actions. */
-class Books {
+public class Books {
 
     /** A Fiction book of the library's branch (more fields as key, value...). */
     static Map<String, String> add(ApiServer server, String title, String accNo, String... more) {
@@ -115,7 +115,7 @@ class Books {
     }
 
     /** Chooses the entry with this label once the spinner's list has come. */
-    static void pick(Activity screen, int spinner, String label) {
+    public static void pick(Activity screen, int spinner, String label) {
         Spinner list = screen.findViewById(spinner);
         AppRun.waitFor(() -> list.getAdapter() != null && position(list, label) >= 0);
         list.setSelection(position(list, label));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
+import com.talvaza.glibrary.user.MemberRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,20 @@ public class BookIssueTest {
         assertEquals(id, circulation().get("periodical_id"));
         assertEquals("Science Today", circulation().get("title"));
         assertEquals(TODAY.plusDays(3).toString(), circulation().get("due_date"));
+
+        android.app.Activity home = MemberRun.home();
+        MemberRun.row(home.findViewById(R.id.rv_grid), "Total Due Books").findViewById(R.id.mainll).performClick();
+        assertTrue(MemberRun.listed(AppRun.next(home).findViewById(R.id.rv_history)).contains("Science Today"));
+    }
+
+    /** Two categories may both hold a book 1: the number as the app shows it (alias and number) names one. */
+    @Test
+    public void issuesByTheCategoryAliasAndNumber() {
+        server.add("book_category", "libid", "GL-001", "book_category", "History", "book_alias", "HIS");
+        server.add("book", "libid", "GL-001", "acc_no", "1", "title", "Godan", "book_category", "Fiction");
+        server.add("book", "libid", "GL-001", "acc_no", "1", "title", "Discovery of India", "book_category", "History");
+        assertTrue(Desk.issue(screen, R.id.rb_book, "HIS1", TODAY).contains("Book issued successfully"));
+        assertEquals("Discovery of India", circulation().get("book_title"));
     }
 
     @Test
@@ -100,6 +115,7 @@ public class BookIssueTest {
         assertTrue(Desk.alert().contains("Book return done"));
         assertEquals("returned", circulation().get("status"));
         assertEquals("6", circulation().get("fine"));
+        assertEquals("Cash", circulation().get("payment_method"));
 
         Desk.issue(screen, R.id.rb_book, "A-100", TODAY);
         Desk.giveBack(screen, "A-100");

@@ -28,7 +28,7 @@ public class Desk {
 
     /**
      * The host's start plus a member type (books: 7 days, fine 2 a day; periodicals: 3 days, 5 a day)
-     * for the seeded member M-1, book A-100 on rack R1 and periodical "Science Today"; the camera allowed.
+     * for the seeded member M-1, book A-100 and periodical "Science Today"; the camera allowed.
      */
     public static ApiServer start() throws IOException {
         ApiServer server = AppRun.start();
@@ -37,7 +37,7 @@ public class Desk {
                 "pduetime", "3", "periodicals_fine", "5");
         server.rows("member").get(0).put("member_type", "Student");
         server.add("book", "libid", "GL-001", "acc_no", "A-100", "title", "Gitanjali", "book_category", "FIC",
-                "price", "250", "rack_srno", "R1");
+                "price", "250");
         server.add("periodical", "libid", "GL-001", "title", "Science Today", "period", "Monthly",
                 "expiry_date", "2099-01-31", "amount", "40", "price", "40");
         return server;

@@ -78,16 +78,18 @@ public class ReportsTest {
     @Test
     public void bookReportListsACategorysBooksInARange() {
         String first = server.rows("book").get(0).get("id");
-        server.add("book", "libid", "GL-001", "acc_no", "A-101", "title", "Malgudi Days", "book_category", "FIC", "price", "150");
+        server.add("book", "libid", "GL-001", "acc_no", "101", "title", "Malgudi Days", "book_category", "Fiction", "price", "150");
         String last = server.add("book", "libid", "GL-001", "acc_no", "S-1", "title", "Cosmos", "book_category", "SCI").get("id");
         server.add("book", "libid", "GL-001", "acc_no", "A-102", "title", "Godan", "book_category", "FIC", "price", "90");
+        server.add("issue", "libid", "GL-001", "type", "book", "acc_no", "A-102", "status", "issued");
         Activity screen = AppRun.drawer(AppRun.signInAdmin(), "Book Report");
         Spinner categories = screen.findViewById(R.id.sp_draderia);
         AppRun.waitFor(() -> categories.getAdapter() != null);
         categories.setSelection(1);
-        AppRun.waitFor(() -> text(screen, R.id.tv_available).equals("Available Books FIC(3)"));
+        AppRun.waitFor(() -> text(screen, R.id.tv_available).equals("Available Books FIC(2)"));
         Activity report = range(screen, first, last);
         AppRun.waitFor(() -> list(report, R.id.rv_manageBookreport).contains("Malgudi Days"));
+        assertTrue(list(report, R.id.rv_manageBookreport).contains("FIC101"));
         assertTrue(list(report, R.id.rv_manageBookreport).contains("Gitanjali"));
         assertFalse(list(report, R.id.rv_manageBookreport).contains("Cosmos"));
         assertFalse(list(report, R.id.rv_manageBookreport).contains("Godan"));
@@ -111,6 +113,7 @@ public class ReportsTest {
         rows.getChildAt(1).findViewById(R.id.lldelete).performClick();
         Desk.confirm();
         AppRun.waitFor(() -> "Periodical Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> text(report, R.id.tv_totalperi).equals("1"));
         assertEquals("2", server.rows("periodical").get(0).get("trash"));
         assertEquals("1", server.rows("periodical").get(1).get("trash"));
     }

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
+import com.talvaza.glibrary.amodule.books.Books;
 import com.talvaza.glibrary.amodule.issue.Desk;
 
 import org.junit.Before;
@@ -60,9 +61,18 @@ public class RecordsDispatchTest {
     }
 
     @Test
-    public void rackReportListsTheBooksOnARack() {
+    public void rackReportListsTheBooksAddedOntoARack() {
         server.add("book_rack", "libid", "GL-001", "book_rack", "R1");
         server.add("book_rack", "libid", "GL-001", "book_rack", "R2");
+        Activity add = AppRun.drawer(dashboard, "Add Book");
+        Books.pick(add, R.id.sp_draderia, "Fiction");
+        Books.pick(add, R.id.sp_jalraFen, "R1");
+        AppRun.waitFor(() -> !Desk.text(add, R.id.et_accno).isEmpty());
+        type(add, R.id.et_title, "Malgudi Days");
+        type(add, R.id.et_author, "R. K. Narayan");
+        type(add, R.id.et_pap, "Mysore");
+        click(add, R.id.btn_submit);
+        AppRun.next(add);
         Activity screen = open("Book Rack Report");
         click(screen, R.id.btn_submit);
         assertEquals("Please select Rack Name", ShadowToast.getTextOfLatestToast());
@@ -70,7 +80,7 @@ public class RecordsDispatchTest {
         AppRun.waitFor(() -> racks.getAdapter() != null);
         racks.setSelection(1);
         click(screen, R.id.btn_submit);
-        AppRun.waitFor(() -> AppRun.texts(screen.findViewById(R.id.rv_BookRackreport)).contains("Gitanjali"));
+        AppRun.waitFor(() -> AppRun.texts(screen.findViewById(R.id.rv_BookRackreport)).contains("Malgudi Days"));
     }
 
     @Test
