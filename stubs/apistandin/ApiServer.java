@@ -338,7 +338,8 @@ public class ApiServer {
     /**
      * The library's rows of a table that belong to the branch org_id names (org_id "all": one of the
      * branches listed in org_ids, or any where none are listed); a row keeps its branch in org_id, a
-     * member in lib_id, and a row of no branch belongs to each.
+     * member in lib_id, a master row the branches allotted to it in lib_id (",3,7,"), and a row of
+     * no branch belongs to each.
      */
     List<Map<String, String>> ofBranch(String table, Map<String, String> p) {
         String org = p.get("org_id");
@@ -346,7 +347,8 @@ public class ApiServer {
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> row : select(table, "libid", p.get("libid"))) {
             String branch = row.containsKey("org_id") ? row.get("org_id") : row.get("lib_id");
-            if (org == null || org.isEmpty() || branch == null || orgs == null || orgs.contains("," + branch + ",")) {
+            if (org == null || org.isEmpty() || branch == null || orgs == null || branch.replace(",", "").isEmpty()
+                    || java.util.Arrays.stream(branch.split(",")).anyMatch(id -> !id.isEmpty() && orgs.contains("," + id + ","))) {
                 found.add(row);
             }
         }

@@ -68,21 +68,18 @@ class MastersApi implements ApiServer.Area {
     }
 
     /**
-     * The library's rows: with org_id, those allotted to that library or to none yet; with
-     * recent_added, all of them, newest first. None is an error, which the screens read as "No ...
-     * Found".
+     * The library's rows: with org_id, those allotted to that library (org_id=all: to one of
+     * org_ids) or to none yet; with recent_added, all of them, newest first. None is an error, which
+     * the screens read as "No ... Found".
      */
     private Object view(String table, Map<String, String> p) throws JSONException {
-        List<Map<String, String>> rows = new ArrayList<>(server.select(table, "libid", p.get("libid")));
+        List<Map<String, String>> rows = new ArrayList<>(server.ofBranch(table, p));
         if (p.containsKey("recent_added")) {
             Collections.reverse(rows);
         }
         JSONArray a = new JSONArray();
         for (Map<String, String> row : rows) {
             String libIds = row.get("lib_id") == null ? "" : row.get("lib_id");
-            if (p.get("org_id") != null && !libIds.replace(",", "").isEmpty() && !libIds.contains("," + p.get("org_id") + ",")) {
-                continue;
-            }
             JSONObject o = ApiServer.object(row, FIELDS.get(table)).put("id", row.get("id"))
                     .put("lib_id", libIds).put("lib_names", names(libIds, p.get("libid")));
             if (table.equals("book_category")) {
@@ -124,13 +121,13 @@ class MastersApi implements ApiServer.Area {
         row.remove("type");
     }
 
-    /** The addresses of the allotted libraries (",3,7,"), as the lists show them. */
+    /** The names of the allotted libraries (",3,7,"), as the lists show them. */
     private String names(String libIds, String libid) {
         List<String> names = new ArrayList<>();
         for (String id : libIds.split(",")) {
             Map<String, String> library = server.find("organization", "id", id, "libid", libid);
             if (library != null) {
-                names.add(library.get("address"));
+                names.add(library.getOrDefault("name", library.get("address")));
             }
         }
         return String.join(", ", names);

@@ -164,6 +164,10 @@ public class DashboardTest {
         Activity all = AppRun.next(dashboard);
         Dash.shows(all.getWindow(), "Total Members: 3");
         assertEquals("All Library", ((TextView) all.findViewById(R.id.toolbar_appname)).getText().toString());
+        server.add("book_rack", "libid", "GL-001", "book_rack", "East Rack", "lib_id", "," + east + ",");
+        Activity racks = AppRun.drawer((MainActivity) all, "Book Rack");
+        Dash.shows(racks.getWindow(), "East Rack");
+        assertTrue(AppRun.texts(racks.getWindow().getDecorView()).contains("East Rack\nCity Library East"));
         all.findViewById(R.id.fabButton).performClick();
         RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.rv_library);
         AppRun.waitFor(() -> again.getChildCount() == 3);
