@@ -259,6 +259,10 @@ public class ApiServer {
         }
         Map<String, String> member = find("member", "username", p.get("username"),
                 "password", p.get("password"), "libid", p.get("libid"), "lib_id", p.get("org_id"));
+        if (member == null && (p.get("org_id") == null || p.get("org_id").isEmpty())) {
+            // no branch chosen (Remember me's sign-in): the library's member; the answer's lib_id names the branch
+            member = find("member", "username", p.get("username"), "password", p.get("password"), "libid", p.get("libid"));
+        }
         if (member == null) {
             return error("Invalid username or password");
         }

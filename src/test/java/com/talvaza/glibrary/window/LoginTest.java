@@ -83,10 +83,16 @@ public class LoginTest {
         AppRun.waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getCount() == 2);
         branches.setSelection(1);
         AppRun.waitFor(() -> !login.orgId.equals(""));
+        login.rememberMeCheckBox.setChecked(true);
         signIn("ravi", "ravi123");
         android.app.Activity home = AppRun.next(login);
         assertEquals(UserHome.class, home.getClass());
         AppRun.waitFor(() -> AppRun.texts(home.getWindow().getDecorView()).contains("Membership No. M-1"));
+
+        // next time, Remember me's form signs the member in with one tap
+        Login again = Robolectric.buildActivity(Login.class).setup().get();
+        again.loginButton.performClick();
+        assertEquals(UserHome.class.getName(), AppRun.started(again));
     }
 
     @Test
