@@ -67,7 +67,10 @@ class AccountsApi implements ApiServer.Area {
         return ApiServer.ok().put("msg", "Expense " + done + " successfully");
     }
 
-    /** The library's expenses in the period asked for (filter: today, 7days, month, year, else all), each with its rows. */
+    /**
+     * The library's expenses in the period asked for (filter: today, 7days, month, year, else all),
+     * each with its rows; none is one entry without a date, which Manage Expense reads as none found.
+     */
     private JSONArray expenses(Map<String, String> p) throws JSONException {
         LocalDate today = LocalDate.now();
         String filter = p.getOrDefault("filter", "all");
@@ -89,7 +92,7 @@ class AccountsApi implements ApiServer.Area {
                         .put("sum_amount", row.get("amount")).put("items", items));
             }
         }
-        return a;
+        return a.length() == 0 ? a.put(ApiServer.error("No expense found")) : a;
     }
 
     private static boolean isBill(Map<String, String> row) {

@@ -131,8 +131,11 @@ class BooksApi implements ApiServer.Area {
         return type.equals("pdelete_books") ? ApiServer.error("Book not found") : null;
     }
 
-    /** Books whose title or authors hold the keyword, or whose number (with or without its category's alias) is it; void ones left out. */
-    private JSONArray search(Map<String, String> p) throws JSONException {
+    /**
+     * Books whose title or authors hold the keyword, or whose number (with or without its category's
+     * alias) is it; void ones left out. None is an error, which Books Management reads as not found.
+     */
+    private Object search(Map<String, String> p) throws JSONException {
         String keyword = String.valueOf(p.get("keyword")).toLowerCase();
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> book : server.ofBranch("book", p)) {
@@ -142,7 +145,7 @@ class BooksApi implements ApiServer.Area {
                 found.add(book);
             }
         }
-        return page(found, p);
+        return found.isEmpty() ? ApiServer.error("No book found") : page(found, p);
     }
 
     private JSONArray page(List<Map<String, String>> books, Map<String, String> p) throws JSONException {

@@ -39,7 +39,8 @@ class MembersApi implements ApiServer.Area {
             case "view_master.php?block_member":
                 return page(members(p, "1", null), p);
             case "search_master.php?member":
-                return page(members(p, null, p.get("keyword").toLowerCase()), p);
+                List<Map<String, String>> found = members(p, null, p.get("keyword").toLowerCase());
+                return found.isEmpty() ? ApiServer.error("No member found") : page(found, p);
             case "add_master.php?member":
                 if (server.find("member", "libid", p.get("libid"), "special_no", p.get("special_no")) != null) {
                     return ApiServer.error("Membership No. " + p.get("special_no") + " already exists");

@@ -112,6 +112,9 @@ public class ManageBookTest {
             search.onEditorAction(EditorInfo.IME_ACTION_DONE);
             Books.waitListed(manage, s[1]);
         }
+        search.setText("no such book");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitFor(() -> AppRun.texts(manage.getWindow().getDecorView()).contains("No books found"));
     }
 
     @Test

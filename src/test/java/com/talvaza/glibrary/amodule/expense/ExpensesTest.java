@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -108,6 +109,10 @@ public class ExpensesTest {
         confirm();
         total(manager, "75.0");
         assertEquals(1, server.rows("expense").size());
+
+        row(manager.findViewById(R.id.rv_expenses), 0).findViewById(R.id.ll_delete).performClick();
+        confirm();
+        AppRun.waitFor(() -> "No Expanse Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

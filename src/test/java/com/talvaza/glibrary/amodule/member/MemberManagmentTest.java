@@ -72,6 +72,10 @@ public class MemberManagmentTest {
         Members.shows(list, "Ravi Kumar");
         assertFalse(AppRun.texts(rows).contains("Meena"));
 
+        search.setText("nobody");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitFor(() -> Members.screen(list).contains("No Member Found"));
+
         shadowOf(list).clickMenuItem(R.id.menu_cancleSearch);
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
