@@ -259,6 +259,10 @@ public class ApiServer {
         }
         Map<String, String> member = find("member", "username", p.get("username"),
                 "password", p.get("password"), "libid", p.get("libid"), "lib_id", p.get("org_id"));
+        if (member == null && (p.get("org_id") == null || p.get("org_id").isEmpty())) {
+            // no branch chosen (Remember me's sign-in): the library's member; the answer's lib_id names the branch
+            member = find("member", "username", p.get("username"), "password", p.get("password"), "libid", p.get("libid"));
+        }
         if (member == null) {
             return error("Invalid username or password");
         }
@@ -338,7 +342,8 @@ public class ApiServer {
     /**
      * The library's rows of a table that belong to the branch org_id names (org_id "all": one of the
      * branches listed in org_ids, or any where none are listed); a row keeps its branch in org_id, a
-     * member in lib_id, and a row of no branch belongs to each.
+     * member in lib_id, a master row the branches allotted to it in lib_id (",3,7,"), and a row of
+     * no branch belongs to each.
      */
     List<Map<String, String>> ofBranch(String table, Map<String, String> p) {
         String org = p.get("org_id");
@@ -346,7 +351,8 @@ public class ApiServer {
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> row : select(table, "libid", p.get("libid"))) {
             String branch = row.containsKey("org_id") ? row.get("org_id") : row.get("lib_id");
-            if (org == null || org.isEmpty() || branch == null || orgs == null || orgs.contains("," + branch + ",")) {
+            if (org == null || org.isEmpty() || branch == null || orgs == null || branch.replace(",", "").isEmpty()
+                    || java.util.Arrays.stream(branch.split(",")).anyMatch(id -> !id.isEmpty() && orgs.contains("," + id + ","))) {
                 found.add(row);
             }
         }
