@@ -66,7 +66,7 @@ public class AddMemberTest {
 
     @Test
     public void editsAMemberAndTheListAndProfileShowTheChange() {
-        Members.add(server, "Meena Shah", "M-7", "member_type", "Student", "session", session, "email", "meena@mail.example");
+        Members.add(server, "Meena Shah", "M-7", "member_type", "Student", "session", session, "email", "meena@mail.example", "date", "2024-06-15");
         Activity list = Members.list("Meena Shah");
         Members.click(list, "Meena Shah", R.id.iv_edit);
         Activity form = AppRun.next(list);
@@ -78,6 +78,7 @@ public class AddMemberTest {
         Activity updated = AppRun.next(form);
         Members.shows(updated, "Meena Shah Rao");
         assertEquals("Meena Shah Rao", Members.row(server, "member", "special_no", "M-7").get("applicant_name"));
+        assertEquals("2024-06-15", Members.row(server, "member", "special_no", "M-7").get("date"));
         Members.click(updated, "Meena Shah Rao", 0);
         String profile = Members.screen(AppRun.next(updated));
         assertTrue(profile, profile.contains("Meena Shah Rao\nM-7 ("));

@@ -152,12 +152,13 @@ public class AddMember extends AppCompatActivity {
         admissionDateView.setOnClickListener(new AdmissionDatePickerClickListener(this));
         dobView.setOnClickListener(new DobDatePickerClickListener(this));
 
-        // Runs after populateFields, so the admission date is always reset to today as yyyy-MM-dd,
-        // in edit mode too.
+        // A new member's admission date is today as yyyy-MM-dd; an edit keeps the member's own.
         long currentDate = System.currentTimeMillis();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = df.format(currentDate);
-        admissionDateView.setText(dateString);
+        if (mode.equals("add")) {
+            admissionDateView.setText(dateString);
+        }
 
         startDateView.setOnClickListener(new StartDatePickerClickListener(this));
         expiryDateView.setOnClickListener(new ExpiryDatePickerClickListener(this));
@@ -273,6 +274,7 @@ public class AddMember extends AppCompatActivity {
             refundableFeeEdit.setText(refundFee);
             nonRefundableFeeEdit.setText(nonRefundFee);
             dobView.setText(dob);
+            admissionDateView.setText(existingMember.getJoinDate());
             // The locals shadow the gender and category fields. Matching ignores case, and any
             // other value leaves both radios unchecked. The gender field stays "" until
             // readFormFields reads the radios.
