@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
@@ -60,6 +62,9 @@ public class ManageBookTest {
         server.add("book", "libid", "GL-002", "book_category", "Fiction", "title", "Another library's", "acc_no", "1");
 
         ManageBook manage = open(inUse);
+        // the scroll to the list's end asks for one more page; its loading row goes when that has come
+        RecyclerView list = manage.findViewById(R.id.rv_manageBook);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == inUse.length);
         String tabs = AppRun.texts(manage.findViewById(R.id.tabs));
         assertTrue(tabs, tabs.contains("Write-Off Books (1)\nBlock Books (1)\nVoid Books (1)\nLost Books (1)"));
         tab(manage, 1, "Written off");
@@ -67,6 +72,12 @@ public class ManageBookTest {
         tab(manage, 3, "Void");
         tab(manage, 4, "Lost");
         assertTrue(AppRun.texts(Books.card(manage, "Lost")).contains("Left on a train"));
+        tab(manage, 0, inUse);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == inUse.length);
+        shadowOf(manage).clickMenuItem(R.id.menu_searchmember);
+        ((EditText) manage.findViewById(R.id.etsearch)).setText("book");
+        ((EditText) manage.findViewById(R.id.etsearch)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Books.waitListed(manage, inUse);
     }
 
     @Test

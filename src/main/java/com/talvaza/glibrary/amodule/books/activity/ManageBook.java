@@ -94,8 +94,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         } else if (category.equalsIgnoreCase("lost")) {
             url = baseUrl + "/api/view_master.php?type=lost&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
         } else {
-            // This branch sends no page number, so each call asks for the same result set.
-            url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(category) + "&libid=" + libraryId + "&org_id=" + orgId;
+            url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(category) + "&page=" + currentPage + "&libid=" + libraryId + "&org_id=" + orgId;
         }
         Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url,
                 new ManageBookListResponseListener(this),
@@ -226,6 +225,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
      * paging restarts. The page is always 1.
      */
     final void searchBooks(final String query) {
+        currentPage = 1;
         bookList = new ArrayList<>();
         bookAdapter = new BookAdapter(ManageBook.this, bookList, this, bookRecycler);
         bookRecycler.setAdapter(bookAdapter);
