@@ -109,7 +109,7 @@ public class ReportsTest {
         rows.getChildAt(0).findViewById(R.id.llblock).performClick();
         assertTrue(Desk.confirm().contains("Do you want to block Science Today ?"));
         AppRun.waitFor(() -> "Periodical Blocked Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.waitFor(() -> rows.getChildCount() == 2);
+        AppRun.waitFor(() -> rows.isShown() && rows.getChildCount() == 2); // the reload after the block has come
         rows.getChildAt(1).findViewById(R.id.lldelete).performClick();
         Desk.confirm();
         AppRun.waitFor(() -> "Periodical Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
