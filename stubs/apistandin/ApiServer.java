@@ -24,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -116,7 +118,13 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
-        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), p);
+        byte[] sent = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            parts(sent, type.substring(type.indexOf("boundary=") + 9), p);
+        } else {
+            parse(new String(sent, StandardCharsets.UTF_8), p);
+        }
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         Object answer;
@@ -428,6 +436,23 @@ public class ApiServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * A multipart body's parts, each after a boundary line (the app writes its fields after the closing
+     * one too): a text part by its name, a file part as its file's own name without its folders.
+     */
+    private static void parts(byte[] body, String boundary, Map<String, String> into) {
+        Pattern disposition = Pattern.compile("name=\"([^\"]*)\"(?:;\\s*filename=\"([^\"]*)\")?");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary + "\r\n"))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = disposition.matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                String value = name.group(2) != null ? name.group(2).substring(name.group(2).lastIndexOf('/') + 1)
+                        : part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

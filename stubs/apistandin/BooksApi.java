@@ -41,7 +41,9 @@ class BooksApi implements ApiServer.Area {
             case "next_book_id.php":
                 return ApiServer.ok().put("next_book_id", String.valueOf(1 + (long) maxAccNo(p)));
             case "add_master.php":
-                return type.equals("addbook") ? save(server.add("book"), p, "Book added successfully") : null;
+                // an e-book's update, posted with its PDF, comes here too with the book's id in "edit"
+                return !type.equals("addbook") ? null : p.get("edit") != null ? save(book(p, p.get("edit")), p, "Book updated successfully")
+                        : save(server.add("book"), p, "Book added successfully");
             case "update_master.php":
                 return type.equals("book_update") ? save(book(p, p.get("edit")), p, "Book updated successfully") : null;
             case "view_master.php":

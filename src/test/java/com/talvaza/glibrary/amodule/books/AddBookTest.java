@@ -2,8 +2,15 @@ package com.talvaza.glibrary.amodule.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import apistandin.ApiServer;
@@ -79,6 +91,34 @@ public class AddBookTest {
         manage.onBackPressed();
         MainActivity dashboard = (MainActivity) AppRun.next(manage);
         AppRun.waitFor(() -> AppRun.texts(dashboard.getWindow().getDecorView()).contains("Total Books: 2"));
+    }
+
+    @Test
+    public void addsAnEbookWithThePdfPickedForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AddBook add = openWithFiction();
+        ((CheckBox) add.findViewById(R.id.chk_ebook)).setChecked(true);
+        add.findViewById(R.id.upload_pdf).performClick();
+        File pdf = new File(add.getCacheDir(), "malgudi.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%\u00e2\u00e3\n1 0 obj\n<<>>\nendobj\n%%EOF\n".getBytes("ISO-8859-1"));
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/41");
+        RoboCursor found = new RoboCursor();
+        found.setColumnNames(List.of(MediaStore.Images.ImageColumns.DATA));
+        found.setResults(new Object[][]{{pdf.getPath()}});
+        shadowOf(add.getContentResolver()).setCursor(picked, found);
+        shadowOf(add).receiveResult(AppRun.startedIntent(add), Activity.RESULT_OK, new Intent().setData(picked));
+        type(add, R.id.et_title, "Malgudi Days");
+        type(add, R.id.et_author, "R. K. Narayan");
+        type(add, R.id.et_pap, "Mysore");
+        add.findViewById(R.id.btn_submit).performClick();
+
+        ManageBook manage = (ManageBook) AppRun.next(add);
+        assertEquals("{\"error\":\"false\",\"msg\":\"Book added successfully\"}", ShadowToast.getTextOfLatestToast());
+        Map<String, String> book = Books.row(server, "Malgudi Days");
+        assertEquals("1", book.get("ebook"));
+        assertEquals("malgudi.pdf", book.get("eb_pdf"));
+        Books.waitListed(manage, "Swami and Friends", "Malgudi Days");
+        assertEquals(View.VISIBLE, Books.card(manage, "Malgudi Days").findViewById(R.id.llpdf).getVisibility());
     }
 
     @Test
