@@ -106,6 +106,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
      */
     void allotLibraries(String id, Set<String> libs, Dialog dialog){
         List<String> libList = new ArrayList<>(libs);
+        libIds = "";
         for(int i = 0; i< libList.size(); i++) {
             // Each id is followed by a comma, so {"3","7"} adds "3,7,". Set order is unspecified.
             libIds = libIds + libList.get(i) + ",";
