@@ -18,10 +18,11 @@ class AreaRetryPolicy implements RetryPolicy {
 
     @Override
     public int getCurrentRetryCount() {
-        return 50000;
+        return 0;
     }
 
     @Override
     public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
