@@ -200,6 +200,7 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                Toast.makeText(context, "Could not assign, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
