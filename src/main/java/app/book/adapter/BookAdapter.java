@@ -115,6 +115,7 @@ public class BookAdapter extends RecyclerView.Adapter {
         bookHolder.pdfLayout.setVisibility(View.GONE);
       }
       // The accession number must not be null. An empty one skips barcode generation.
+      bookHolder.barcodeView.setImageBitmap(null);
       if (!book.getAccNumber().equals("")) {
         String barcodeData = book.getAccPrefix() + book.getAccNumber();
         // Only letters, digits and spaces get a barcode. For example, "AB 123" is encoded but
@@ -123,7 +124,7 @@ public class BookAdapter extends RecyclerView.Adapter {
           MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
           try {
             // CODE_128 is requested at 200 by 200 pixels. A WriterException is only logged, so the
-            // image view keeps whatever it showed before.
+            // image view stays empty.
             BitMatrix bitMatrix = multiFormatWriter.encode(barcodeData, BarcodeFormat.CODE_128, 200, 200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
@@ -134,6 +135,7 @@ public class BookAdapter extends RecyclerView.Adapter {
         }
       }
       // show the actions that fit the book's status
+      bookHolder.reasonLayout.setVisibility(View.GONE);
       if (book.getStatus().equals("null")) {
         bookHolder.editLayout.setVisibility(View.VISIBLE);
         bookHolder.deleteLayout.setVisibility(View.VISIBLE);
