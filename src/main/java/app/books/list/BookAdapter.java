@@ -133,7 +133,7 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             bookViewHolder.statusText.setText("Status: "+bookItem.getStatus());
             // Category and accession number are joined with no separator, so "B" and "102" give
             // "Acc no : B102". BookRequest sends the same joined value as book_acc.
-            bookViewHolder.accNoText.setText("Acc no : " + bookItem.getCategory() + bookItem.getAccNo());
+            bookViewHolder.accNoText.setText("Acc no : " + (bookItem.getCategory() == null ? "" : bookItem.getCategory()) + bookItem.getAccNo());
 
             // An empty image name shows the placeholder. A null name throws here.
             if (bookItem.getImage().equals("")) {
