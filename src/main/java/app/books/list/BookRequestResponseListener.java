@@ -34,9 +34,10 @@ class BookRequestResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity.getActivity(), jsonObject.getString("error_msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A missing key ends up here and shows no message.
+            // A missing key ends up here and shows a generic message.
             dialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(activity.getActivity(), "Unexpected response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }
