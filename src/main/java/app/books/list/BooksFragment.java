@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,7 +158,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         // Focusable so searchEt can take typing.
         filterPopup.setFocusable(true);
         filterPopup.setOutsideTouchable(true);
-        filterPopup.showAsDropDown(inflatedView, 0, 0);
+        filterPopup.showAtLocation(getView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**
