@@ -49,7 +49,7 @@ public class CartFragment extends Fragment {
     }
 
     private void checkCartFile() {
-        String dirPath = "/data/data/" + "com.talvaza.glibrary" + "/shared_prefs";
+        String dirPath = getActivity().getApplicationInfo().dataDir + "/shared_prefs";
         File cartFile = new File(dirPath + "/BookList.xml");
         if (cartFile.exists()) {
             SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", 0);
@@ -77,7 +77,7 @@ public class CartFragment extends Fragment {
 
 
         cartDatabase = new BookStorage();
-        String dirPath = "/data/data/" + "com.talvaza.glibrary" + "/shared_prefs";
+        String dirPath = getActivity().getApplicationInfo().dataDir + "/shared_prefs";
         File cartFile = new File(dirPath + "/BookList.xml");
         // Items are loaded only when the BookList file exists and its add_data entry is non-empty.
         // Otherwise cartCount stays 0.
