@@ -74,7 +74,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
         DashboardItem item = items.get(i);
 
         // getCategory() returns the item's count field. An empty count marks a header row.
-        if (item.getCategory().equals("")) {
+        if ("".equals(item.getCategory())) {
             holder.cardView.setVisibility(View.GONE);
             holder.headerView.setVisibility(View.VISIBLE);
             holder.headerView.setText(item.getTitle());
