@@ -51,6 +51,7 @@ public class DradeRiaAdapter extends RecyclerView.Adapter<DradeRiaAdapter.DradeR
     String userId, libSubsId, libIds = "";
     OnItemActionListener listener;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     public DradeRiaAdapter(Context context, List<DradeRiaItem> items, OnItemActionListener listener) {
         this.context = context;
@@ -107,6 +108,7 @@ public class DradeRiaAdapter extends RecyclerView.Adapter<DradeRiaAdapter.DradeR
      */
     void allotLibraries(String alias, Set<String> libs, Dialog dialog) {
         List<String> libList = new ArrayList<>(libs);
+        libIds = "";
         for (int i = 0; i < libList.size(); i++) {
             // Each id is followed by a comma, so {"3","7"} adds "3,7,". Set order is unspecified.
             libIds = libIds + libList.get(i) + ",";
@@ -132,8 +134,10 @@ public class DradeRiaAdapter extends RecyclerView.Adapter<DradeRiaAdapter.DradeR
                 new DradeRiaAllotError(this), alias);
 
         stringRequest.setRetryPolicy(new DradeRiaRetryPolicy(this));
-        // a new request queue is started for this request
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // one request queue is started on first use and reused for later requests
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         // Adding String request to request queue
         requestQueue.add(stringRequest);
