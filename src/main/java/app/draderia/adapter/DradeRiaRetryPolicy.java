@@ -23,5 +23,6 @@ class DradeRiaRetryPolicy implements RetryPolicy {
 
     @Override
     public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
