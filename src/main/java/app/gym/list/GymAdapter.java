@@ -147,6 +147,9 @@ public class GymAdapter extends RecyclerView.Adapter<GymAdapter.GymViewHolder> {
 
                 holder.tvAddress.setText("Mob: " + gym.getPhone());
                 holder.tvCity.setText(gym.getCity());
+                holder.tvAddress.setVisibility(View.VISIBLE);
+                holder.tvCity.setVisibility(View.VISIBLE);
+                holder.actionAddress.setVisibility(View.VISIBLE);
             }
 
             //  show selected gym
@@ -216,6 +219,8 @@ public class GymAdapter extends RecyclerView.Adapter<GymAdapter.GymViewHolder> {
                         selectedGyms.add(gArray[i]);
                 }
 
+                holder.selectCheck.setOnCheckedChangeListener(null);
+                holder.selectCheck.setChecked(false);
                 for (int i = 0; i < selectedGyms.size(); i++) {
                     if (selectedGyms.get(i).equals(gym.getOrgId())) {
                         holder.selectCheck.setChecked(true);
