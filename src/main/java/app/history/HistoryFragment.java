@@ -37,6 +37,7 @@ public class HistoryFragment extends Fragment {
 
     List<HistoryItem> historyItems;
     BookAdapter adapter;
+    RequestQueue historyQueue;
 
     String memberId ="", orgId, baseUrl, libId;
 
@@ -58,8 +59,10 @@ public class HistoryFragment extends Fragment {
         // Allows one retry with a backoff multiplier of 1.0.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         circuHistoryReq.setRetryPolicy(policy);
-        // A new request queue is created on every load.
-        RequestQueue historyQueue = Volley.newRequestQueue(getActivity());
+        // The request queue is created on the first load and reused until the fragment is destroyed.
+        if (historyQueue == null) {
+            historyQueue = Volley.newRequestQueue(getActivity());
+        }
         historyQueue.add(circuHistoryReq);
     }
 
@@ -91,6 +94,15 @@ public class HistoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (historyQueue != null) {
+            historyQueue.stop();
+            historyQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
