@@ -2,6 +2,7 @@ package app.invoice.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         this.partPayments = new ArrayList<>();
         // baseUrl is set in b(ViewGroup, int), so at least one row holder must exist before this
         // runs. Missing preferences leave it as "".
-        String url = this.baseUrl + "/api/view_master.php?type=view_partpay&org_id=" + invoice.getOrgId() + "&invoice_no=" + invoice.getInvoiceNo();
+        String url = this.baseUrl + "/api/view_master.php?type=view_partpay&org_id=" + invoice.getOrgId() + "&invoice_no=" + Uri.encode(invoice.getInvoiceNo());
         JsonArrayRequest request = new JsonArrayRequest(url,
                 new PartPayLoadListener(this, progressBar, invoice, recyclerView),
                 new PartPayErrorListener(this, progressBar, tvNodata));
