@@ -31,9 +31,8 @@ class InvoiceFilter extends Filter {
                 }
             }
         }
-        this.adapter.items = resultList;
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = this.adapter.items;
+        results.values = resultList;
         return results;
     }
 
