@@ -20,11 +20,12 @@ class ItemFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         String filteredString = constraint.toString();
         FilterResults results = new FilterResults();
+        List<Item> shownItems;
         
         // An empty query shows the full list again, sharing the same list object rather than a
         // copy.
         if (filteredString.isEmpty()) {
-            adapter.shownItems = adapter.allItems;
+            shownItems = adapter.allItems;
         } else {
             List<Item> filteredList = new ArrayList<>();
             for (Item movie : adapter.allItems) {
@@ -34,10 +35,10 @@ class ItemFilter extends Filter {
                     filteredList.add(movie);
                 }
             }
-            adapter.shownItems = filteredList;
+            shownItems = filteredList;
         }
-        // The results carry the same list that was just assigned to the adapter.
-        results.values = adapter.shownItems;
+        // The results carry the chosen list; the adapter takes it in publishResults.
+        results.values = shownItems;
         return results;
     }
 
