@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed policy: both values are the constant 50000, and the error hook does nothing.
+ * Fixed policy: both values are the constant 50000, and the error hook rethrows the error, so a failed request is not retried.
  */
 class AllotRetryPolicy implements RetryPolicy {
     final RackAdapter rackAdapter;
@@ -24,6 +24,7 @@ class AllotRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
