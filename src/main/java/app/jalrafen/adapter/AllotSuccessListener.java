@@ -42,6 +42,7 @@ class AllotSuccessListener implements Response.Listener<String> {
         } catch (JSONException e) {
             rackAdapter.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(rackAdapter.context, "Unexpected response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }
