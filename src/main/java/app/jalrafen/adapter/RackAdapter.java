@@ -113,6 +113,7 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
         ArrayList<String> selectedList = new ArrayList<>(librarySet);
         // Each id gets a trailing comma, so 3 and 7 give "3,7,". Order follows the set's
         // iteration, not the pick order.
+        selectedLibIds = "";
         for (int i = 0; i < selectedList.size(); i++) {
             selectedLibIds = selectedLibIds + selectedList.get(i) + ",";
         }
