@@ -99,8 +99,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
      */
     public String formatTime(String timeString) {
         String output_time = "";
-        SimpleDateFormat sdf_input = new SimpleDateFormat("hh:mm:ss");
-        SimpleDateFormat sdf_output = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf_input = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat sdf_output = new SimpleDateFormat("HH:mm:ss");
         try {
             output_time = sdf_output.format(sdf_input.parse(timeString));
         } catch (ParseException e) {

@@ -10,7 +10,7 @@ public class LogEntry implements Serializable {
     private String taskName;
     private String details;
     /**
-     * Expected as "yyyy-MM-dd" and "hh:mm:ss", the patterns HistoryAdapter parses.
+     * Expected as "yyyy-MM-dd" and "HH:mm:ss", the patterns HistoryAdapter parses.
      */
     private String date;
     private String time;
