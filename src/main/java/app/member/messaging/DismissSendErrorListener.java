@@ -2,6 +2,7 @@ package app.member.messaging;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class DismissSendErrorListener implements Response.ErrorListener {
     final MemberAdapter host;
@@ -10,10 +11,11 @@ class DismissSendErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * On failure only the shared progress dialog closes; nothing is shown.
+     * On failure the shared progress dialog closes and the user is told the message was not sent.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         host.progressDialog.dismiss();
+        Toast.makeText(host.progressDialog.getContext(), "Message could not be sent. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
