@@ -25,6 +25,7 @@ class LongTimeoutRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
