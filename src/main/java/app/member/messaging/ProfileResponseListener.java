@@ -43,6 +43,7 @@ class ProfileResponseListener implements Response.Listener<JSONArray> {
             obj = response.getJSONObject(0);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         try {
             nameView.setText(obj.getString("name") + "");
