@@ -4,8 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Same shape as LongTimeoutRetryPolicy, with values one tenth as large; the error hook does
- * nothing.
+ * Same shape as LongTimeoutRetryPolicy, with values one tenth as large; the error hook
+ * rethrows the error so the request is not retried.
  */
 class ShortTimeoutRetryPolicy implements RetryPolicy {
     final MemberAdapter host;
@@ -24,6 +24,7 @@ class ShortTimeoutRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
