@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return fixed values. retry ignores the error and returns normally.
+ * Both getters return fixed values. retry rethrows the error, so no further attempt is made.
  */
 class MemberTypeRetryPolicy implements RetryPolicy {
     final MemberTypeAdapter adapter;
@@ -24,6 +24,7 @@ class MemberTypeRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
