@@ -99,13 +99,13 @@ public class PeriodicalAdapter extends RecyclerView.Adapter<PeriodicalAdapter.Pe
         holder.subsExp.setText(periodical.getSubsExp());
         holder.publisher.setText(periodical.getPublisher());
 
-        // Every branch sets all five buttons, so after binding the status alone decides visibility
-        // and the constructor's permission settings are replaced. The check is against the text
+        // Every branch sets all five buttons; the status decides which may show, and edit, delete
+        // and block still also need their permission. The check is against the text
         // "null"; a real null status throws here.
         if (periodical.getStatus().equals("null")) {
-            holder.editButton.setVisibility(View.VISIBLE);
-            holder.deleteButton.setVisibility(View.VISIBLE);
-            holder.blockButton.setVisibility(View.VISIBLE);
+            holder.editButton.setVisibility(visibleIf(",edit_periodical,"));
+            holder.deleteButton.setVisibility(visibleIf(",delete_periodical,"));
+            holder.blockButton.setVisibility(visibleIf(",edit_periodical,"));
             holder.unblockButton.setVisibility(View.GONE);
             holder.restoreButton.setVisibility(View.GONE);
         } else if (periodical.getStatus().equals("1")) {
@@ -129,6 +129,10 @@ public class PeriodicalAdapter extends RecyclerView.Adapter<PeriodicalAdapter.Pe
         holder.blockButton.setOnClickListener(new BlockPeriodicalListener(this, periodical));
         holder.unblockButton.setOnClickListener(new UnblockPeriodicalListener(this, periodical));
         holder.restoreButton.setOnClickListener(new RestorePeriodicalListener(this, periodical));
+    }
+
+    private int visibleIf(String permission) {
+        return permissions.contains(permission) ? View.VISIBLE : View.GONE;
     }
 
     @Override
