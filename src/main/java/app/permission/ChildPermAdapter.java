@@ -44,6 +44,7 @@ public class ChildPermAdapter extends RecyclerView.Adapter<ChildPermAdapter.Chil
         holder.checkBox.setText(item.getName());
         // Every bind reports the row's state to the callback, so rebinding while scrolling sends
         // the same id again. Mode 0 sends "0","0" and other modes send "1","1".
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (mode == 0) {
             holder.checkBox.setChecked(false);
             holder.checkBox.setVisibility(View.GONE);
