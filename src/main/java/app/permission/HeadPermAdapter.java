@@ -51,6 +51,9 @@ public class HeadPermAdapter extends RecyclerView.Adapter<HeadPermAdapter.HeadVi
         gymSubsId = sf.getString("gymSubsID", "");
 
         holder.checkBox.setText(item.getName());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(false);
+        holder.subRecycler.setAdapter(null);
         // For flag "0" both icons are hidden and no sub list is attached anywhere below.
         if (item.getFlag().equals("0")) {
             holder.showIcon.setVisibility(View.GONE);
