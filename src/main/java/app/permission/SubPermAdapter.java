@@ -80,6 +80,7 @@ public class SubPermAdapter extends RecyclerView.Adapter<SubPermAdapter.SubViewH
                 childAdapter = new ChildPermAdapter(context, item.getChildItems(), 0, item.getName(),this, "");
                 holder.childRecycler.setAdapter(childAdapter);
             } else {
+                holder.childRecycler.setAdapter(null);
                 holder.showIcon.setVisibility(View.GONE);
                 holder.hideIcon.setVisibility(View.GONE);
             }
@@ -99,6 +100,7 @@ public class SubPermAdapter extends RecyclerView.Adapter<SubPermAdapter.SubViewH
                 childAdapter = new ChildPermAdapter(context, item.getChildItems(), 1, item.getName(),this, "");
                 holder.childRecycler.setAdapter(childAdapter);
             } else {
+                holder.childRecycler.setAdapter(null);
                 holder.showIcon.setVisibility(View.GONE);
                 holder.hideIcon.setVisibility(View.GONE);
             }
