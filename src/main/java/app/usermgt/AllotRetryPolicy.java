@@ -24,7 +24,7 @@ class AllotRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
