@@ -52,6 +52,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
      */
     String baseUrl, userPermission, libId, userId, libUrl, selectedGyms = "";
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     public UserAdapter(Context context, List<User> users, OnSelectListener onSelectListener, String userType) {
         this.context = context;
@@ -128,8 +129,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         AllotLibRequest allotLibRequest = new AllotLibRequest(UserAdapter.this, Request.Method.POST, url, new AllotResponseListener(UserAdapter.this), new AllotErrorListener(UserAdapter.this), userId);
 
         allotLibRequest.setRetryPolicy(new AllotRetryPolicy(UserAdapter.this));
-        // A new request queue is created on every allotment.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is created on first allotment and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(allotLibRequest);
 
         dialog.dismiss();
