@@ -42,6 +42,7 @@ class AllotResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             adapter.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(adapter.context, "Unexpected server response", Toast.LENGTH_SHORT).show();
 
         }
     }
