@@ -11,7 +11,7 @@ class AllotRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * Both getters return a fixed 50000. retry ignores the error it receives.
+     * Both getters return a fixed 50000. retry rethrows the error it receives, so no retry is made.
      */
     @Override
     public int getCurrentTimeout() {
@@ -19,8 +19,8 @@ class AllotRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
