@@ -230,6 +230,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
      */
     void allotGyms(String vId, Set<String> selectedSet, Dialog dialog) {
         List<String> list = new ArrayList<>(selectedSet);
+        selectedIds = "";
         // Each id gets a trailing comma. The order follows the set's iteration order, which is not
         // fixed: {"3","7"} may give "3,7," or "7,3,".
         for(int i = 0; i < list.size(); i++){
