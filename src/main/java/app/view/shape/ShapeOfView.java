@@ -146,6 +146,7 @@ public class ShapeOfView extends FrameLayout {
         else {
             // API 27 and below keep the inside of clipPath. Newer APIs erase outlinePath, which is
             // the view rectangle minus the clip path.
+            this.paint.setXfermode(Build.VERSION.SDK_INT <= 27 ? new PorterDuffXfermode(PorterDuff.Mode.DST_IN) : clipXfermode);
             canvas.drawPath(Build.VERSION.SDK_INT <= 27 ? this.clipPath : outlinePath, this.paint);
         }
         if (Build.VERSION.SDK_INT <= 27) {
