@@ -116,6 +116,7 @@ public class AddArea extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                Snackbar.make(mainLayout, "Area not saved. Please try again.", Snackbar.LENGTH_LONG).show();
             }
         }) {
             @Override
