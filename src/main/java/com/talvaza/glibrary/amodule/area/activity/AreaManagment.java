@@ -191,6 +191,7 @@ public class AreaManagment extends AppCompatActivity implements AreaAdapter.OnIt
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                Snackbar.make(mainLayout, "Unable to delete, please try again", Snackbar.LENGTH_LONG).show();
             }
         }) {
             @Override
