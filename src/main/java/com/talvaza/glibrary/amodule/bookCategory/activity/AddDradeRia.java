@@ -35,6 +35,7 @@ public class AddDradeRia extends AppCompatActivity {
      */
     String bookCategory,bookAlias,libSubsId,userId,baseUrl,mode="",editId;
     DradeRiaItem editingCategory;
+    RequestQueue requestQueue;
 
     void submitCategory() {
         progressDialog=new ProgressDialog(AddDradeRia.this);
@@ -52,8 +53,19 @@ public class AddDradeRia extends AppCompatActivity {
         // The timeout is 500000 ms, about 8.3 minutes per attempt, with the default retry count
         // and backoff.
         request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue= Volley.newRequestQueue(AddDradeRia.this);
-        queue.add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(AddDradeRia.this);
+        }
+        requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void fillFields() {
