@@ -440,12 +440,12 @@ public class ApiServer {
     }
 
     /**
-     * A multipart body's parts, each after a boundary line (the app writes its fields after the closing
-     * one too): a text part by its name, a file part as its file's own name without its folders.
+     * A multipart body's parts, each after a boundary line up to the closing one: a text part by its
+     * name, a file part as its file's own name without its folders.
      */
     private static void parts(byte[] body, String boundary, Map<String, String> into) {
         Pattern disposition = Pattern.compile("name=\"([^\"]*)\"(?:;\\s*filename=\"([^\"]*)\")?");
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary + "\r\n"))) {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary) + "(?:--)?\r\n")) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = disposition.matcher(head < 0 ? "" : part.substring(0, head));
             if (name.find()) {

@@ -370,9 +370,10 @@ public class AddBook extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(tempUri, null, null, null, null);
             if (cursor != null) {
                 // Only the first row's DATA column is read.
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null) {
+                    path = cursor.getString(idx);
+                }
                 cursor.close();
             }
         }
@@ -388,12 +389,13 @@ public class AddBook extends AppCompatActivity {
         byte[] buffer;
         HttpURLConnection connection = null;
         DataOutputStream dos = null;
+        FileInputStream fis = null;
         File uploadFile = new File(filepath);
         // A path that is not a regular file returns null, not an error string. Callers must handle
         // both null and "Could not upload".
         if (!uploadFile.isFile()) return null;
         try {
-            FileInputStream fis = new FileInputStream(uploadFile);
+            fis = new FileInputStream(uploadFile);
             URL url = new URL(serverUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
@@ -476,17 +478,17 @@ public class AddBook extends AppCompatActivity {
                 bytesRead = fis.read(buffer, 0, bufferSize);
             }
             dos.writeBytes(lineEnd);
-            dos.writeBytes(
-                    twoHyphens + boundary + twoHyphens + lineEnd);
             for (String key : sMap.keySet()) {
                 String value = sMap.get(key);
                 dos.writeBytes(twoHyphens + boundary + lineEnd);
                 dos.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"" + lineEnd);
                 dos.writeBytes("Content-Type: text/plain" + lineEnd);
                 dos.writeBytes(lineEnd);
-                dos.writeBytes(value);
+                dos.write(value.getBytes("UTF-8"));
                 dos.writeBytes(lineEnd);
             }
+            dos.writeBytes(
+                    twoHyphens + boundary + twoHyphens + lineEnd);
             responseCode = connection.getResponseCode();
             fis.close();
             dos.flush();
@@ -495,6 +497,9 @@ public class AddBook extends AppCompatActivity {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try { if (fis != null) fis.close(); } catch (IOException ignored) { }
+            try { if (dos != null) dos.close(); } catch (IOException ignored) { }
         }
         // Only HTTP 200 reads the body. Any other code returns "Could not upload", and a read
         // failure yields whatever was read before it.
@@ -511,6 +516,7 @@ public class AddBook extends AppCompatActivity {
             }
             excResp = SB.toString();
         } else excResp = "Could not upload";
+        if (connection != null) connection.disconnect();
         return excResp;
     }
     @Override
