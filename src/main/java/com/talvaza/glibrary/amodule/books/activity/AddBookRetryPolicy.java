@@ -7,7 +7,8 @@ class AddBookRetryPolicy implements RetryPolicy {
     final AddBook addBook;
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     AddBookRetryPolicy(AddBook addBook) {
