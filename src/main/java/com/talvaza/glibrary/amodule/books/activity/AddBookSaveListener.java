@@ -33,8 +33,8 @@ class AddBookSaveListener implements Response.Listener<String> {
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
-                // On failure the snackbar shows the error field's own value, not msg.
-                Snackbar.make(this.activity.rootLayout, parse.getString("error"), 0).show();
+                // On failure the snackbar shows the server's msg.
+                Snackbar.make(this.activity.rootLayout, parse.getString("msg"), 0).show();
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
