@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Success handler: adds one Book per element to bookList; an empty array still swaps progress for
+ * Success handler: adds one Book per complete element to bookList; an empty array still swaps progress for
  * the list layout.
  */
 class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
@@ -29,8 +29,8 @@ class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
         this.activity.progressBar.setVisibility(8);
         for (int i2 = 0; i2 < jSONArray.length(); i2++) {
             Book book = new Book();
-            // A missing key makes getString throw part-way; the book is still added with only the
-            // fields set before it.
+            // A missing key makes getString throw part-way; that record is then skipped and not
+            // added.
             try {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
                 book.setDueDate(jSONObject.getString("id"));
@@ -57,6 +57,7 @@ class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
                 book.setSubtitle(jSONObject.getString("eb_pdf"));
             } catch (JSONException e2) {
                 e2.printStackTrace();
+                continue;
             }
             // Appends, so entries already in bookList are kept.
             this.activity.books.add(book);
