@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Fixed-value implementation: a() and b() both return 5000000, and a(error) does nothing.
+ * Fixed-value implementation: a() and b() both return 5000000, and a(error) rethrows the error so the request is not retried.
  */
 class CatWiseBookRetryPolicy implements RetryPolicy {
     final ManageCatWiseBook activity;
@@ -24,6 +24,7 @@ class CatWiseBookRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
