@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed policy. retry() neither changes state nor throws, so both values stay constant. The
+ * Fixed policy. retry() rethrows the error without retrying, so both values stay constant. The
  * timeout is 5000000 ms, about 83 minutes.
  */
 class LongTimeoutRetryPolicy implements RetryPolicy {
@@ -26,6 +26,6 @@ class LongTimeoutRetryPolicy implements RetryPolicy {
 
     @Override
     public void retry(VolleyError error) throws VolleyError {
-
+        throw error;
     }
 }
