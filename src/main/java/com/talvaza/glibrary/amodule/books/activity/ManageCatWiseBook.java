@@ -185,9 +185,11 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
                         editItem.setVisible(true);
                     }
                     searchLayout.setVisibility(View.GONE);
-                    // Unlike cancel search, this path neither reselects the first tab nor shows
-                    // the tab header.
+                    // Like cancel search, this path reselects the first tab and shows the tab
+                    // header.
+                    categoryTabs.getTabAt(0).select();
                     loadBooksByCategory("all");
+                    tabHeaderLayout.setVisibility(View.VISIBLE);
                     bookListLayout.setVisibility(View.VISIBLE);
                 } else {
                     NavUtils.navigateUpFromSameTask(this);
