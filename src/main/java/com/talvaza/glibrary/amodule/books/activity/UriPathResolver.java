@@ -27,8 +27,15 @@ class UriPathResolver {
                 return "primary".equalsIgnoreCase(split[0]) && split.length > 1
                         ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
             case "com.android.providers.downloads.documents":
-                return queryData(context, ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                try {
+                    return queryData(context, ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             case "com.android.providers.media.documents":
                 Uri contentUri = "image".equals(split[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                         : "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
