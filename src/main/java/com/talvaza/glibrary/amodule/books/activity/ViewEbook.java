@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -11,7 +12,7 @@ import com.talvaza.glibrary.R;
 public class ViewEbook extends AppCompatActivity {
     WebView webView;
     /**
-     * onCreate appends the fileUrl extra directly after this prefix; a missing extra becomes the
+     * onCreate appends the encoded fileUrl extra after this prefix; a missing extra becomes the
      * text null.
      */
     String viewerUrlPrefix = "https://docs.google.com/viewer?url=";
@@ -53,7 +54,7 @@ public class ViewEbook extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         String stringExtra = getIntent().getStringExtra("fileUrl");
-        String str = this.viewerUrlPrefix + stringExtra;
+        String str = this.viewerUrlPrefix + Uri.encode(stringExtra, ":/");
         this.webView = (WebView) findViewById(R.id.browser);
         loadUrl(str);
     }
