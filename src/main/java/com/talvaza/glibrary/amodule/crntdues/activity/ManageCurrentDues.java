@@ -195,7 +195,8 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
     //load the due books
     void loadDues(String dueType) {
         // A fresh list on every call keeps one tab's items out of the other tab's results.
-        dues = new ArrayList<>();
+        final List<DueItem> dueList = new ArrayList<>();
+        dues = dueList;
         dues_recy.setVisibility(View.GONE);
         progressBarmanageaddbook.setVisibility(View.VISIBLE);
         notfountText.setVisibility(View.GONE);
@@ -210,6 +211,9 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray array) {
+                        if (dues != dueList) {
+                            return;
+                        }
                         dues_recy.setVisibility(View.VISIBLE);
                         progressBarmanageaddbook.setVisibility(View.GONE);
 
@@ -348,6 +352,7 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
                     closeSearchMenuItem.setVisible(false);
                     filterMenuItem.setVisible(false);
                     searchLayout.setVisibility(View.GONE);
+                    headerLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Outside search mode, this goes up to the parent activity declared for this
                     // screen.
