@@ -23,7 +23,9 @@ public class CropImage extends Activity {
     static final String EXTRA_SOURCE = "crop_source", EXTRA_GUIDELINES = "crop_guidelines",
             EXTRA_URI = "crop_uri", EXTRA_ERROR = "crop_error";
     private static final int PICK_IMAGE = 1;
+    private static final String KEY_PICKED = "crop_picked";
     private CropImageView cropView;
+    private Uri pickedUri;
 
     public static ActivityBuilder activity(Uri source) {
         return new ActivityBuilder(source);
@@ -80,6 +82,10 @@ public class CropImage extends Activity {
         setContentView(layout);
 
         Uri source = getIntent().getParcelableExtra(EXTRA_SOURCE);
+        if (source == null && savedInstanceState != null) {
+            pickedUri = savedInstanceState.getParcelable(KEY_PICKED);
+            source = pickedUri;
+        }
         if (source != null) {
             loadImage(source);
         } else if (savedInstanceState == null) {
@@ -94,12 +100,19 @@ public class CropImage extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE) {
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                loadImage(data.getData());
+                pickedUri = data.getData();
+                loadImage(pickedUri);
             } else {
                 setResult(RESULT_CANCELED);
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_PICKED, pickedUri);
     }
 
     private void loadImage(Uri uri) {
