@@ -23,8 +23,10 @@ class BookCategoryResponseListener implements Response.Listener<JSONArray> {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // The three lists grow in step, one entry each per item; "Book" tags the row type.
-                activity.categoryIds.add(jsonObject.getString("book_category"));
-                activity.categoryNames.add(jsonObject.getString("book_alias"));
+                String categoryId = jsonObject.getString("book_category");
+                String categoryName = jsonObject.getString("book_alias");
+                activity.categoryIds.add(categoryId);
+                activity.categoryNames.add(categoryName);
                 activity.categoryCounts.add("Book");
             } catch (JSONException e) {
                 e.printStackTrace();
