@@ -131,11 +131,12 @@ class DashboardResponseListener implements Response.Listener<String> {
             if (lft_sms.equals("") || (Double.valueOf(lft_sms) == 0))
                 owner.counterLayout.setVisibility(View.GONE);
             else {
+                owner.counterLayout.setVisibility(View.VISIBLE);
                 owner.cartBadge.setVisibility(View.VISIBLE);
                 // Counts above 999 are shortened with DashboardAdapter.formatCount. A count of 999
                 // or less is shown exactly as received.
                 if (Double.parseDouble(lft_sms) > 999) {
-                    String cart_count = DashboardAdapter.formatCount(Long.parseLong(lft_sms));
+                    String cart_count = DashboardAdapter.formatCount((long) Double.parseDouble(lft_sms));
                     owner.cartBadge.setText(cart_count);
                 } else
                     owner.cartBadge.setText(lft_sms);
