@@ -17,10 +17,11 @@ class FixedRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * Neither throws nor changes state, so both getters keep returning 50000 after every call.
+     * Rethrows the given error so the request is not retried; both getters keep returning 50000.
      */
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
