@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // round avatar with the user's initial
-        String laNameStr = String.valueOf(userName.charAt(0)).toUpperCase();
+        String laNameStr = userName.isEmpty() ? "" : String.valueOf(userName.charAt(0)).toUpperCase();
         final TextDrawable builder = TextDrawable.builder().buildRound(laNameStr, 0);
 
 
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void scheduleAlarm() {
         // Construct an intent that will execute the AlarmReceiver
-        int alarmRequestCode = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
+        int alarmRequestCode = 0;
         Intent intent = new Intent(this, AlarmReceiver.class);
         // Create a PendingIntent to be triggered when the alarm goes off
         final PendingIntent pIntent = PendingIntent.getBroadcast(this, alarmRequestCode, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -1023,7 +1023,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             String shareMessage = "\nLet me recommend you this application \n https://play.google.com/store/apps/details?id=" + getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "" + shareMessage);
             intent = Intent.createChooser(sendIntent, "Share Using");
@@ -1171,7 +1171,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             String shareMessage = "\nLet me recommend you this application \n https://play.google.com/store/apps/details?id=" + getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "" + shareMessage);
             intent = Intent.createChooser(sendIntent, "Share Using");
