@@ -14,7 +14,7 @@ class VisibilityErrorListener implements Response.ErrorListener {
 
     /**
      * A failed request shows the no-internet layout only when isNetworkAvailable is false;
-     * otherwise the progress bar is shown again.
+     * otherwise the progress bar stays hidden.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -24,7 +24,7 @@ class VisibilityErrorListener implements Response.ErrorListener {
             activity.progressBar.setVisibility(View.GONE);
         } else {
             activity.noInternetLayout.setVisibility(View.GONE);
-            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }
