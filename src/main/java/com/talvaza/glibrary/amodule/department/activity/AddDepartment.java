@@ -36,10 +36,17 @@ public class AddDepartment extends AppCompatActivity {
     String baseUrl, permission, libSubsId, userId;
     String departmentId;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -100,7 +107,7 @@ public class AddDepartment extends AppCompatActivity {
         // The first attempt waits 500 s. With one retry and a multiplier of 1.0, the retry waits
         // 500 + 500 × 1.0 = 1000 s.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
     }
