@@ -19,8 +19,8 @@ class DepartmentListResponseListener implements Response.Listener<JSONArray> {
     @Override
     public void onResponse(JSONArray response) {
         // A row that fails to parse is still added, holding only the fields set before the
-        // failure. The dialog is dismissed only inside this loop, so it closes once at least one
-        // row is processed.
+        // failure. The dialog is also dismissed after this loop, so it closes even when no
+        // row is returned.
         for (int i = 0; i < response.length(); i++) {
             Department department = new Department();
             JSONObject object = null;
@@ -40,6 +40,7 @@ class DepartmentListResponseListener implements Response.Listener<JSONArray> {
             }
             owner.departments.add(department);
         }
+        owner.progressDialog.dismiss();
         // The activity is passed in as the selection listener, so taps on a row reach
         // onDepartmentSelected.
         owner.departmentAdapter = new DepartmentAdapter(owner.getBaseContext(), owner.departments, owner);
