@@ -67,6 +67,7 @@ class AddExpenseResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             expense.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(expense, "Unable to update the expense. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
