@@ -4,8 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed policy: a 500000 ms timeout and a retry count of 500000. retry changes nothing and throws
- * nothing.
+ * Fixed policy: a 500000 ms timeout and a retry count of 500000. retry passes the error on, so the
+ * request fails without being retried.
  */
 class ExpenseListRetryPolicy implements RetryPolicy {
     final ExpenseManager manager;
@@ -25,7 +25,7 @@ class ExpenseListRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
