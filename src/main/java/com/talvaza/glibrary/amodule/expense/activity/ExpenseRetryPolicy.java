@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Attached by updateExpense to the edit request; both int callbacks return 50000 and the error
- * callback does nothing.
+ * callback rethrows the error.
  */
 class ExpenseRetryPolicy implements RetryPolicy {
 
@@ -28,8 +28,8 @@ class ExpenseRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
 };
