@@ -4,8 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed policy: a 50000 ms timeout and a retry count of 50000. retry changes nothing and throws
- * nothing.
+ * Fixed policy: a 50000 ms timeout and a retry count of 50000. retry changes nothing and gives up
+ * at once by rethrowing the error unchecked.
  */
 class DeletePartPaymentRetryPolicy implements RetryPolicy {
     final InvoiceManagement management;
@@ -25,7 +25,7 @@ class DeletePartPaymentRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
