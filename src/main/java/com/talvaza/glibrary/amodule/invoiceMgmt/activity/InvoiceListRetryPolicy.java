@@ -4,8 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed policy: a 500000 ms timeout and a retry count of 500000. retry changes nothing and throws
- * nothing.
+ * Fixed policy: a 500000 ms timeout and a retry count of 500000. retry passes the error back to the
+ * caller, so no further attempt is made.
  */
 class InvoiceListRetryPolicy implements RetryPolicy {
     final InvoiceManagement management;
@@ -25,7 +25,7 @@ class InvoiceListRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
