@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Screen for issuing, reissuing and returning books or periodicals. It offers barcode scanning for
@@ -375,6 +376,7 @@ public class BookIssue extends AppCompatActivity {
         String days = "0";
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date1 = simpleDateFormat.parse(dateFrom);
             Date date2 = simpleDateFormat.parse(dateTo);
             // The absolute difference makes argument order irrelevant. Whole days are truncated,
@@ -484,6 +486,9 @@ public class BookIssue extends AppCompatActivity {
 
     final void calculateDue(){
         String paidAmount = paidAmountEdit.getText().toString();
+        if (paidAmount.trim().equals(".")) {
+            paidAmount = "";
+        }
         String fineAmountString = fineAmountText.getText().toString();
         // These literals must match the discount spinner entries exactly, ignoring case. With the
         // initial empty discountType no branch runs and the due text keeps the previous netAmount.
@@ -646,6 +651,7 @@ public class BookIssue extends AppCompatActivity {
                 }
                 break;
             }
+            case 201:
             case 123:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
