@@ -93,6 +93,7 @@ class BookResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(issue, "Sorry! Could not read book details.", Toast.LENGTH_SHORT).show();
         }
 
     }
