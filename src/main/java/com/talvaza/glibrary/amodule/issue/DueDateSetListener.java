@@ -48,7 +48,7 @@ class DueDateSetListener implements DatePickerDialog.OnDateSetListener {
             // A numeric dueTime adds that many days to the issue date; any other text makes the
             // issue date itself the due date.
             if (issue.dueTime.matches("-?\\d+(\\.\\d+)?")) {
-                dueDate = issue.addDays(issue.issueDateText.getText().toString().trim(), Integer.parseInt(issue.dueTime));
+                dueDate = issue.addDays(issue.issueDateText.getText().toString().trim(), (int) Double.parseDouble(issue.dueTime));
             } else {
                 dueDate = issue.issueDateText.getText().toString().trim();
             }
