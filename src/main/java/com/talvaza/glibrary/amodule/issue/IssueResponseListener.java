@@ -29,6 +29,8 @@ class IssueResponseListener implements Response.Listener<String> {
             bookIssue.resetForm();
         } catch (JSONException e) {
             e.printStackTrace();
+            bookIssue.showAlert("Unexpected response from server.", "Sorry!!!");
+            bookIssue.resetForm();
         }
     }
 }
