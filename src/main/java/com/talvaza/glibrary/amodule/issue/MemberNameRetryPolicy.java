@@ -10,7 +10,7 @@ class MemberNameRetryPolicy implements RetryPolicy {
     }
     @Override
     public int getCurrentTimeout() {
-        // Both getters return the same fixed 500000. The error hook is empty and never throws.
+        // Both getters return the same fixed 500000. The error hook rethrows the error.
         return 500000;
     }
     @Override
@@ -18,6 +18,7 @@ class MemberNameRetryPolicy implements RetryPolicy {
         return 500000;
     }
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
