@@ -44,8 +44,8 @@ class ScannerSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The null check lets destruction run even when that helper was never created.
-        if (bookIssue.cameraSource != null) {
-            bookIssue.cameraSource.stop();
+        if (bookIssue.cameraSourceMem != null) {
+            bookIssue.cameraSourceMem.stop();
         }
     }
 }
