@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -12,7 +14,8 @@ class SubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Only the dialog is closed. No message is shown and the form keeps its values.
+        // The dialog is closed and a message is shown. The form keeps its values.
         issue.progressDialog.dismiss();
+        Toast.makeText(issue, "Request failed. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
