@@ -54,6 +54,9 @@ class DeleteResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Snackbar.make(activity.mainLayout, "Could not read the server reply.",
+                    Snackbar.LENGTH_LONG).show();
+            activity.loadIssued(activity.issueType);
         }
     }
 }
