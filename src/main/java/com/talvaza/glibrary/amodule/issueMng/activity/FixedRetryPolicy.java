@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return 500000. The error hook ignores its argument and never throws.
+ * Both getters return 500000. The error hook rethrows its argument, so no retry is made.
  */
 class FixedRetryPolicy implements RetryPolicy {
     private final ManageIssued activity;
@@ -24,7 +24,7 @@ class FixedRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
