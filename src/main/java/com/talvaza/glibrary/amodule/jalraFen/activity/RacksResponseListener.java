@@ -21,7 +21,7 @@ class RacksResponseListener implements Response.Listener<JSONArray>{
 
     @Override
     public void onResponse(JSONArray response) {
-        // The dialog is dismissed inside the loop, so an empty array never reaches a dismiss call.
+        // The dialog is also dismissed after the loop, so an empty array still reaches a dismiss call.
         for(int index = 0; index < response.length(); ++index) {
             RackItem rack = new RackItem();
 
@@ -31,14 +31,14 @@ class RacksResponseListener implements Response.Listener<JSONArray>{
                 rack.setName(item.getString("book_rack"));
                 rack.setLibId(item.getString("lib_id"));
                 rack.setSubtitle(item.getString("lib_names"));
+                this.activity.racks.add(rack);
                 this.activity.progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.progressDialog.dismiss();
             }
-
-            this.activity.racks.add(rack);
         }
+        this.activity.progressDialog.dismiss();
 
         // The activity serves as both context and selection callback.
         this.activity.adapter= new RackAdapter(this.activity, this.activity.racks, this.activity);
