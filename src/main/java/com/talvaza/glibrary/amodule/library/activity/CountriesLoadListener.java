@@ -28,8 +28,9 @@ class CountriesLoadListener implements Response.Listener<JSONArray> {
             try {
                 selectedTitle = response.getJSONObject(i);
                 // Storing id and values in their appropriate lists
+                String countryName = selectedTitle.getString("name");
                 organization.countryIds.add(selectedTitle.getString("id"));
-                organization.countryNames.add(selectedTitle.getString("name"));
+                organization.countryNames.add(countryName);
             } catch (JSONException e) {
                 // A bad entry is logged and the loop continues with the next one.
                 e.printStackTrace();
