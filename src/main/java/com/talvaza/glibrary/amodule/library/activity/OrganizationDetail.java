@@ -85,6 +85,7 @@ public class OrganizationDetail extends AppCompatActivity {
 
     Gym organization;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * saveAction is "add" or "update". It is set once in onCreate and picks both the confirmation
      * text and the API type.
@@ -237,7 +238,7 @@ public class OrganizationDetail extends AppCompatActivity {
                 // Required: name, address, city, email, phone and a country past position 0.
                 // State, website, GST number, owner contact, due date and prefix may be empty.
                 if (TextUtils.isEmpty(orgGName) || TextUtils.isEmpty(orgAddress) || TextUtils.isEmpty(orgCity)
-                        || TextUtils.isEmpty(orgEmail) || TextUtils.isEmpty(orgPhone) || countrySpinner.getSelectedItemPosition() == 0) {
+                        || TextUtils.isEmpty(orgEmail) || TextUtils.isEmpty(orgPhone) || countrySpinner.getSelectedItemPosition() <= 0) {
 
                     Snackbar snackbar = Snackbar.make(mainLayout, R.string.requiredFields, Snackbar.LENGTH_SHORT);
                     snackbar.show();
@@ -360,9 +361,15 @@ public class OrganizationDetail extends AppCompatActivity {
         url = url.replaceAll(" ", "%20");
         Request<String> request = new OrganizationSaveRequest(OrganizationDetail.this, Request.Method.POST, url, new SaveResponseListener(OrganizationDetail.this), new DismissErrorListener(OrganizationDetail.this), type);
         request.setRetryPolicy(new OrganizationRetryPolicy(OrganizationDetail.this));
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(OrganizationDetail.this);
-        requestQueue.add(request);
+        // Requests share one queue for this screen.
+        getRequestQueue().add(request);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(OrganizationDetail.this);
+        }
+        return requestQueue;
     }
 
     private void loadCountries(String countryName) {
@@ -371,8 +378,7 @@ public class OrganizationDetail extends AppCompatActivity {
         countryIds = new ArrayList<>();
         String url = baseUrl + "/api/countries.php?libid=" + libSubsId;
         JsonArrayRequest request = new JsonArrayRequest(url, new CountriesLoadListener(OrganizationDetail.this, countryName), new CountriesErrorListener(OrganizationDetail.this));
-        RequestQueue requestQueue = Volley.newRequestQueue(OrganizationDetail.this);
-        requestQueue.add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -555,6 +561,14 @@ public class OrganizationDetail extends AppCompatActivity {
         autoDueDateEdit.setSelection(autoDueDateEdit.getText().length());
         midPrefixEdit.setSelection(midPrefixEdit.getText().length());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
