@@ -22,10 +22,10 @@ class OrganizationRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * The error is ignored, so nothing is thrown or changed here.
+     * The error is rethrown, so no retry is attempted.
      */
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
