@@ -45,6 +45,7 @@ class AddMemberResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             this.addMember.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(this.addMember.rootLayout, "Could not read the server reply; the member may not have been saved.", 0).show();
         }
     }
 }
