@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return 50000, a tenth of the member list value; the error callback does nothing.
+ * Both getters return 50000, a tenth of the member list value; the error callback rethrows the error.
  */
 class AddMemberRetryPolicy implements RetryPolicy {
     final AddMember addMember;
@@ -24,6 +24,7 @@ class AddMemberRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
