@@ -53,6 +53,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one membership invoice built from values stored in the "mbill" preferences. generatePdf
@@ -122,8 +124,7 @@ public class MemberInvoice extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     /**
-     * Both storage requests use this one code, so onRequestPermissionsResult cannot tell them
-     * apart by code.
+     * The storage request uses this code, and onRequestPermissionsResult checks for it.
      */
     public static int permissionRequestCode = 1;
     boolean storagePermissionGranted;
@@ -133,7 +134,7 @@ public class MemberInvoice extends AppCompatActivity {
     private PdfPCell currentTable;
 
     /**
-     * Asks for read and write storage separately, each in its own request with its own callback. A
+     * Asks for read and write storage together in one request with one callback. A
      * permission for which the system says a rationale should be shown is not requested here.
      */
     private void requestStoragePermissions() {
@@ -143,11 +144,15 @@ public class MemberInvoice extends AppCompatActivity {
             storagePermissionGranted = true;
         } else {
             // Requesting the permission
+            List<String> needed = new ArrayList<>();
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+                needed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            if (!needed.isEmpty()) {
+                ActivityCompat.requestPermissions(this, needed.toArray(new String[0]), permissionRequestCode);
             }
         }
     }
@@ -156,10 +161,16 @@ public class MemberInvoice extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // An empty grantResults means the request ended without an answer. Because each request
-        // carries a single permission, only the first entry is read.
+        // An empty grantResults means the request ended without an answer. Every entry of the
+        // request must be granted.
         if (requestCode == permissionRequestCode && grantResults.length > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean allGranted = true;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
                 storagePermissionGranted = true; // Permission granted
             }
         }
@@ -271,8 +282,8 @@ public class MemberInvoice extends AppCompatActivity {
         expiryDate = preferences.getString("m_expiry_date", "");
         amount = preferences.getString("m_amount", "");
         // Normalizes the stored amount to a whole number. Empty becomes "0". A plain integer such
-        // as "15" stays 15. Anything else gets 0.5 added and is cast to int, which truncates
-        // toward zero. So "12.5" becomes 13 and "12.4" becomes 12.9, then 12. "0.3" becomes "0",
+        // as "15" stays 15. Anything else gets 0.5 added, is rounded down with Math.floor and is
+        // cast to int. So "12.5" becomes 13 and "12.4" becomes 12.9, then 12. "0.3" becomes "0",
         // which later hides its row. Non-numeric text makes parseDouble throw
         // NumberFormatException out of onCreate. Values above the int range cap at
         // Integer.MAX_VALUE.
@@ -290,7 +301,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(amount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -315,7 +326,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(discountAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -334,7 +345,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(taxableAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -353,7 +364,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(taxAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -372,7 +383,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(finalDebitAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -391,7 +402,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(finalCreditAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -410,7 +421,7 @@ public class MemberInvoice extends AppCompatActivity {
             else
             {
                 d=Double.parseDouble(dueAmount);
-                d=d+0.5;
+                d=Math.floor(d+0.5);
             }
             int num=(int)d;
 
@@ -430,9 +441,8 @@ public class MemberInvoice extends AppCompatActivity {
         bindBillingFields();
 
 
-        // The folder name comes from R.string.hdr_glib. generatePdf only builds a File inside this
-        // folder and never creates it, so the folder is made here, before the listener is
-        // attached.
+        // The folder name comes from R.string.hdr_glib. The folder is made here, before the
+        // listener is attached, and generatePdf makes it again if it is still missing.
         storagePath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.hdr_glib) + "/";
         storageDir = new File(storagePath);
         if (!storageDir.exists()) {
@@ -691,6 +701,9 @@ private void bindInvoiceFields(){
 
         try {
             BaseFont OpenSansRegular = BaseFont.createFont("assets/fonts/arimoregular.ttf", "UTF-8", true);
+            if (!storageDir.exists()) {
+                storageDir.mkdirs();
+            }
             // An empty invoiceNo gives "GLibrary_.pdf".
             pdfFile = new File(storageDir, "GLibrary_" + invoiceNo + ".pdf");
             // FileOutputStream truncates an existing file, so generating the same invoice again
@@ -729,7 +742,7 @@ private void bindInvoiceFields(){
                     String Url = logoUrl;
                     // Fetches the logo over the network while the PDF is being built. A bad URL or
                     // a failed fetch throws past the DocumentException catch. The document is still closed,
-                    // but no toast or share follows.
+                    // but only an error toast follows, and no share.
                     logoImage = Image.getInstance(new URL(Url));
                     logoImage.scaleToFit(200f, 100f);
                     logoImage.setAlignment(1);
@@ -1302,7 +1315,7 @@ private void bindInvoiceFields(){
                 document.add(finalTable);
 
                 // This is reached only if every step above succeeded. Any other exception skips
-                // this dismissal, the toast and the share, and is only printed by the outer catch.
+                // this dismissal, the toast and the share, and is handled by the outer catch.
                 progressDialog.dismiss();
                 Toast.makeText(this, "PDF Generated Successfully", Toast.LENGTH_SHORT).show();
 
@@ -1357,15 +1370,20 @@ private void bindInvoiceFields(){
                 }
 
             } catch (DocumentException de) {
-                // Only logged. The finally still closes the document, but no share happens.
+                // Logged, and the dialog is dismissed with a message. The finally still closes the
+                // document, but no share happens.
                 Log.e("PDFCreator", "DocumentException:" + de);
+                progressDialog.dismiss();
+                Toast.makeText(this, "PDF generation failed", Toast.LENGTH_SHORT).show();
             } finally {
                 document.close();
             }
         } catch (Exception e) {
             // Catches font, file and URL errors, plus anything the inner catch misses. These are
-            // printed only, and the user is not told.
+            // printed, the dialog is dismissed and the user is told.
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(this, "PDF generation failed", Toast.LENGTH_SHORT).show();
         }
 
     }
