@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return 500000; the error callback does nothing.
+ * Both getters return 500000; retry fails the request at once.
  */
 class MemberListRetryPolicy implements RetryPolicy {
     final MemberManagment memberManagment;
@@ -24,6 +24,7 @@ class MemberListRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
