@@ -328,13 +328,13 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
             case android.R.id.home:
                 // The action bar title is the search-mode flag: Up while it reads "Search Member"
                 // leaves search instead of navigating. In this branch Add is shown when the
-                // permission string contains "edit".
+                // permission string contains ",add_member,".
                 if (getSupportActionBar().getTitle().toString().equalsIgnoreCase("Search Member")) {
                     etsearch.setText("");
                     getSupportActionBar().setTitle("Manage Member");
                     itemSearch.setVisible(true);
                     itemSearchCancle.setVisible(false);
-                    if (userPermission.contains("edit")) {
+                    if (userPermission.contains(",add_member,")) {
                         itemAddMember.setVisible(true);
                     }
                     rlsearch.setVisibility(View.GONE);
