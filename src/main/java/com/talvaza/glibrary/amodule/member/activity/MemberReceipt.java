@@ -125,10 +125,15 @@ public class MemberReceipt extends AppCompatActivity {
 
         //save the pdf file
 
+        if (!storageDir.exists()) {
+            storageDir.mkdirs();
+        }
         pdfFile=new File(storageDir,""+"GGMS_Receipt_"+invoiceNo+".pdf");
         try {
 
-            document1.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream pdfOut = new FileOutputStream(pdfFile)) {
+                document1.writeTo(pdfOut);
+            }
 
             //Toast to user
             loadingDialog.dismiss();
