@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return 500000; the error callback does nothing.
+ * Both getters return 500000; the error callback rethrows the error.
  */
 class MemberReceiptRetryPolicy implements RetryPolicy {
     final MemberReceipt memberReceipt;
@@ -24,6 +24,7 @@ class MemberReceiptRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
