@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * getCurrentTimeout is milliseconds per attempt, so 500000 is 500 seconds. Volley stops retrying
- * only when retry throws, and this retry returns normally.
+ * only when retry throws, and this retry rethrows the error at once.
  */
 class MemberRetryPolicy implements RetryPolicy {
 
@@ -19,7 +19,8 @@ class MemberRetryPolicy implements RetryPolicy {
         return 500000;
     }
 
-    public void retry(VolleyError volleyerror) {
+    public void retry(VolleyError volleyerror) throws VolleyError {
+        throw volleyerror;
     }
 
     MemberRetryPolicy(MemberManagment membermanagment) {
