@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * getCurrentTimeout is milliseconds per attempt, so 50000 is 50 seconds. Volley stops retrying
- * only when retry throws, and this retry returns normally.
+ * only when retry throws, and this retry throws the error it is given.
  */
 class PaymentRetryPolicy implements RetryPolicy {
 
@@ -19,7 +19,8 @@ class PaymentRetryPolicy implements RetryPolicy {
         return 50000;
     }
 
-    public void retry(VolleyError volleyerror) {
+    public void retry(VolleyError volleyerror) throws VolleyError {
+        throw volleyerror;
     }
 
     PaymentRetryPolicy(AddPayment addpayment) {
