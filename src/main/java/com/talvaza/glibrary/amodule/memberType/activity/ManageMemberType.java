@@ -212,7 +212,8 @@ public class ManageMemberType extends AppCompatActivity implements MemberTypeAda
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
@@ -272,6 +273,7 @@ public class ManageMemberType extends AppCompatActivity implements MemberTypeAda
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Snackbar.make(mainLayout, "Could not delete Member Type. Please try again.", Snackbar.LENGTH_LONG).show();
                     }
                 }) {
 
@@ -305,7 +307,8 @@ public class ManageMemberType extends AppCompatActivity implements MemberTypeAda
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
