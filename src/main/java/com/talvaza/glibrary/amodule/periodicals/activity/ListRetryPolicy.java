@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Retry policy for list requests. Every value it returns is fixed, and retry() changes nothing.
+ * Retry policy for list requests. Every value it returns is fixed, and retry() gives up by passing the error on.
  */
 class ListRetryPolicy implements RetryPolicy{
     final ManagePeriodical periodical;
@@ -24,7 +24,7 @@ class ListRetryPolicy implements RetryPolicy{
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
