@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Retry policy for AddPeriodical's requests. Every value it returns is fixed, and retry() changes nothing.
+ * Retry policy for AddPeriodical's requests. Every value it returns is fixed, and retry() gives up at once by rethrowing the error.
  */
 class VendorRetryPolicy implements RetryPolicy {
     final AddPeriodical activity;
@@ -24,7 +24,7 @@ class VendorRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
