@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 
 
 /**
- * Returns 50000 from both int getters, a tenth of the periodical policies' value, and ignores
- * errors.
+ * Returns 50000 from both int getters, a tenth of the periodical policies' value, and does
+ * not retry after errors.
  */
 class BookRetryPolicy implements RetryPolicy {
     final BookRecord bookRecord;
@@ -21,7 +21,8 @@ class BookRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
