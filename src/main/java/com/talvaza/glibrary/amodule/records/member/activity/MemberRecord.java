@@ -105,7 +105,7 @@ public class MemberRecord extends AppCompatActivity {
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null)
             inputMethodManager
-                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
     /**
