@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.records.member.activity;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
-// Fixed long timeout; retry() does nothing.
+// Fixed long timeout; retry() gives up at once.
 class MemberRetryPolicy implements RetryPolicy {
 
     private final MemberRecord activity;
@@ -25,7 +25,7 @@ class MemberRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
