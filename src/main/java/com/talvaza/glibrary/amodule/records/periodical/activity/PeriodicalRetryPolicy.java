@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.records.periodical.activity;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
-// Fixed long timeout; retry() does nothing.
+// Fixed long timeout; retry() gives up at once and passes the error on.
 class PeriodicalRetryPolicy implements RetryPolicy {
 
     private final PeriodicalRecord activity;
@@ -25,7 +25,7 @@ class PeriodicalRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
