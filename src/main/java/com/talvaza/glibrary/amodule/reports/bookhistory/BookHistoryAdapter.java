@@ -43,8 +43,11 @@ public class BookHistoryAdapter extends RecyclerView.Adapter<BookHistoryAdapter.
         holder.titleView.setText(item.getBookTitle());
         holder.memberView.setText(item.getMemberName() +" ("+ item.getMemberId()+")");
 
-        // A date is shown only when it contains a dash; any other value leaves the view's text as
-        // it was.
+        // A date is shown only when it contains a dash; any other value leaves the view
+        // empty.
+        holder.issueDateView.setText("");
+        holder.reissueDateView.setText("");
+        holder.returnDateView.setText("");
         if (item.getIssueDate().contains("-")){
             holder.issueDateView.setText(item.getIssueDate());
         }
