@@ -24,6 +24,7 @@ class HistoryResponseListener implements Response.Listener<JSONArray> {
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.VISIBLE);
+        activity.records.clear();
         for(int i = 0; i < jsonarray.length(); i++)
         {
             BookHistoryRecord bookhistoryrecord = new BookHistoryRecord();
