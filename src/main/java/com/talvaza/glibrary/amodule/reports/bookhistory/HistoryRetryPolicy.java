@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 
 /**
- * Attached to every history request. a(x) ignores the error it is given.
+ * Attached to every history request. retry(x) rethrows the error it is given.
  */
 class HistoryRetryPolicy implements RetryPolicy {
  final BookHistoryReports activity;
@@ -22,8 +22,8 @@ return 500000;
     }
 
     @Override
-    public void retry(VolleyError volleyerror)
-    {
+    public void retry(VolleyError volleyerror) throws VolleyError {
+        throw volleyerror;
     }
 
     @Override
