@@ -20,8 +20,8 @@ class DeleteRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
