@@ -92,6 +92,7 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
      */
     final void loadFirstPage() {
         this.books = new ArrayList<>();
+        this.pageNumber = 1;
         // The progress bar stays until ReportResponseListener or ReportErrorListener hides it.
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookList.setVisibility(View.GONE);
