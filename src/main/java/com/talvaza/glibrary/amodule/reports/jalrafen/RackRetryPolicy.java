@@ -20,8 +20,9 @@ class RackRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyerror)
+    public void retry(VolleyError volleyerror) throws VolleyError
     {
+        throw volleyerror;
     }
 
     @Override
