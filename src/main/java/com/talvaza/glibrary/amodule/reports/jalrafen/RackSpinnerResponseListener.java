@@ -31,8 +31,10 @@ class RackSpinnerResponseListener implements Response.Listener<JSONArray> {
             try
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                activity.rackNames.add(jsonobject.getString("book_rack"));
-                activity.rackIds.add(jsonobject.getString("id"));
+                String rackName = jsonobject.getString("book_rack");
+                String rackId = jsonobject.getString("id");
+                activity.rackNames.add(rackName);
+                activity.rackIds.add(rackId);
 
             } catch (JSONException jsonexception)
             {
