@@ -77,7 +77,7 @@ public class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdap
         // The book section is shown only when accNo holds a value. The text "null" counts as
         // empty, because org.json turns a JSON null into that string. For example, title "Gita"
         // with accNo "42" is shown as "Gita (42)".
-        if (item.getAccNo().equals("") || item.getAccNo().equals("null") || item.getAccNo().equals(null)) {
+        if (item.getAccNo() == null || item.getAccNo().equals("") || item.getAccNo().equals("null")) {
             holder.bookLayout.setVisibility(View.GONE);
         } else {
             holder.bookLayout.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdap
             holder.bookTitleView.setText(bookTitle);
         }
         // Same rule for periodicals: title "Weekly" with id "7" is shown as "Weekly (7)".
-        if (item.getPeriodicalId().equals("") || item.getPeriodicalId().equals("null") || item.getPeriodicalId().equals(null)) {
+        if (item.getPeriodicalId() == null || item.getPeriodicalId().equals("") || item.getPeriodicalId().equals("null")) {
             holder.periodicalLayout.setVisibility(View.GONE);
         } else {
             String title = item.getTitle() + " (" + item.getPeriodicalId() + ")";
@@ -97,13 +97,9 @@ public class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdap
         // The periodical date is set on every row, with no check.
         holder.periodicalDateView.setText(item.getPeriodicalDate());
 
-        // A date is written only if it contains "-". Otherwise the view keeps the text it already
-        // had.
-        if (item.getIssueDate().contains("-"))
-            holder.issueDateView.setText(item.getIssueDate());
-        if (item.getReissueDate().contains("-"))
-            holder.reissueDateView.setText(item.getReissueDate());
-        if (item.getSubmitDate().contains("-"))
-            holder.returnDateView.setText(item.getSubmitDate());
+        // A date is written only if it contains "-". Otherwise the view is cleared.
+        holder.issueDateView.setText(item.getIssueDate() != null && item.getIssueDate().contains("-") ? item.getIssueDate() : "");
+        holder.reissueDateView.setText(item.getReissueDate() != null && item.getReissueDate().contains("-") ? item.getReissueDate() : "");
+        holder.returnDateView.setText(item.getSubmitDate() != null && item.getSubmitDate().contains("-") ? item.getSubmitDate() : "");
     }
 }
