@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,8 +55,7 @@ public class MemberHistoryReport extends AppCompatActivity {
 
     /**
      * Replaces the list with a new empty one on every call, so a second search never adds to the
-     * first one's rows. memberId must be set first; it goes into the query string exactly as
-     * typed.
+     * first one's rows. memberId must be set first; it goes into the query string URL-encoded.
      */
     final void loadMemberHistory() {
         memberHistoryList = new ArrayList<>();
@@ -63,7 +63,7 @@ public class MemberHistoryReport extends AppCompatActivity {
         pd.setMessage("Please wait...");
         pd.show();
         String url = baseUrl + "/api/view_master.php?type=member_record&member_id="
-                + memberId + "&libid=" + libraryId + "&org_id=" + orgId;
+                + Uri.encode(memberId) + "&libid=" + libraryId + "&org_id=" + orgId;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
@@ -126,8 +126,8 @@ public class MemberHistoryReport extends AppCompatActivity {
             }
 
             @Override
-            public void retry(VolleyError error) {
-
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         Volley.newRequestQueue(this).add(jsonArrayRequest);
