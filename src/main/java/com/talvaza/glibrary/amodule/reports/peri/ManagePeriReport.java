@@ -114,8 +114,8 @@ public class ManagePeriReport extends AppCompatActivity implements
             }
 
             @Override
-            public void retry(VolleyError error) {
-
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         Volley.newRequestQueue(this).add(stringRequest);
@@ -273,8 +273,8 @@ public class ManagePeriReport extends AppCompatActivity implements
             }
 
             @Override
-            public void retry(VolleyError error) {
-
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         Volley.newRequestQueue(this).add(jsonArrayRequest);
