@@ -43,6 +43,7 @@ class AddRoleResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             role.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(role.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }
