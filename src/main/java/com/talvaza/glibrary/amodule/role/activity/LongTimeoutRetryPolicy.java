@@ -11,7 +11,7 @@ class LongTimeoutRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * Both methods return 500000. The error hook is empty, so nothing changes between attempts.
+     * Both methods return 500000. The error hook passes the error on, so a failed attempt is not repeated.
      */
     @Override
     public int getCurrentTimeout() {
@@ -19,8 +19,8 @@ class LongTimeoutRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
