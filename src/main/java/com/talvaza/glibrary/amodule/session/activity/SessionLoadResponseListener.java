@@ -48,6 +48,8 @@ class SessionLoadResponseListener implements Response.Listener<JSONArray> {
             session.sessions.add(s);
         }
 
+        session.progressDialog.dismiss();
+
         //---Initialize object of session adapter---//
         session.adapter = new SessionAdapter(session, session.sessions, session);
 
