@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 500000 for both the timeout and the retry count, and ignores the error passed to retry.
+ * Returns 500000 for both the timeout and the retry count, and rethrows the error passed to retry.
  */
 class SmsHistoryRetryPolicy implements RetryPolicy {
     private final SmsHistory activity;
@@ -19,7 +19,8 @@ class SmsHistoryRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override
