@@ -79,6 +79,10 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
      * Dates are kept as yyyy-MM-dd; an empty string means no filter.
      */
     String filterDate="",filterEndDate="";
+    /**
+     * Date part of the query the first page was requested with; later pages reuse it.
+     */
+    String pageDateQuery="";
     int year,month,day;
     DatePickerDialog datePickerDialog;
     /**
@@ -213,10 +217,10 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
 
     /**
      * Appends one page to logs and refreshes logAdapter, so loadHistory must have built the
-     * adapter and list first. Only user_id and page go into this URL.
+     * adapter and list first. The URL carries user_id, page and the date filter of the first page.
      */
     private void loadHistoryPage(String userId,int page){
-        JsonArrayRequest pagereq=new JsonArrayRequest(baseUrl+"/api/audit_trail.php?user_id="+userId+"&page="+page,
+        JsonArrayRequest pagereq=new JsonArrayRequest(baseUrl+"/api/audit_trail.php?user_id="+userId+"&page="+page+pageDateQuery,
                 new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -266,7 +270,7 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         RequestQueue requestQueue= Volley.newRequestQueue(this);
@@ -286,11 +290,13 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
         String urlString=baseUrl+"/api/audit_trail.php?user_id="+userId+"&page="+page;
         // A start date alone sends date; start and end send date1 and date2; an end date without a
         // start date sends no date filter.
+        pageDateQuery="";
         if(!date.isEmpty() && endDate.isEmpty()){
-            urlString+="&date="+date;
+            pageDateQuery="&date="+date;
         } else if(!date.isEmpty() && !endDate.isEmpty()){
-            urlString+="&date1="+date+"&date2="+endDate;
+            pageDateQuery="&date1="+date+"&date2="+endDate;
         }
+        urlString+=pageDateQuery;
         JsonArrayRequest hreq=new JsonArrayRequest(urlString, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -324,6 +330,7 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
                             // null row shows the loading indicator
                             logs.add(null);
                             logAdapter.notifyItemInserted(logs.size()-1);
+                            final List<LogEntry> pendingLogs=logs;
                             Handler handler=new Handler();
                             handler.postDelayed(new Runnable(){
 
@@ -332,6 +339,9 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
                                     // Removing the placeholder before the request keeps the null
                                     // row out of the list that the next page appends to; after
                                     // removal logs.size() is the index the placeholder had.
+                                    if(logs!=pendingLogs){
+                                        return;
+                                    }
                                     logs.remove(logs.size()-1);
                                     logAdapter.notifyItemRemoved(logs.size());
                                     page++;
@@ -365,7 +375,7 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         RequestQueue requestQueue= Volley.newRequestQueue(ULogHistory.this);
@@ -462,8 +472,6 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
                     }else{
                         // The label shows both ends as e.g. "Mar 01, 2024 To Mar 05, 2024".
                         String tdateStr=formatDate(fdate.getText().toString().trim())+" To "+formatDate(tdate.getText().toString().trim());
-                        filterLayout.setVisibility(View.VISIBLE);
-                        dateLabel.setText(tdateStr);
                         // The picker writes dates as yyyy-MM-dd
                         DateFormat inputformat = new SimpleDateFormat("yyyy-MM-dd");
                         Date datef=null,datet=null;
@@ -478,6 +486,8 @@ public class ULogHistory extends AppCompatActivity implements UserAdapter.OnSele
                         // open until it does.
                         if(datef.before(datet)){
                             dialog.dismiss();
+                            filterLayout.setVisibility(View.VISIBLE);
+                            dateLabel.setText(tdateStr);
                             filterDate=fdate.getText().toString().trim();
                             filterEndDate=tdate.getText().toString().trim();
                             loadHistory(selectedUserId,filterDate,filterEndDate);
