@@ -4,8 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * retry never rethrows the error, so Volley keeps retrying after each timeout instead of reporting
- * failure.
+ * retry rethrows the error, so Volley reports failure after a timeout instead of retrying.
  */
 class TimeoutRetryPolicy implements RetryPolicy{
     final AddUser addUser;
@@ -15,7 +14,8 @@ class TimeoutRetryPolicy implements RetryPolicy{
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     @Override
