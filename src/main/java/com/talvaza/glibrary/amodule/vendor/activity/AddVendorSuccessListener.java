@@ -44,6 +44,7 @@ class AddVendorSuccessListener implements Response.Listener<String> {
         } catch (JSONException jsonError) {
             owner.progressDialog.dismiss();
             jsonError.printStackTrace();
+            Snackbar.make(owner.rootLayout, "Could not read the server reply. The vendor may not have been saved.", Snackbar.LENGTH_LONG).show();
         }
     }
 }
