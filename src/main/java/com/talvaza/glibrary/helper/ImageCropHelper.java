@@ -21,6 +21,7 @@ import com.talvaza.glibrary.amodule.crop.CropImage;
 import com.talvaza.glibrary.amodule.crop.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -69,10 +70,17 @@ public class ImageCropHelper implements ActivityCompat.OnRequestPermissionsResul
             inputStream = activity.getContentResolver().openInputStream(resultUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // Create a scaled bitmap from the input stream
-        final Bitmap bitmap = scaleBitmap(BitmapFactory.decodeStream(inputStream));
+        final Bitmap decoded = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        final Bitmap bitmap = scaleBitmap(decoded);
 
         // Setting the cropped image and making the containerView visible
         containerView.setVisibility(View.VISIBLE);
