@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonParser {
     /**
      * Both fields are static, so every instance shares the last input and result. A failed parse
-     * returns the previous result.
+     * returns an empty object.
      */
     static String json;
     static JSONObject parsedJson = null;
@@ -18,6 +18,7 @@ public class JsonParser {
         try {
             parsedJson = new JSONObject(json);
         } catch (JSONException e) {
+            parsedJson = new JSONObject();
             e.printStackTrace();
         }
         return parsedJson;
