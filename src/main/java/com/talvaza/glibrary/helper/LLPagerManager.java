@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LLPagerManager extends LinearLayoutManager {
 
     private int itemsPerPage;
-    private boolean pagingEnabled;
+    private boolean pagingEnabled = true;
 
     /**
      * Calculates the desired page size
@@ -58,9 +58,9 @@ public class LLPagerManager extends LinearLayoutManager {
         if(!super.checkLayoutParams(lp))
             return false;
 
-        // Params whose width differs from the current page size are rejected, so the layout builds
-        // new ones when the size changes.
-        return lp.width == getPageSize();
+        // Params whose size along the orientation differs from the current page size are rejected,
+        // so the layout builds new ones when the size changes.
+        return (getOrientation() == HORIZONTAL ? lp.width : lp.height) == getPageSize();
     }
 
     @Override
