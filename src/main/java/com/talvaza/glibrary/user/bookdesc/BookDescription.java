@@ -218,7 +218,7 @@ public class BookDescription extends AppCompatActivity {
             // Cart membership is checked only when the BookList preferences file is present and
             // its "add_data" entry is non-empty. Otherwise the footer stays as the layout defines
             // it and cartCount stays 0.
-            File f = new File("/data/data/com.talvaza.glibrary/shared_prefs/BookList.xml");
+            File f = new File(getApplicationInfo().dataDir, "shared_prefs/BookList.xml");
             if(f.exists()){
                 SharedPreferences prefs = getSharedPreferences("BookList", Context.MODE_PRIVATE);
                 String retrievedBooks = prefs.getString("add_data","");
