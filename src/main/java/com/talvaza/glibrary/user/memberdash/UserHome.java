@@ -146,7 +146,7 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         // Cart Badge
         cartHelper = new BookStorage();
         // If the prefs file was never written, the badge is hidden and the saved cart is not read.
-        File f = new File("/data/data/com.talvaza.glibrary/shared_prefs/BookList.xml");
+        File f = new File(getApplicationInfo().dataDir, "shared_prefs/BookList.xml");
         if (f.exists()) {
             SharedPreferences sharedPreferences = getSharedPreferences("BookList", Context.MODE_PRIVATE);
             String s = sharedPreferences.getString("add_data", "");
@@ -207,7 +207,7 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         navemail.setText(email);
         // Letter avatar
         // Create a drawable from the first letter of the name.
-        String firstLetter = String.valueOf(userName.charAt(0));
+        String firstLetter = userName.isEmpty() ? "" : String.valueOf(userName.charAt(0));
         Drawable drawable = TextDrawable.builder()
                 .buildRound(firstLetter.toUpperCase(), 0);
         // Set the drawable as the image view's source.
