@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.user.memprofile;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
@@ -15,5 +17,6 @@ class PasswordErrorListener implements Response.ErrorListener {
 //        volley Error
     public void onErrorResponse(VolleyError error){
         activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Password was not changed. Please check your connection and try again.", Toast.LENGTH_LONG).show();
     }
 }
