@@ -44,6 +44,7 @@ class PasswordResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Unable to update password. Please try again.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
