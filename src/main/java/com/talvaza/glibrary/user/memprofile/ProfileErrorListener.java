@@ -4,6 +4,8 @@ import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 
+import android.widget.Toast;
+
 class ProfileErrorListener implements Response.ErrorListener {
 
     final MemProfileActivity activity;
@@ -16,5 +18,6 @@ class ProfileErrorListener implements Response.ErrorListener {
 //        volley Error
     public void onErrorResponse(VolleyError error){
         activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Profile could not be saved. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
