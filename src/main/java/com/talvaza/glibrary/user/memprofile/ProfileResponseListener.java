@@ -73,6 +73,7 @@ class ProfileResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(activity, "Unexpected server reply; profile may not be saved", Toast.LENGTH_LONG).show();
         }
 
     }
