@@ -22,7 +22,7 @@ class ProfileRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error){
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
