@@ -62,6 +62,7 @@ public class SearchActivity extends AppCompatActivity implements BookAdapter.OnB
         String url;
 
         books = new ArrayList<>();
+        page = 1;
 
         resultsView.setVisibility(View.GONE);
 
@@ -87,7 +88,7 @@ public class SearchActivity extends AppCompatActivity implements BookAdapter.OnB
 
     final void loadPage(final int page) {
         String url;
-        url = baseUrl + "/api/view_master.php?type=books&page=" + page;
+        url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(query) + "&page=" + page;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new PageSuccessListener(SearchActivity.this), new PageErrorListener(SearchActivity.this));
 
