@@ -19,18 +19,24 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The toast appears before deletion and whatever delete returns.
-        Toast.makeText(listener.adapter.context,
-                listener.file.getName() + " is deleted.", Toast.LENGTH_SHORT).show();
+        // The toast appears after deletion and reports whether delete succeeded.
         // The cast to Activity below requires the adapter context to be an Activity. The row
         // position serves as the request code.
         String currentPath = listener.file.getPath();
         File file = new File(currentPath);
-        file.delete();
+        if (!file.delete()) {
+            Toast.makeText(listener.adapter.context,
+                    listener.file.getName() + " could not be deleted.", Toast.LENGTH_SHORT).show();
+            dialog.cancel();
+            return;
+        }
+        Toast.makeText(listener.adapter.context,
+                listener.file.getName() + " is deleted.", Toast.LENGTH_SHORT).show();
 
         // Reopen the history screen so the list is rebuilt
         Intent fileIntent = new Intent(listener.adapter.context, HistoryQRcode.class);
         ((Activity) listener.adapter.context).startActivityForResult(fileIntent, listener.position);
+        ((Activity) listener.adapter.context).finish();
         dialog.cancel();
 
     }
