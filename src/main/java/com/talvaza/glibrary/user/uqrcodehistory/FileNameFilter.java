@@ -19,6 +19,7 @@ class FileNameFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        List<QRFileEntry> result;
         if (!charString.isEmpty()) {
             List<QRFileEntry> filteredList = new ArrayList<>();
             for (QRFileEntry file : adapter.filteredFiles) {
@@ -29,15 +30,14 @@ class FileNameFilter extends Filter {
                     filteredList.add(file);
                 }
             }
-            // files is also set here on the filter's worker thread. publishResults sets it again
-            // on the UI thread.
-            adapter.files = filteredList;
+            // files is set only in publishResults, on the UI thread.
+            result = filteredList;
         } else {
             // An empty query restores the full list itself, not a copy.
-            adapter.files = adapter.filteredFiles;
+            result = adapter.filteredFiles;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.files;
+        filterResults.values = result;
         return filterResults;
     }
 
