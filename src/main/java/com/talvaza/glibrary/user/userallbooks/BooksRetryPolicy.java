@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Both the timeout and the retry count report 5000000; as a Volley timeout that is 5000000 ms,
- * about 83 minutes. retry changes nothing, so the values stay fixed.
+ * about 83 minutes. retry does not retry; it rethrows the error so the request fails.
  */
 class BooksRetryPolicy implements RetryPolicy {
     final MemAllBooks activity;
@@ -25,7 +25,7 @@ class BooksRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
