@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Both the timeout and the retry count report 5000000; as a Volley timeout that is 5000000 ms.
- * retry changes nothing.
+ * retry rethrows the error, so no further attempt is made.
  */
 class MoreBooksRetryPolicy implements RetryPolicy {
     final MemAllBooks activity;
@@ -25,7 +25,7 @@ class MoreBooksRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
