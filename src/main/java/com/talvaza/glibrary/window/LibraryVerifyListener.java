@@ -58,6 +58,7 @@ class LibraryVerifyListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Snackbar.make(login.mainLayout, "Unable to verify Library Id, please try again", Snackbar.LENGTH_LONG).show();
         }
     }
 }
