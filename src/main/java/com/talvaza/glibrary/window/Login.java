@@ -49,6 +49,14 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
     boolean libraryVerified = false;
     Spinner gymSpinner;
     LinearLayout gymSelectorLayout;
+    private RequestQueue sharedQueue;
+
+    private RequestQueue getQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(this);
+        }
+        return sharedQueue;
+    }
 
     // Restores the remembered library and credentials into the form
     private void fillRememberedDetails() {
@@ -144,7 +152,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
         LoginRequestBase stringRequest = new LoginRequestBase(this, 1, ApiConfig.server("https://library.example/web_app/api//search_lib.php?keyword=GL-00" + this.libraryId),
                 new LibraryVerifyListener(this),
                 new LoginFailureListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -166,7 +174,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
                 this.appUrl + "/api/login.php",
                 new LoginResponseListener(this, type), new ServerErrorSnackbarListener(this), type);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0F));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -189,7 +197,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
 
                 new LibraryListListener(this, type),
                 new LibraryListErrorListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(jsonRequest);
     }
 
@@ -226,7 +234,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
 
                 new CountriesResponseListener(this, countryName),
                 new CountriesErrorListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(jsonRequest);
     }
 
@@ -238,8 +246,17 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
                 ApiConfig.addRcbUrl,
                 new RegistrationResponseListener(this, dialog),
                 new RegistrationErrorListener(this, dialog), mobile, name, email, remark);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+            sharedQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
