@@ -70,6 +70,7 @@ class LoginResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Snackbar.make(login.mainLayout, "Login failed: unexpected server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }
