@@ -45,6 +45,7 @@ class RegistrationResponseListener
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.login, "Registration failed, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }
