@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000; retry takes no action.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000; retry throws the error on.
  */
 class DashboardRetryPolicy implements RetryPolicy {
     final DashboardFragment fragment;
@@ -19,7 +19,8 @@ class DashboardRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

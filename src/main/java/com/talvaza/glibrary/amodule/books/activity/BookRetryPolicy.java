@@ -4,8 +4,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Same fixed values as CatWiseBookRetryPolicy: a() and b() return 5000000, and a(error) does
- * nothing.
+ * Same fixed values as CatWiseBookRetryPolicy: a() and b() return 5000000, and a(error)
+ * throws it on.
  */
 class BookRetryPolicy implements RetryPolicy {
     final ManageCatWiseBook activity;
@@ -25,6 +25,7 @@ class BookRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }

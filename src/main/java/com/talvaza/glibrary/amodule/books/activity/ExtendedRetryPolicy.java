@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Both a() and b() return 5000000. a(x) has an empty body, so it throws nothing.
+ * Both a() and b() return 5000000. a(x) throws the error it is given.
  */
 class ExtendedRetryPolicy implements RetryPolicy {
     final ManageBook activity;
@@ -20,7 +20,8 @@ class ExtendedRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     @Override

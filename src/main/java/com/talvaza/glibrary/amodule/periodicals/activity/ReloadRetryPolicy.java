@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Retry policy for reload requests. Every value it returns is fixed, and retry() changes nothing.
+ * Retry policy for reload requests. Every value it returns is fixed, and retry() passes the error on without retrying.
  */
 class ReloadRetryPolicy implements RetryPolicy{
     final ManagePeriodical periodical;
@@ -24,7 +24,7 @@ class ReloadRetryPolicy implements RetryPolicy{
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }

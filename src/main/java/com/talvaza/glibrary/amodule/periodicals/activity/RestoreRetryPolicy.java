@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 500000 from both int getters and ignores every error passed to a(x).
+ * Returns 500000 from both int getters and throws every error passed to a(x) on.
  */
 class RestoreRetryPolicy implements RetryPolicy {
     final ManagePeriodical periodicalActivity;
@@ -19,7 +19,8 @@ class RestoreRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 
 /**
- * Both int accessors return 500000 and the error callback does nothing.
+ * Both int accessors return 500000 and the error callback throws the error on.
  */
 class BookReportsRetryPolicy implements RetryPolicy {
 
@@ -21,8 +21,8 @@ class BookReportsRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -180,8 +180,8 @@ public class ManagePeriReport extends AppCompatActivity implements
             }
 
             @Override
-            public void retry(VolleyError error) {
-
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         Volley.newRequestQueue(this).add(stringRequest);

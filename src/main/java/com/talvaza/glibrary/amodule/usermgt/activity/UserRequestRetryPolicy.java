@@ -4,8 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return the same 500000 figure that AddUser uses for saves. Errors passed in are not
- * acted on.
+ * Both getters return the same 500000 figure that AddUser uses for saves. Errors passed in are
+ * thrown on, so nothing is retried.
  */
 class UserRequestRetryPolicy implements RetryPolicy {
     final UserManagment userManagment;
@@ -25,7 +25,7 @@ class UserRequestRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }
