@@ -2,6 +2,7 @@ package app.usermgt;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 // Error listener for allotting libraries to a user
 class AllotErrorListener implements Response.ErrorListener {
@@ -13,7 +14,8 @@ class AllotErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Closes the progress dialog, and no message is shown for the failure.
+        // Closes the progress dialog and tells the user the request failed.
         adapter.progressDialog.dismiss();
+        Toast.makeText(adapter.progressDialog.getContext(), "Allot request failed", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package app.vendor;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class AllotErrorListener implements Response.ErrorListener {
     final VendorAdapter adapter;
@@ -11,10 +12,11 @@ class AllotErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Only closes the progress dialog. No message is shown for a failed request.
+     * Closes the progress dialog and tells the user the request failed.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         adapter.progressDialog.dismiss();
+        Toast.makeText(adapter.progressDialog.getContext(), "Allot request failed", Toast.LENGTH_LONG).show();
     }
 }

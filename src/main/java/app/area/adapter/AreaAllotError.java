@@ -2,6 +2,7 @@ package app.area.adapter;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class AreaAllotError implements Response.ErrorListener {
     final AreaAdapter adapter;
@@ -13,7 +14,8 @@ class AreaAllotError implements Response.ErrorListener {
     // if facing error at the response
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Only closes the progress dialog. No message is shown to the user.
+        // Closes the progress dialog and tells the user the request failed.
         adapter.progressDialog.dismiss();
+        Toast.makeText(adapter.progressDialog.getContext(), "Allot request failed", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,9 +2,10 @@ package app.membertype.manage;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 /**
- * Network failures only close the progress dialog; the user sees no message.
+ * Network failures close the progress dialog and tell the user the request failed.
  */
 class AllotGymErrorListener implements Response.ErrorListener {
     final MemberTypeAdapter adapter;
@@ -16,5 +17,6 @@ class AllotGymErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         this.adapter.progressDialog.dismiss();
+        Toast.makeText(this.adapter.progressDialog.getContext(), "Allot request failed", Toast.LENGTH_LONG).show();
     }
 }
