@@ -38,10 +38,11 @@ class AllotResponseListener implements Response.Listener<String> {
                 Toast.makeText(adapter.context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException ex) {
-            // A response without the expected keys ends here and no toast is shown.
+            // A response without the expected keys ends here with a toast.
             adapter.progressDialog.dismiss();
 
             ex.printStackTrace();
+            Toast.makeText(adapter.context, "Unexpected response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -43,6 +43,7 @@ class AreaAllotResponse implements Response.Listener<String> {
         } catch (JSONException e) {
             adapter.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(adapter.context, "Unexpected response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }

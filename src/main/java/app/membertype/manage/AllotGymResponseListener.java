@@ -38,6 +38,7 @@ class AllotGymResponseListener implements Response.Listener<String> {
             // A second dismiss here; the dialog was already dismissed at the top.
             this.adapter.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(this.adapter.context, "Unexpected response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }
