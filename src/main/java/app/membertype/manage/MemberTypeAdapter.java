@@ -40,7 +40,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
     ProgressDialog progressDialog;
     private String permission;
     /**
-     * Every allotGyms call appends to this, and this class never clears it.
+     * Rebuilt by every allotGyms call.
      */
     String selectedGyms = "";
     String userId;
@@ -176,6 +176,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
      */
     void allotGyms(String id, Set<String> selectedGymSet, Dialog dialog) {
         List<String> gymList = new ArrayList<>(selectedGymSet);
+        this.selectedGyms = "";
         for (int i = 0; i < gymList.size(); i++) {
             // Each id gets a trailing comma, and the order follows the set's iteration order.
             this.selectedGyms += gymList.get(i) + ",";
