@@ -63,6 +63,7 @@ public class SubPermAdapter extends RecyclerView.Adapter<SubPermAdapter.SubViewH
     public void onBindViewHolder(final SubViewHolder holder, int position) {
         final SubPermission item = items.get(position);
         holder.checkBox.setText(item.getName());
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         // Mode 0 hides the checkbox, icons and divider and reports selected "0". Any other mode
         // shows the row checked and reports "1". Every bind reports again.
