@@ -50,7 +50,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
                 e.printStackTrace();
             }
 
-            c.add(Calendar.DATE, Integer.parseInt(dueDays));  //number of days to add
+            c.add(Calendar.DATE, (int) Double.parseDouble(dueDays));  //number of days to add
             String mdate = sdf.format(c.getTime());
             dueDateView.setText(mdate);
         }

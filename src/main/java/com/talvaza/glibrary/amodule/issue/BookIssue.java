@@ -330,9 +330,9 @@ public class BookIssue extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // daysToAdd must be a plain integer string. Empty or non-numeric text makes
-        // Integer.parseInt throw.
-        calendar.add(Calendar.DATE, Integer.parseInt(daysToAdd));
+        // daysToAdd must be numeric text; a fraction of a day is dropped. Empty or non-numeric text
+        // makes Double.parseDouble throw.
+        calendar.add(Calendar.DATE, (int) Double.parseDouble(daysToAdd));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(calendar.getTime());
     }
