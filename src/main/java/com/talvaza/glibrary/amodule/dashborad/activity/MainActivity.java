@@ -608,15 +608,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // This runs after the mem_sms visibility check, so the SMS credit decides the final
         // visibility: an empty or zero credit hides the counter even for users with that
-        // permission. A badge value above 999 is shortened by formatCount, which receives
-        // Long.parseLong of the text, so that value must be plain integer text; "1500" parses,
-        // "1500.0" does not.
+        // permission. A badge value above 999 is shortened by formatCount, which receives the
+        // text's whole part, so "1500" and "1500.0" both show as the same count.
         if (!creditMessage.equals("") && Double.parseDouble(creditMessage) != 0) {
             counterLayout.setVisibility(View.VISIBLE);
             if (!leftMessage.equals("") && Double.valueOf(leftMessage) != 0) {
                 cartBadge.setVisibility(View.VISIBLE);
                 if (Double.parseDouble(leftMessage) > 999) {
-                    String result = DashboardAdapter.formatCount(Long.parseLong(leftMessage));
+                    String result = DashboardAdapter.formatCount((long) Double.parseDouble(leftMessage));
                     cartBadge.setText(result);
                 } else {
                     cartBadge.setText(leftMessage);
