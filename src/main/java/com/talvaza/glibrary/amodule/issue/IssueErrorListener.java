@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -10,7 +12,8 @@ class IssueErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Only closes the progress dialog; no message is shown for the failure.
+        // Closes the progress dialog and tells the user the request failed.
         bookIssue.progressDialog.dismiss();
+        Toast.makeText(bookIssue, "Request failed. Please try again.", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -11,5 +13,6 @@ class IssueRequestErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         bookIssue.progressDialog.dismiss();
+        Toast.makeText(bookIssue, "Request failed. Please try again.", Toast.LENGTH_LONG).show();
     }
 }

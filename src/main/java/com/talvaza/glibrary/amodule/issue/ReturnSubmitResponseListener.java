@@ -40,6 +40,7 @@ class ReturnSubmitResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(issue, "Could not read the server reply", Toast.LENGTH_SHORT).show();
         }
     }
 }
