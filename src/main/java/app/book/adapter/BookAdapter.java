@@ -137,14 +137,14 @@ public class BookAdapter extends RecyclerView.Adapter {
       // show the actions that fit the book's status
       bookHolder.reasonLayout.setVisibility(View.GONE);
       if (book.getStatus().equals("null")) {
-        bookHolder.editLayout.setVisibility(View.VISIBLE);
-        bookHolder.deleteLayout.setVisibility(View.VISIBLE);
-        bookHolder.blockLayout.setVisibility(View.VISIBLE);
+        bookHolder.editLayout.setVisibility(permissions.contains(",edit_books,") ? View.VISIBLE : View.GONE);
+        bookHolder.deleteLayout.setVisibility(permissions.contains(",delete_books,") ? View.VISIBLE : View.GONE);
+        bookHolder.blockLayout.setVisibility(permissions.contains(",edit_books,") ? View.VISIBLE : View.GONE);
         bookHolder.unblockLayout.setVisibility(View.GONE);
         bookHolder.restoreLayout.setVisibility(View.GONE);
         // Ebooks cannot be written off or marked lost.
         if (!book.getEbookFlag().equalsIgnoreCase("1")) {
-          bookHolder.writeOffLayout.setVisibility(View.VISIBLE);
+          bookHolder.writeOffLayout.setVisibility(permissions.contains(",edit_books,") ? View.VISIBLE : View.GONE);
           bookHolder.lostLayout.setVisibility(View.VISIBLE);
         } else {
           bookHolder.writeOffLayout.setVisibility(View.GONE);
