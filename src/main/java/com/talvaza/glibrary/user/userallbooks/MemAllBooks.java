@@ -150,11 +150,14 @@ public class MemAllBooks extends AppCompatActivity implements BookAdapter.OnBook
     }
 
     /**
-     * Fetches page number "page" of the plain list. The rows are appended by
-     * MoreBooksResponseListener.
+     * Fetches page number "page" of the plain list, or of the search that searchKeyword holds. The
+     * rows are appended by MoreBooksResponseListener.
      */
     final void loadPage(int page) {
         String url = baseUrl + "/api/view_master.php?type=books&page=" + page+"&libid="+lib_id+"&org_id="+org_id;
+        if (!searchKeyword.equals("")) {
+            url = baseUrl + "/api/search_book.php?type=book&keyword=" + Uri.encode(searchKeyword) + "&page=" + page + "&libid=" + lib_id + "&org_id=" + org_id;
+        }
 
         JsonArrayRequest request = new JsonArrayRequest(
                 url,
