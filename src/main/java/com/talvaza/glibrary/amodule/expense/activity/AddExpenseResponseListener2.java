@@ -56,6 +56,7 @@ class AddExpenseResponseListener2 implements Response.Listener<String> {
         } catch (JSONException e) {
             this.expense.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(this.expense, "Unable to add the expense. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
