@@ -89,9 +89,9 @@ class PeriodicalResponseListener implements Response.Listener<String> {
                 Toast.makeText(fetchPeriodicalClickListener.issue, error, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A missing key throws here, so the form may stay partly filled and only a stack trace
-            // is logged.
+            // A missing key throws here, so the form may stay partly filled; a message is shown.
             e.printStackTrace();
+            Toast.makeText(fetchPeriodicalClickListener.issue, "Sorry! Could not read periodical details.", Toast.LENGTH_SHORT).show();
         }
     }
 }
