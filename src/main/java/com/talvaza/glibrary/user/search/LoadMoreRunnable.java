@@ -5,13 +5,20 @@ package com.talvaza.glibrary.user.search;
  */
 class LoadMoreRunnable implements Runnable {
     final ScrollEndListener scrollListener;
+    final java.util.List<?> pendingBooks;
 
     LoadMoreRunnable(ScrollEndListener listener) {
         scrollListener = listener;
+        pendingBooks = listener.searchListener.activity.books;
     }
 
     @Override
     public void run() {
+        // A new search replaced the list: leave it alone and let it page again.
+        if (scrollListener.searchListener.activity.books != pendingBooks) {
+            scrollListener.searchListener.activity.pagingState = "";
+            return;
+        }
         // Drop the loading placeholder before fetching the next page
         scrollListener.searchListener.activity.books.remove(scrollListener.searchListener.activity.books.size() - 1);
         // After the removal, size() equals the index the placeholder held.

@@ -6,14 +6,20 @@ package com.talvaza.glibrary.user.userallbooks;
  */
 class RemoveLoadingItemRunnable implements Runnable {
     final LoadMoreListener loadMoreListener;
+    final java.util.List<?> pendingBooks;
 
     RemoveLoadingItemRunnable(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
+        pendingBooks = loadMoreListener.booksListener.activity.books;
     }
 
     @Override
     public void run() {
-        // Assumes the null loading row is still the last entry.
+        // A new load replaced the list (loadBooks also resets paginationState): leave it alone.
+        if (loadMoreListener.booksListener.activity.books != pendingBooks) {
+            return;
+        }
+        // The list is unchanged, so the null loading row is still the last entry.
         loadMoreListener.booksListener.activity.books.remove(loadMoreListener.booksListener.activity.books.size() - 1);
         loadMoreListener.booksListener.activity.bookAdapter.notifyItemRemoved(loadMoreListener.booksListener.activity.books.size());
 

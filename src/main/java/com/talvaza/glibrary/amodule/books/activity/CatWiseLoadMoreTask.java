@@ -6,16 +6,24 @@ package com.talvaza.glibrary.amodule.books.activity;
 class CatWiseLoadMoreTask implements Runnable {
 
     final CatWiseLoadMoreListener loadMoreListener;
+    final java.util.List<?> pendingBooks;
     CatWiseLoadMoreTask(CatWiseLoadMoreListener loadMoreListener) {
         this.loadMoreListener=loadMoreListener;
+        pendingBooks=loadMoreListener.responseListener.book.books;
 
     }
 
     @Override
     public void run() {
+        // A new category or search replaced the list: leave it alone and let it page again.
+        if (loadMoreListener.responseListener.book.books != pendingBooks) {
+            loadMoreListener.responseListener.book.pagingState = "";
+            return;
+        }
 
-        // Assumes the null loading row is still last. With 21 rows, index 20 is removed and the
-        // size becomes 20, which equals the removed index passed to notifyItemRemoved.
+        // The list is unchanged, so the null loading row is still last. With 21 rows, index 20 is
+        // removed and the size becomes 20, which equals the removed index passed to
+        // notifyItemRemoved.
         loadMoreListener.responseListener.book.books.remove(loadMoreListener.responseListener.book.books.size() - 1);
         int scrollPosition = loadMoreListener.responseListener.book.books.size();
         loadMoreListener.responseListener.book.bookAdapter.notifyItemRemoved(scrollPosition);
