@@ -6,6 +6,8 @@ import app.book.adapter.Book;
 import app.book.adapter.BookAdapter;
 import com.android.volley.Response;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,13 +20,18 @@ class CatWiseBookResponseListener implements Response.Listener<JSONArray> {
 
     final ManageCatWiseBook book;
     final String category;
+    final List<Book> list;
     CatWiseBookResponseListener(ManageCatWiseBook book, String category) {
         this.book=book;
         this.category=category;
+        this.list=book.books;
     }
 
     @Override
     public void onResponse(JSONArray response) {
+        if (book.books != list) {
+            return;
+        }
         book.bookListLayout.setVisibility(View.VISIBLE);
         book.progressBar.setVisibility(View.GONE);
         // An empty array adds nothing, but the list layout is still shown and a new adapter set.

@@ -6,6 +6,8 @@ import app.book.adapter.Book;
 import app.book.adapter.BookAdapter;
 import com.android.volley.Response;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,13 +20,18 @@ class ManageBookResponseListener implements Response.Listener<JSONArray> {
 
     final ManageBook book;
     final String category;
+    final List<Book> list;
     ManageBookResponseListener(ManageBook book, String category) {
         this.book=book;
         this.category=category;
+        this.list=book.bookList;
     }
 
     @Override
     public void onResponse(JSONArray response) {
+        if (book.bookList != list) {
+            return;
+        }
         book.listLayout.setVisibility(View.VISIBLE);
         book.progressBar.setVisibility(View.GONE);
         // An empty array adds nothing, but the list is still shown and the adapter still rebuilt.

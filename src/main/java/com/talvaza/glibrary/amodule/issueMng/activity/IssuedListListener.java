@@ -8,6 +8,8 @@ import com.android.volley.Response;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,14 +25,19 @@ class IssuedListListener implements Response.Listener<JSONArray> {
      * than the currently selected tab.
      */
     private final String issueType;
+    private final List<Issue> list;
 
     IssuedListListener(ManageIssued activity, String issueType) {
         this.activity = activity;
         this.issueType = issueType;
+        this.list = activity.issuedList;
     }
 
     @Override
     public void onResponse(JSONArray response) {
+        if (activity.issuedList != list) {
+            return;
+        }
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
 

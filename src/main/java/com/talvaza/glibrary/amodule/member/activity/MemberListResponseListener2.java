@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,13 +15,18 @@ import com.android.volley.Response;
  */
 class MemberListResponseListener2 implements Response.Listener<JSONArray> {
     final MemberManagment memberManagment;
+    final List<Member> list;
 
     MemberListResponseListener2(MemberManagment memberManagment) {
         this.memberManagment = memberManagment;
+        this.list = memberManagment.memberList;
     }
 
     @Override
     public void onResponse(JSONArray array) {
+        if (this.memberManagment.memberList != list) {
+            return;
+        }
         // 8 is GONE and 0 is VISIBLE.
         this.memberManagment.progressBar.setVisibility(8);
         this.memberManagment.llrv.setVisibility(0);
@@ -81,7 +88,8 @@ class MemberListResponseListener2 implements Response.Listener<JSONArray> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // members is appended to, not cleared, so repeat responses add to existing rows.
+            // Appended to the list filterMembers made for this request; a late answer for a
+            // replaced list returned above.
             this.memberManagment.memberList.add(member);
             i++;
         }
