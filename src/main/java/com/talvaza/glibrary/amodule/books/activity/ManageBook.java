@@ -444,9 +444,10 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
                         addBookItem.setVisible(true);
                     }
                     searchLayout.setVisibility(View.GONE);
-                    // Unlike cancel search, this path neither reselects tab 0 nor shows the
-                    // header.
+                    // Like cancel search, this path reselects tab 0 and shows the header.
+                    tabLayout.getTabAt(0).select();
                     searchBooks("all");
+                    headerLayout.setVisibility(View.VISIBLE);
                     listLayout.setVisibility(View.VISIBLE);
                 } else {
                     androidx.core.app.NavUtils.navigateUpFromSameTask(this);

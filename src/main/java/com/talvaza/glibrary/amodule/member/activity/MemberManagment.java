@@ -342,6 +342,7 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
                     // If the block tab was selected, this also fires MemberTabListener, which
                     // calls filterMembers("all") a second time.
                     tabLayout.getTabAt(0).select();
+                    headerTabLayout.setVisibility(View.VISIBLE);
 
                 } else {
                     NavUtils.navigateUpFromSameTask(this);
@@ -374,7 +375,7 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
                 rlsearch.setVisibility(View.GONE);
                 filterMembers("all");
                 tabLayout.getTabAt(0).select();
-                // Unlike leaving search with Up, cancel also shows the tab header again.
+                // Like leaving search with Up, cancel shows the tab header again.
                 headerTabLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.menu_addMember
