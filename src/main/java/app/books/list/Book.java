@@ -225,8 +225,8 @@ public class Book implements Serializable {
     }
 
     /**
-     * Only FetchBooksListener sets this. Books added by LoadMoreBooksListener keep a null bookId
-     * and category.
+     * FetchBooksListener and LoadMoreBooksListener set this and the category from book_id and
+     * book_category.
      */
     public void setBookId(String bookId) {
         this.bookId = bookId;

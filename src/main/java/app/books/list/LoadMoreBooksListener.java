@@ -29,9 +29,9 @@ class LoadMoreBooksListener implements Response.Listener<JSONArray> {
             // null.
             try {
                 JSONObject jsonObject = response.getJSONObject(i);
-                // book_id and book_category are not read here, so these books keep a null bookId
-                // and category.
                 book.setId(jsonObject.getString("id"));
+                book.setBookId(jsonObject.getString("book_id"));
+                book.setCategory(jsonObject.getString("book_category"));
 
                 // Uses the same empty-to-default rules as FetchBooksListener, so rows from both
                 // pages look alike.
