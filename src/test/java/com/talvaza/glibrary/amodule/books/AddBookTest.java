@@ -108,7 +108,7 @@ public class AddBookTest {
         shadowOf(add.getContentResolver()).setCursor(picked, found);
         shadowOf(add).receiveResult(AppRun.startedIntent(add), Activity.RESULT_OK, new Intent().setData(picked));
         type(add, R.id.et_title, "Malgudi Days");
-        type(add, R.id.et_author, "R. K. Narayan");
+        type(add, R.id.et_author, "R. K. Nārāyaṇ");
         type(add, R.id.et_pap, "Mysore");
         add.findViewById(R.id.btn_submit).performClick();
 
@@ -117,6 +117,7 @@ public class AddBookTest {
         Map<String, String> book = Books.row(server, "Malgudi Days");
         assertEquals("1", book.get("ebook"));
         assertEquals("malgudi.pdf", book.get("eb_pdf"));
+        assertEquals("R. K. Nārāyaṇ", book.get("authors"));
         Books.waitListed(manage, "Swami and Friends", "Malgudi Days");
         assertEquals(View.VISIBLE, Books.card(manage, "Malgudi Days").findViewById(R.id.llpdf).getVisibility());
     }

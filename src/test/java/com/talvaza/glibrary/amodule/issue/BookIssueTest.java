@@ -110,6 +110,7 @@ public class BookIssueTest {
         Desk.giveBack(screen, "A-100");
         assertEquals("6", text(screen, R.id.tv_fineAmount));
         ((android.widget.Spinner) screen.findViewById(R.id.sp_upaymentType)).setSelection(1);
+        type(screen, R.id.et_uPaidAmount, ".");
         type(screen, R.id.et_uPaidAmount, "6");
         click(screen, R.id.btn_submit);
         assertTrue(Desk.alert().contains("Book return done"));

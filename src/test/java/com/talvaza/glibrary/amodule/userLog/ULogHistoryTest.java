@@ -83,7 +83,10 @@ public class ULogHistoryTest {
     public void filtersTheLogByTheChosenDay() {
         logged(admin, "2024-01-05", "book");
         logged(admin, "2024-02-10", "member");
-        Activity screen = auditTrail("member (add)");
+        for (int i = 0; i < 50; i++) {
+            logged(admin, "2024-01-05", "shelf");
+        }
+        Activity screen = auditTrail("shelf (add)");
         screen.findViewById(R.id.fabdate).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.tv_date).performClick();
@@ -92,9 +95,14 @@ public class ULogHistoryTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         filter.findViewById(R.id.btn_ok).performClick();
-        AppRun.waitFor(() -> texts(screen).contains("book (add)"));
+        AppRun.waitFor(() -> texts(screen).contains("shelf (add)"));
+        assertTrue(texts(screen).contains("Jan 05, 2024"));
+        RecyclerView list = screen.findViewById(R.id.rv_userlog);
+        AppRun.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(screen).contains("book (add)");
+        });
         String shown = texts(screen);
         assertFalse(shown, shown.contains("member (add)"));
-        assertTrue(shown, shown.contains("Jan 05, 2024"));
     }
 }
