@@ -45,9 +45,12 @@ class DeleteBookResponseListener implements Response.Listener<String> {
 
             }
         } catch (JSONException e) {
-            // A reply missing one of the expected keys ends here, and the user sees no message.
+            // A reply missing one of the expected keys ends here; the user is told and the list
+            // reloads.
             manageBook.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(manageBook.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            manageBook.searchBooks("all");
         }
     }
 }

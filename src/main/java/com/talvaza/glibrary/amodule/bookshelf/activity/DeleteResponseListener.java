@@ -26,7 +26,7 @@ class DeleteResponseListener implements Response.Listener<String> {
 
         try {
             // The success text is fixed. A failure reads "error_msg" rather than "msg", and a
-            // missing key throws JSONException, which is only logged.
+            // missing key throws JSONException, which tells the user and reloads.
             if (respObject.getString("error").equals("false")) {
                 Toast.makeText(managementActivity.getBaseContext(),
                         "Deleted Successfully",
@@ -42,6 +42,8 @@ class DeleteResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             managementActivity.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(managementActivity.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            managementActivity.loadShelves(managementActivity.filterType);
         }
     }
 }

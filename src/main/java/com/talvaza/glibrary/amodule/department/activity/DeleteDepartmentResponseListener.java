@@ -37,6 +37,8 @@ class DeleteDepartmentResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             owner.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(owner.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            owner.loadDepartments(owner.filterType);
         }
     }
 }

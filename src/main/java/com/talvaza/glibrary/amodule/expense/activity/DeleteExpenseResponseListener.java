@@ -42,6 +42,8 @@ class DeleteExpenseResponseListener  implements Response.Listener<String> {
         } catch (JSONException e) {
             this.manager.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(this.manager.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            this.manager.loadExpenses(this.manager.selectedFilter, this.manager.periodLabel);
         }
     }
 }

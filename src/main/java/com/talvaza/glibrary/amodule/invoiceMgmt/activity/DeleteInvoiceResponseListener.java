@@ -35,6 +35,8 @@ class DeleteInvoiceResponseListener  implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.management, "Could not read the server reply.", Toast.LENGTH_SHORT).show();
+            this.management.loadInvoices();
         }
     }
 }

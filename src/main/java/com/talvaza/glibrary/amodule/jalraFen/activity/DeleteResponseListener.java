@@ -40,9 +40,11 @@ class DeleteResponseListener implements Response.Listener<String> {
                 snackbar.show();
             }
         } catch (JSONException e) {
-            // A reply without the expected keys is only logged.
+            // A reply without the expected keys is told to the user, and the list reloads.
             this.jalraFenManagment.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(this.jalraFenManagment.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            this.jalraFenManagment.loadRacks(this.jalraFenManagment.filterType);
         }
 
     }

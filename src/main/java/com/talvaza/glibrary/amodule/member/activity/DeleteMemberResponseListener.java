@@ -26,7 +26,7 @@ class DeleteMemberResponseListener implements Response.Listener<String> {
         JSONObject object = new JsonParser(response).parse();
         try {
             // Success only when "error" is exactly the string "false". If the key is missing, a
-            // JSONException is thrown and no message is shown.
+            // JSONException is thrown, a message is shown and the list reloads.
             if (object.getString("error").equals("false")) {
                 Toast.makeText(activity.getBaseContext(), "Member Deleted Successfully", 0).show();
                 // After success, the list is reloaded with the "all" filter.
@@ -38,6 +38,8 @@ class DeleteMemberResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             activity.pDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(activity.mainll, "Could not read the server reply.", 0).show();
+            activity.loadDashboard("all");
         }
     }
 }

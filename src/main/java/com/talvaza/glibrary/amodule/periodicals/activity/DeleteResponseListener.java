@@ -39,6 +39,8 @@ class DeleteResponseListener implements Response.Listener<String>{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Snackbar.make(periodical.rootLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            periodical.loadPeriodicals("all");
         }
     }
 }

@@ -48,6 +48,8 @@ class SessionDeleteResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             session.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(session.mainLayout, "Could not read the server reply.", 0).show();
+            session.loadSessions(session.filter);
         }
     }
 }

@@ -44,6 +44,8 @@ class DeleteSubjectResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(activity.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            activity.loadSubjects(activity.filterType);
         }
     }
 }

@@ -39,6 +39,8 @@ class DeleteUserResponseListener implements Response.Listener<String> {
             // A second dismiss here is harmless, because the dialog was already dismissed above.
             userManagment.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(userManagment.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
+            userManagment.loadUsers(userManagment.assFilter);
         }
     }
 }
