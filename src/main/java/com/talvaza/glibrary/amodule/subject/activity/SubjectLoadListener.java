@@ -41,6 +41,7 @@ class SubjectLoadListener implements Response.Listener<JSONArray> {
             // failure.
             activity.subjectList.add(subject);
         }
+        activity.progressDialog.dismiss();
 
         // Creates a new adapter each time, with the activity as its selection listener.
         activity.adapter = new SubjectAdapter(activity, activity.subjectList, activity);
