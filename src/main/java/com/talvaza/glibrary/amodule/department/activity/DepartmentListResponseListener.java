@@ -18,9 +18,8 @@ class DepartmentListResponseListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        // A row that fails to parse is still added, holding only the fields set before the
-        // failure. The dialog is also dismissed after this loop, so it closes even when no
-        // row is returned.
+        // A row that fails to parse is not added. The dialog is also dismissed after this loop,
+        // so it closes even when no row is returned.
         for (int i = 0; i < response.length(); i++) {
             Department department = new Department();
             JSONObject object = null;
@@ -31,6 +30,7 @@ class DepartmentListResponseListener implements Response.Listener<JSONArray> {
                 department.setDepartmentName(object.getString("department"));
                 department.setGymIds(object.getString("lib_id"));
                 department.setGymNames(object.getString("lib_names"));
+                owner.departments.add(department);
                 owner.progressDialog.dismiss();
 
             } catch (JSONException e) {
@@ -38,7 +38,6 @@ class DepartmentListResponseListener implements Response.Listener<JSONArray> {
                 owner.progressDialog.dismiss();
 
             }
-            owner.departments.add(department);
         }
         owner.progressDialog.dismiss();
         // The activity is passed in as the selection listener, so taps on a row reach

@@ -30,16 +30,13 @@ class SubjectLoadListener implements Response.Listener<JSONArray> {
                 subject.setName(subRow.getString("libsubject"));
                 subject.setCode(subRow.getString("lib_id"));
                 subject.setGymName(subRow.getString("lib_names"));
+                activity.subjectList.add(subject);
                 // The dialog is dismissed while rows are handled, whether or not a row parses.
                 activity.progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
                 activity.progressDialog.dismiss();
             }
-
-            // A row that fails to parse is still listed, with only the fields set before the
-            // failure.
-            activity.subjectList.add(subject);
         }
         activity.progressDialog.dismiss();
 
