@@ -37,8 +37,7 @@ class CatWiseBookResponseListener implements Response.Listener<JSONArray> {
         // An empty array adds nothing, but the list layout is still shown and a new adapter set.
         for (int i=0;i<response.length();i++){
             Book book1=new Book();
-            // A missing key throws inside this block. Fields read so far are kept, and the Book is
-            // still added.
+            // A missing key throws inside this block, and that Book is skipped.
             try {
                 JSONObject jsonObject=response.getJSONObject(i);
                 book1.setDueDate(jsonObject.getString("id"));
@@ -79,6 +78,7 @@ class CatWiseBookResponseListener implements Response.Listener<JSONArray> {
                 book1.setVolume(jsonObject.getString("lib_prefix"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             book.books.add(book1);
         }

@@ -48,8 +48,7 @@ class ManageBookResponseListener implements Response.Listener<JSONArray> {
     static void addBooks(ManageBook book, JSONArray response) {
         for (int i=0;i<response.length();i++){
             Book book1=new Book();
-            // A missing key throws inside this block. Fields set before it are kept, later ones
-            // stay at their defaults, and the partly filled Book is still added below.
+            // A missing key throws inside this block, and the partly filled Book is skipped.
             try {
                 JSONObject jsonObject=response.getJSONObject(i);
                 book1.setDueDate(jsonObject.getString("id"));
@@ -94,6 +93,7 @@ class ManageBookResponseListener implements Response.Listener<JSONArray> {
                 book1.setVolume(jsonObject.getString("lib_prefix"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             book.bookList.add(book1);
         }

@@ -22,8 +22,8 @@ class PageResponseListener implements Response.Listener<JSONArray>{
     public void onResponse(JSONArray jsonArray) {
         // Cleared first so the next load-more can trigger even when this page is empty.
         this.report.loadingState = "";
-        // Same key-to-setter mapping as ReportResponseListener, and a JSONException still appends
-        // the partly filled Book.
+        // Same key-to-setter mapping as ReportResponseListener, and a JSONException skips the
+        // partly filled Book.
         for (int i = 0; i < jsonArray.length(); i++) {
             Book book = new Book();
             try {
@@ -52,6 +52,7 @@ class PageResponseListener implements Response.Listener<JSONArray>{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             this.report.books.add(book);
         }

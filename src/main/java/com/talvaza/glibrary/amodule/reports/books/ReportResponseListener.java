@@ -30,8 +30,7 @@ class ReportResponseListener implements Response.Listener<JSONArray>{
         // setStatus; PageResponseListener repeats this mapping and both must change together.
         for (int i = 0; i < jsonArray.length(); i++) {
             Book book = new Book();
-            // A JSONException stops filling at that field, but the partly filled Book is still
-            // added.
+            // A JSONException stops filling at that field, and the partly filled Book is skipped.
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 book.setDueDate(jsonObject.getString("id"));
@@ -57,6 +56,7 @@ class ReportResponseListener implements Response.Listener<JSONArray>{
                 book.setEbookFlag(jsonObject.getString("ebook"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             this.report.books.add(book);
         }
