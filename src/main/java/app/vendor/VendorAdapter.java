@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.volley.Volley;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 
@@ -40,6 +41,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
     Context context;
     SelectionCallback callback;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private List<Vendor> vendors;
     private String baseUrl;
     private String permission;
@@ -251,7 +253,10 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
         // method 1 is a POST request
         Request<String> strReq = new AllotLibRequest(this, 1, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
         strReq.setRetryPolicy(new AllotRetryPolicy(this));
-        Volley.newRequestQueue(context).add(strReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        requestQueue.add(strReq);
 
         dialog.dismiss();
     }

@@ -50,6 +50,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
     String userId, libSubsId, libIds="";
     OnItemActionListener listener;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     public AreaAdapter(Context context, List<AreaItem> items, OnItemActionListener listener) {
         this.context = context;
@@ -132,8 +133,10 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
                 new AreaAllotError(this), id);
 
         stringRequest.setRetryPolicy(new AreaRetryPolicy(this));
-        // a new request queue is started for this request
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // one request queue is started on first use and reused for later requests
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         // Adding String request to request queue
         requestQueue.add(stringRequest);

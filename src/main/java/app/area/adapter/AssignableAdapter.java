@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -50,6 +51,7 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
     Context context;
     String baseUrl, permission, libSubsId, userId;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     protected AssignableAdapter(Context context, List<T> items) {
         this.context = context;
@@ -215,7 +217,10 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        requestQueue.add(request);
         dialog.dismiss();
     }
 

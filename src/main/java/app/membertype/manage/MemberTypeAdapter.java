@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import app.volley.Volley;
 
 import com.talvaza.glibrary.R;
@@ -38,6 +39,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
     String libSubsId;
     GymSelectListener listener;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private String permission;
     /**
      * Rebuilt by every allotGyms call.
@@ -195,7 +197,10 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         // comes from AllotGymRequest.getParams().
         Request<String> request = new AllotGymRequest(this, 1, this.baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotGymResponseListener(this), new AllotGymErrorListener(this), id);
         request.setRetryPolicy(new MemberTypeRetryPolicy(this));
-        Volley.newRequestQueue(this.context).add(request);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this.context);
+        }
+        this.requestQueue.add(request);
         dialog.dismiss();
     }
 }
