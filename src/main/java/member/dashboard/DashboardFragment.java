@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import app.volley.Volley;
 import com.talvaza.glibrary.R;
 
@@ -35,6 +36,7 @@ public class DashboardFragment extends Fragment {
     DashboardAdapter adapter;
     List<DashboardItem> items;
     ProgressBar progressBar;
+    RequestQueue dashboardQueue;
 
     String baseUrl, memberId, orgId, libId;
 
@@ -94,7 +96,19 @@ public class DashboardFragment extends Fragment {
         // Method 1 is Request.Method.POST.
         Request<String> request = new DashboardRequest(this, 1, urlvalue, new DashboardResponseListener(this), new DashboardErrorListener(this));
         request.setRetryPolicy(new DashboardRetryPolicy(this));
-        // Each load creates a new request queue.
-        Volley.newRequestQueue(getContext()).add(request);
+        // The request queue is created on the first load and reused until the fragment is destroyed.
+        if (dashboardQueue == null) {
+            dashboardQueue = Volley.newRequestQueue(getContext());
+        }
+        dashboardQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dashboardQueue != null) {
+            dashboardQueue.stop();
+            dashboardQueue = null;
+        }
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ import app.itemlist.Item;
 import app.itemlist.ItemAdapter;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
@@ -68,6 +69,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
     int page = 1;
     ProgressBar progressBar;
     SwipeRefreshLayout refreshLayout;
+    RequestQueue booksQueue;
 
     /**
      * Only "vertical" is assigned in this class, so onCreateView picks the linear layout manager.
@@ -242,7 +244,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         // Volley's backoff adds timeout times multiplier, so the first try waits 500000 ms and the
         // single retry waits 1000000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(request);
+        booksQueue().add(request);
     }
 
     /**
@@ -254,14 +256,31 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
                 new LoadMoreBooksListener(this),
                 new LoadCompleteListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(request);
+        booksQueue().add(request);
     }
 
+
+    /** The request queue is created on first use and reused until the fragment is destroyed. */
+    private RequestQueue booksQueue() {
+        if (booksQueue == null) {
+            booksQueue = Volley.newRequestQueue(getActivity());
+        }
+        return booksQueue;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (booksQueue != null) {
+            booksQueue.stop();
+            booksQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void addSearchWatcher(EditText editText) {
@@ -281,7 +300,7 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         Response.ErrorListener errorListener = new BookRequestErrorListener(this, progressDialog);
         // Method 1 is POST, and the book and date go along with the request.
         BookRequest request = new BookRequest(this, 1, baseUrl + "/api/add_master.php?type=requestbook", responseListener, errorListener, book, formattedDate);
-        Volley.newRequestQueue(getActivity()).add(request);
+        booksQueue().add(request);
     }
 
     @Override
