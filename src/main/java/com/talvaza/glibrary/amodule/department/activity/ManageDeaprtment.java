@@ -46,6 +46,7 @@ public class ManageDeaprtment extends AppCompatActivity implements DepartmentAda
     RecyclerView departmentList;
     String baseUrl, permission, libId, selectedOrgId, userId;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     DepartmentAdapter departmentAdapter;
     RadioButton assignedRadio, unassignedRadio;
     /**
@@ -84,7 +85,7 @@ public class ManageDeaprtment extends AppCompatActivity implements DepartmentAda
         // Same timing as the other requests: 500 s for the first attempt, then one retry of 1000
         // s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -93,6 +94,12 @@ public class ManageDeaprtment extends AppCompatActivity implements DepartmentAda
         // Back always opens MainActivity explicitly and finishes this screen.
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -146,7 +153,7 @@ public class ManageDeaprtment extends AppCompatActivity implements DepartmentAda
 
         Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url, new DepartmentListResponseListener(this), new DepartmentListErrorListener(this));
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
