@@ -2,9 +2,10 @@ package com.talvaza.glibrary.amodule.vendor.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 /**
- * On a failed request, only the progress dialog is closed and no message is shown.
+ * On a failed request, the progress dialog is closed and the user is told.
  */
 class VendorErrorListener implements Response.ErrorListener
 {
@@ -18,5 +19,6 @@ class VendorErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error)
     {
         manageVendor.progressDialog.dismiss();
+        Toast.makeText(manageVendor, "Vendor could not be deleted. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
