@@ -42,6 +42,7 @@ class VendorDeleteListener implements Response.Listener<String> {
         } catch (JSONException e) {
             manageVendor.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(manageVendor.rootLayout, "Could not read the server reply. The vendor may not have been deleted.", Snackbar.LENGTH_LONG).show();
         }
     }
 }
