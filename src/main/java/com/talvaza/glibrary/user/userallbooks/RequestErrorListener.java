@@ -1,12 +1,13 @@
 package com.talvaza.glibrary.user.userallbooks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * On a network or server failure, only the progress dialog is closed. The user sees no message.
+ * On a network or server failure, the progress dialog is closed and the user is told.
  */
 class RequestErrorListener implements Response.ErrorListener
 {
@@ -23,5 +24,6 @@ class RequestErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError)
     {
         dialog.dismiss();
+        Toast.makeText(books, "Book could not be requested. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
