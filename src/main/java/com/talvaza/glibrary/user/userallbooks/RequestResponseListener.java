@@ -32,7 +32,7 @@ class RequestResponseListener implements Response.Listener<String>
 
         try {
             // Any "error" value other than the string "false" counts as failure and shows
-            // error_msg. A missing key is only logged, and no toast is shown.
+            // error_msg. A missing key is logged and a toast is shown.
             if (member.getString("error").equals("false")) {
                 Toast.makeText(books, member.getString("msg"), Toast.LENGTH_SHORT).show();
             } else {
@@ -40,6 +40,7 @@ class RequestResponseListener implements Response.Listener<String>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(books, "Unexpected server reply; the book may not have been requested", Toast.LENGTH_LONG).show();
         }
     }
 }
