@@ -31,9 +31,11 @@ class SpinnerLoader implements Response.Listener<JSONArray> {
         {
             try {
                 JSONObject row = response.getJSONObject(i);
+                String smsType = row.getString("type");
+                String smsContent = row.getString("content");
                 host.smsTypeNames.add(row.getString("id"));
-                host.smsTypeIds.add(row.getString("type"));
-                host.smsTypeValues.add(row.getString("content"));
+                host.smsTypeIds.add(smsType);
+                host.smsTypeValues.add(smsContent);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

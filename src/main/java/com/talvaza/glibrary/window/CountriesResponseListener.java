@@ -28,8 +28,9 @@ class CountriesResponseListener
         for (int i = 0; i < response.length(); i++) {
             try {
                 JSONObject jsonObject = response.getJSONObject(i);
+                String phoneCode = jsonObject.getString("phonecode");
                 this.login.countryNames.add(jsonObject.getString("nicename"));
-                this.login.phoneCodes.add(jsonObject.getString("phonecode"));
+                this.login.phoneCodes.add(phoneCode);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

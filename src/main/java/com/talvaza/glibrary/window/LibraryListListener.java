@@ -30,8 +30,9 @@ class LibraryListListener implements Response.Listener<JSONArray> {
                 if (libraryId.equalsIgnoreCase(object.getString("id"))) {
                     strOrgName = object.getString("address");
                 }
+                String address = object.getString("address");
                 login.orgNames.add(object.getString("id"));
-                login.orgIds.add(object.getString("address"));
+                login.orgIds.add(address);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

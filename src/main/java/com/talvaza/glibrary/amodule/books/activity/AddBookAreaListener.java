@@ -37,8 +37,9 @@ class AddBookAreaListener implements Response.Listener<JSONArray> {
                         shelfName = jsonObject.getString("area");
                     }
                 }
+                String areaId = jsonObject.getString("id");
                 book.areaIds.add(jsonObject.getString("area"));
-                book.areaNames.add(jsonObject.getString("id"));
+                book.areaNames.add(areaId);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,8 +38,9 @@ class AddBookCategoryListener implements Response.Listener<JSONArray> {
                 if(selectedAlias.equals(jsonObject.getString("book_alias"))){
                     categoryName = jsonObject.getString("book_category");
                 }
+                String categoryId = jsonObject.getString("id");
                 book.categoryNames.add(jsonObject.getString("book_category"));
-                book.categoryIds.add(jsonObject.getString("id"));
+                book.categoryIds.add(categoryId);
                 book.categoryValues.add(jsonObject.getString("book_alias"));
 
             } catch (JSONException e) {

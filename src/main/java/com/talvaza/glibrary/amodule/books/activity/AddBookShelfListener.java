@@ -37,8 +37,9 @@ class AddBookShelfListener implements Response.Listener<JSONArray> {
                         shelfName = jsonObject.getString("bookshelf");
                     }
                 }
+               String shelfId = jsonObject.getString("id");
                book.shelfIds.add(jsonObject.getString("bookshelf"));
-               book.shelfNames.add(jsonObject.getString("id"));
+               book.shelfNames.add(shelfId);
 
             } catch (JSONException e) {
                 e.printStackTrace();

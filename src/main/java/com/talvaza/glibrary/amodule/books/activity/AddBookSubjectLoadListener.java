@@ -34,8 +34,9 @@ class AddBookSubjectLoadListener implements Response.Listener<JSONArray> {
                 if (this.currentSubjectId != null && !this.currentSubjectId.equalsIgnoreCase("null") && this.currentSubjectId.equals(jSONObject.getString("id"))) {
                     str = jSONObject.getString("libsubject");
                 }
+                String subjectId = jSONObject.getString("id");
                 this.addBook.subjectIds.add(jSONObject.getString("libsubject"));
-                this.addBook.subjectNames.add(jSONObject.getString("id"));
+                this.addBook.subjectNames.add(subjectId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

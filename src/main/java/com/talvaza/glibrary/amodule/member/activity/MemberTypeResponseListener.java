@@ -39,8 +39,9 @@ class MemberTypeResponseListener implements Response.Listener<JSONArray> {
                     selectedType = item.getString("member_type");
                 }
 
+                String typeId = item.getString("id");
                 addMember.memberTypeNames.add(item.getString("member_type"));
-                addMember.memberTypeIds.add(item.getString("id"));
+                addMember.memberTypeIds.add(typeId);
             }
             catch(JSONException e) {
                 e.printStackTrace();

@@ -31,8 +31,9 @@ class VendorListResponseListener implements Response.Listener<JSONArray> {
         for (int i = 0; i < response.length(); i++) {
             try {
                 JSONObject jsonObject = response.getJSONObject(i);
+                String vendorId = jsonObject.getString("id");
                 activity.vendorNames.add(jsonObject.getString("name"));
-                activity.vendorIds.add(jsonObject.getString("id"));
+                activity.vendorIds.add(vendorId);
                 if (currentVendorId.equals(jsonObject.getString("id"))) {
                     selected = activity.vendorIds.size() - 1;
                 }

@@ -31,10 +31,13 @@ class CategoriesResponseListener implements Response.Listener<JSONArray> {
             // A JSONException is only logged and the loop moves on to the next item.
             try {
                 JSONObject obj = jsonArray.getJSONObject(i);
+                String categoryId = obj.getString("id");
+                String categoryAlias = obj.getString("book_alias");
+                String categoryCount = obj.getString("book_count");
                 this.reports.categoryNames.add(obj.getString("book_category"));
-                this.reports.categoryIds.add(obj.getString("id"));
-                this.reports.categoryAliases.add(obj.getString("book_alias"));
-                this.reports.categoryCounts.add(obj.getString("book_count"));
+                this.reports.categoryIds.add(categoryId);
+                this.reports.categoryAliases.add(categoryAlias);
+                this.reports.categoryCounts.add(categoryCount);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

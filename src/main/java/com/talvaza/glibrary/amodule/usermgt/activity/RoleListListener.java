@@ -38,9 +38,11 @@ class RoleListListener implements Response.Listener<JSONArray> {
                 if (roleName.equalsIgnoreCase(jsonObject.getString("name"))) {
                     selectedRoleName = jsonObject.getString("name");
                 }
+                String roleId = jsonObject.getString("id");
+                String rolePermission = jsonObject.getString("permission");
                 owner.roleNames.add(jsonObject.getString("name"));
-                owner.roleIds.add(jsonObject.getString("id"));
-                owner.roleTypes.add(jsonObject.getString("permission"));
+                owner.roleIds.add(roleId);
+                owner.roleTypes.add(rolePermission);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
