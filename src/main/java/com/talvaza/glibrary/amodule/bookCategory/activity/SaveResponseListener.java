@@ -42,10 +42,11 @@ class SaveResponseListener implements Response.Listener<String> {
                 Snackbar.make(activity.mainLayout, msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
-            // A reply missing an expected key only logs the trace. The form stays open with no
-            // message.
+            // A reply missing an expected key logs the trace. The form stays open and the user is
+            // told the reply could not be read.
             activity.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(activity.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

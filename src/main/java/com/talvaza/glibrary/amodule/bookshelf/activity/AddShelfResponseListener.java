@@ -30,7 +30,7 @@ class AddShelfResponseListener implements Response.Listener<String> {
         try {
             // "error" is compared as the text "false", and org.json's getString turns a boolean
             // false into that text. A missing "error" or "msg" key throws JSONException, which is
-            // only logged.
+            // logged and reported to the user.
             if (respObject.getString("error").equals("false")) {
                 Toast.makeText(activity.getBaseContext(),
                         respObject.getString("msg"),
@@ -48,6 +48,7 @@ class AddShelfResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(activity.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

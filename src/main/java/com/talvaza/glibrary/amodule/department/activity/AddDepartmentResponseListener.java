@@ -44,6 +44,7 @@ class AddDepartmentResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             owner.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(owner.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

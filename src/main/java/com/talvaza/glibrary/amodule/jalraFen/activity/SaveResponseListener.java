@@ -44,6 +44,7 @@ class SaveResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             this.activity.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(this.activity.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
 
     }

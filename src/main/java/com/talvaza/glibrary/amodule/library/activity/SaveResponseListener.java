@@ -38,8 +38,9 @@ class SaveResponseListener implements Response.Listener<String> {
                 Snackbar.make(organization.mainLayout, msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
-            // Only logged; the dialog is already closed and the user sees no message.
+            // Logged, and the user is told the reply could not be read.
             e.printStackTrace();
+            Snackbar.make(organization.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

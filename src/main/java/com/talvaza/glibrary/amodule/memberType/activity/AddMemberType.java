@@ -228,6 +228,7 @@ public class AddMemberType extends AppCompatActivity {
                             progressDialog.dismiss();
 
                             e.printStackTrace();
+                            Snackbar.make(formLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 },

@@ -34,6 +34,7 @@ class AddSaveResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Snackbar.make(activity.rootLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -38,8 +38,9 @@ class SaveResponseListener implements Response.Listener<String>{
                 Snackbar.make(periodical.rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
-            // A missing key ends here and the user sees no message.
+            // A missing key ends here and the user is told the reply could not be read.
             e.printStackTrace();
+            Snackbar.make(periodical.rootLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

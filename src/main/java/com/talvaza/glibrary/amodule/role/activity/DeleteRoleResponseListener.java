@@ -39,6 +39,7 @@ class DeleteRoleResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             manageRole.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(manageRole.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -50,6 +50,7 @@ class SessionSaveResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             session.progressDialog.dismiss();
             e.printStackTrace();
+            Snackbar.make(session.mainLayout, "Unable to read the server response", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class SaveResponseListener implements Response.Listener<String>{
         try {
 
             // Only the string "false" counts as success, which returns to UserManagment and
-            // finishes this screen. A missing key throws and is only logged.
+            // finishes this screen. A missing key throws, is logged and is reported to the user.
             if (parse.getString("error").equals("false")) {
                 Toast.makeText(this.addUser, parse.getString("msg"), 0).show();
                 final Intent intent = new Intent(this.addUser.getBaseContext(), UserManagment.class);
@@ -38,6 +38,7 @@ class SaveResponseListener implements Response.Listener<String>{
         } catch (JSONException e) {
             this.addUser.progressDialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(this.addUser, "Unable to read the server response", Toast.LENGTH_LONG).show();
         }
     }
 }
