@@ -2,6 +2,7 @@ package com.talvaza.glibrary.amodule.member.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class MemberErrorListener implements Response.ErrorListener {
     final MemberManagment activity;
@@ -13,7 +14,8 @@ class MemberErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Any network or server error only closes the progress dialog; no message is shown.
+        // Any network or server error closes the progress dialog and tells the user the delete failed.
         activity.pDialog.dismiss();
+        Toast.makeText(activity, "Could not delete member. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
