@@ -561,7 +561,7 @@ public class BookIssue extends AppCompatActivity {
             progressDialog = new ProgressDialog(BookIssue.this);
             progressDialog.setMessage("Getting book details...");
             progressDialog.show();
-            String url = baseUrl + "/api/view_master.php?type=get_book&acc_no=" + accNoEdit.getText().toString().trim() + "&id=" + memIdEdit.getText().toString().trim() + "&libid=" + libId +"&org_id="+orgId ;
+            String url = baseUrl + "/api/view_master.php?type=get_book&acc_no=" + Uri.encode(accNoEdit.getText().toString().trim()) + "&id=" + Uri.encode(memIdEdit.getText().toString().trim()) + "&libid=" + libId +"&org_id="+orgId ;
             Request<String> request = new BookRequest(this, Request.Method.POST, url, new BookResponseListener(this), new BookErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, (float) 1.0));
             Volley.newRequestQueue(BookIssue.this).add(request);

@@ -3,6 +3,7 @@ package com.talvaza.glibrary.amodule.records.member.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -87,9 +88,9 @@ public class MemberRecord extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        // The id is appended exactly as typed, e.g. id 42 gives
+        // The id is appended URL-encoded, e.g. id 42 gives
         // <baseUrl>/api/view_master.php?type=member_record&member_id=42.
-        String url = baseUrl+"/api/view_master.php?type=member_record&member_id="+memberId;
+        String url = baseUrl+"/api/view_master.php?type=member_record&member_id="+Uri.encode(memberId);
 
         Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url, new MemberResponseListener(this), new MemberErrorListener(this));
         jsonArrayRequest.setRetryPolicy(new MemberRetryPolicy(this));

@@ -3,6 +3,7 @@ package com.talvaza.glibrary.amodule.records.periodical.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,9 +92,9 @@ public class PeriodicalRecord extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        // The id is appended as typed, e.g. id 7 gives
+        // The id is appended URL-encoded, e.g. id 7 gives
         // <baseUrl>/api/view_master.php?type=periodical_record&periodical_id=7.
-        String url = baseUrl+"/api/view_master.php?type=periodical_record&periodical_id="+periodicalId;
+        String url = baseUrl+"/api/view_master.php?type=periodical_record&periodical_id="+Uri.encode(periodicalId);
 
         Request<JSONArray> jsonArrayRequest = new JsonArrayRequest(url, new PeriodicalResponseListener(this), new PeriodicalErrorListener(this));
         jsonArrayRequest.setRetryPolicy(new PeriodicalRetryPolicy(this));
