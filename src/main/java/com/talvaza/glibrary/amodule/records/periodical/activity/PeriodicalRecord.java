@@ -106,7 +106,7 @@ public class PeriodicalRecord extends AppCompatActivity {
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null)
             inputMethodManager
-                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
     /**
