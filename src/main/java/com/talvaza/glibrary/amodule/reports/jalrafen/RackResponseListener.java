@@ -26,6 +26,7 @@ class RackResponseListener implements Response.Listener<JSONArray> {
     {
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
+        activity.records.clear();
         for(int i = 0; i < responseArray.length(); i++)
         {
             RackReportRecord singlebook= new RackReportRecord();

@@ -73,6 +73,7 @@ public class MemberHistoryReport extends AppCompatActivity {
                         // The keyboard is hidden only when a response arrives, not on failure.
                         hideKeyboard();
                         rvMemberHistory.setVisibility(View.VISIBLE);
+                        memberHistoryList.clear();
                         // A row whose parsing throws is still added. Its fields are set up to the
                         // first missing or bad key and stay null after that, because getString
                         // throws on a missing key.
