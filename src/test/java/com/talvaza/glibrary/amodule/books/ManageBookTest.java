@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import apistandin.ApiServer;
@@ -62,17 +64,19 @@ public class ManageBookTest {
         server.add("book", "libid", "GL-002", "book_category", "Fiction", "title", "Another library's", "acc_no", "1");
 
         ManageBook manage = open(inUse);
-        // the scroll to the list's end asks for one more page; its loading row goes when that has come
-        RecyclerView list = manage.findViewById(R.id.rv_manageBook);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == inUse.length);
+        // a tab chosen within the 3 s before the next page that the scroll to the end asked for keeps its own list
+        tab(manage, 1, "Written off");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Written off\n", Books.listed(manage));
         String tabs = AppRun.texts(manage.findViewById(R.id.tabs));
         assertTrue(tabs, tabs.contains("Write-Off Books (1)\nBlock Books (1)\nVoid Books (1)\nLost Books (1)"));
-        tab(manage, 1, "Written off");
         tab(manage, 2, "Blocked");
         tab(manage, 3, "Void");
         tab(manage, 4, "Lost");
         assertTrue(AppRun.texts(Books.card(manage, "Lost")).contains("Left on a train"));
         tab(manage, 0, inUse);
+        // the scroll to the list's end asks for one more page; its loading row goes when that has come
+        RecyclerView list = manage.findViewById(R.id.rv_manageBook);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == inUse.length);
         shadowOf(manage).clickMenuItem(R.id.menu_searchmember);
         ((EditText) manage.findViewById(R.id.etsearch)).setText("book");

@@ -84,7 +84,9 @@ public class ManageRoleTest {
 
     @Test
     public void editsARolesNameAndPermissionsThenDeletesIt() {
-        Map<String, String> role = server.add("role", "libid", "GL-001", "name", "Clerk", "permission", "(,home,user_log,");
+        Map<String, String> role = server.add("role", "libid", "GL-001", "name", "Clerk", "permission", "(,home,user_log,"
+                + "manage_member_type,manage_book_cate,manage_area,manage_shelf,manage_rack,manage_session,manage_department,"
+                + "manage_subject,manage_role,manage_user,manage_vendor,manage_periodical,manage_books,");
         Activity screen = manageRole();
         RecyclerView roles = screen.findViewById(R.id.rv_batch);
         AppRun.waitFor(() -> roles.getChildCount() == 1);
@@ -94,6 +96,11 @@ public class ManageRoleTest {
         ((TextView) form.findViewById(R.id.et_role)).setText("Senior Clerk");
         tick(form, "Audit Trail");
         tick(form, "Organization Details");
+        // scrolled down to the last group, the rows above are reused for the groups below
+        RecyclerView groups = form.findViewById(R.id.rv_permission);
+        while (groups.canScrollVertically(1)) {
+            groups.scrollBy(0, 50);
+        }
         form.findViewById(R.id.btn_submit).performClick();
         AppRun.waitFor(() -> "Role updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Senior Clerk", role.get("name"));

@@ -57,15 +57,25 @@ public class MemAllBooksTest {
         for (int n = 1; n <= 25; n++) {
             book(n, "Book " + n, "Author " + n);
         }
+        book(26, "Godan", "Premchand");
         server.add("book", "libid", "GL-002", "title", "Elsewhere", "acc_no", "1");
         MemberRun.issue(server, "3", "Book 3", "issued", "0", "0");
         openAllBooks(20);
         assertTrue(AppRun.texts(MemberRun.row(list, "Book 3\n")).contains("Status: issued"));
         assertTrue(AppRun.texts(MemberRun.row(list, "Book 4\n")).contains("Status: available"));
         list.scrollToPosition(19);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 25);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 26);
         String page2 = AppRun.texts(MemberRun.row(list, "Book 21\n"));
         assertTrue(page2, page2.contains("by Author 21") && page2.contains("Acc no : FIC21"));
+        // a search's second page is the search's too
+        shadowOf(books).clickMenuItem(R.id.menu_searchmember);
+        ((EditText) books.findViewById(R.id.etsearch)).setText("book");
+        ((EditText) books.findViewById(R.id.etsearch)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 21);
+        String found = MemberRun.listed(list);
+        assertTrue(found, found.contains("Book 25") && !found.contains("Godan"));
     }
 
     @Test
