@@ -22,9 +22,6 @@ class ManageBookActionResponseListener implements Response.Listener<String> {
         // Dismissed before parsing, so the dialog closes even when the reply cannot be read.
         book.progressDialog.dismiss();
         JSONObject jsonObj = new JsonParser(response).parse();
-        if (jsonObj == null) {
-            return;
-        }
         try {
             if (jsonObj.getString("error").equals("false")) {
                 Toast.makeText(book.getBaseContext(), jsonObj.getString("msg"), Toast.LENGTH_SHORT).show();
