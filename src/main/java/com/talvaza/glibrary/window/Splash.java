@@ -33,6 +33,7 @@ public class Splash extends Activity {
     Animation fadeAnimation;
     String memberUserId;
     String libraryUserId;
+    private final Handler navigationHandler = new Handler(Looper.getMainLooper());
 
     private void showNetworkDialog() {
         (new AlertDialog.Builder(this)).setTitle("Network Connection!!!")
@@ -48,7 +49,7 @@ public class Splash extends Activity {
     }
 
     final void goToNextScreen() {
-        (new Handler(Looper.getMainLooper())).postDelayed(new SplashNavigator(this), 2500L);
+        navigationHandler.postDelayed(new SplashNavigator(this), 2500L);
     }
 
     public boolean isValidJson(String json) {
@@ -102,6 +103,7 @@ public class Splash extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        navigationHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
