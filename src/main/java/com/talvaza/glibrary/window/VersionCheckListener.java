@@ -34,6 +34,8 @@ class VersionCheckListener implements Response.Listener<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                splash.goToNextScreen();
             }
         } else {
             splash.goToNextScreen();
