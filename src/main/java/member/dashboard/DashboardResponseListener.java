@@ -25,6 +25,7 @@ class DashboardResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // Hidden before parsing so it clears on every outcome, including a JSONException.
         fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.getActivity() == null) return;
         JSONObject obj = new JsonParser(response).parse();
         try {
             String error = obj.getString("error");
