@@ -49,7 +49,10 @@ public class Splash extends Activity {
     }
 
     final void goToNextScreen() {
-        navigationHandler.postDelayed(new SplashNavigator(this), 2500L);
+        // A splash that the user has left (onPause finishes it) opens nothing from the background
+        if (!isFinishing()) {
+            navigationHandler.postDelayed(new SplashNavigator(this), 2500L);
+        }
     }
 
     public boolean isValidJson(String json) {
