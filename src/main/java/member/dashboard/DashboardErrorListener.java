@@ -17,6 +17,7 @@ class DashboardErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The response listener never runs on failure, so the bar has to be hidden here as well.
         fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.getActivity() == null) return;
         Toast.makeText(fragment.getActivity(), "Something went Weong!", Toast.LENGTH_SHORT).show();
     }
 }
