@@ -1,11 +1,14 @@
 package com.talvaza.glibrary.window;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.amodule.dashborad.activity.MainActivity;
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import apistandin.ApiServer;
 
@@ -45,6 +51,23 @@ public class SplashTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("appSession", 0).edit()
                 .putString("userId", "5").commit();
         assertEquals(MainActivity.class.getName(), openFromSplash());
+    }
+
+    @Test
+    public void goesOnWhenThePublishedVersionIsNoNumber() {
+        server.add("version", "version", "", "name", "", "content", "", "mandatory", "0");
+        assertEquals(Login.class.getName(), openFromSplash());
+    }
+
+    @Test
+    public void opensNothingOnceTheUserHasLeftTheSplash() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        // The version's answer sets the next screen 2.5 s ahead; the user leaves before that
+        AppRun.waitFor(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis()
+                > SystemClock.uptimeMillis() + 1000);
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

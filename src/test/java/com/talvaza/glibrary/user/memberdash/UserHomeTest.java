@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,9 @@ import com.talvaza.glibrary.window.Login;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,21 @@ public class UserHomeTest {
         assertEquals("50", tile(home, "Total Fine Amount").getText().toString());
         assertEquals("20", tile(home, "Paid Fine Amount").getText().toString());
         assertEquals("30", tile(home, "Due Fine Amount").getText().toString());
+    }
+
+    @Test
+    public void leavingTheHomeBeforeTheDashboardAnswersEndsQuietly() {
+        MemberRun.home();
+        ActivityController<UserHome> reopened;
+        View bar;
+        // The stand-in answers under its own lock, so the dashboard's answer comes after the member has left
+        synchronized (server) {
+            reopened = Robolectric.buildActivity(UserHome.class).setup();
+            bar = reopened.get().getSupportFragmentManager().findFragmentById(R.id.frame_container)
+                    .getView().findViewById(R.id.pbar);
+            reopened.pause().stop().destroy();
+        }
+        AppRun.waitFor(() -> bar.getVisibility() == View.GONE);
     }
 
     @Test
