@@ -1,5 +1,6 @@
 package app.cart;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class CartFragment extends Fragment {
         String dirPath = getActivity().getApplicationInfo().dataDir + "/shared_prefs";
         File cartFile = new File(dirPath + "/BookList.xml");
         if (cartFile.exists()) {
-            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", 0);
+            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", Context.MODE_PRIVATE);
             String dataString = sharedPref.getString("add_data", "");
             if (dataString.isEmpty())
                 return;
@@ -65,7 +66,7 @@ public class CartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_my_cart, container, false);
-        session = getActivity().getSharedPreferences("Session", 0);
+        session = getActivity().getSharedPreferences("Session", Context.MODE_PRIVATE);
         userId = session.getString("id", "");
         memberId = session.getString("member_id", "");
         userName = session.getString("name", "");
@@ -83,7 +84,7 @@ public class CartFragment extends Fragment {
         // Otherwise cartCount stays 0.
         if (cartFile.exists()) {
 
-            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", 0);
+            SharedPreferences sharedPref = getActivity().getSharedPreferences("BookList", Context.MODE_PRIVATE);
             String checkData = sharedPref.getString("add_data", "");
             if (!checkData.isEmpty()) {
                 cartItems = new ArrayList<>(cartDatabase.loadBooks(getActivity()));

@@ -1,5 +1,6 @@
 package app.history;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,9 +73,9 @@ public class HistoryFragment extends Fragment {
 
         // The base URL and the member, org and library IDs come from two different preference
         // files.
-        SharedPreferences base_temp = getActivity().getSharedPreferences("appSession", 0);
+        SharedPreferences base_temp = getActivity().getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = base_temp.getString("userBaseUrl", "");
-        SharedPreferences pref = getActivity().getSharedPreferences("userappSession", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("userappSession", Context.MODE_PRIVATE);
         memberId = pref.getString("member_id", "");
         orgId = pref.getString("orgId", "");
         libId = pref.getString("libId", "");

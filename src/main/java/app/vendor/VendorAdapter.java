@@ -251,7 +251,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
 
         String urlVi = builder.build().toString();
         // method 1 is a POST request
-        Request<String> strReq = new AllotLibRequest(this, 1, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
+        Request<String> strReq = new AllotLibRequest(this, Request.Method.POST, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
         strReq.setRetryPolicy(new AllotRetryPolicy(this));
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);

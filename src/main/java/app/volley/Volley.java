@@ -26,7 +26,7 @@ public class Volley {
         if (stack == null) {
             // API 9 and later use HurlStack. Older releases would fall back to the HttpClient stack
             // with an app user agent; that stack is gone from Android, so they use HurlStack too.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 network = new BasicNetwork(new HurlStack());
             } else {
                 // Used as the user agent if the package info cannot be read.

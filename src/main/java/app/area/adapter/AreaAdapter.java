@@ -63,7 +63,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
         // The selection store is cleared first so the confirm click sees only choices made in this
         // dialog. apply() updates the in-memory copy at once.
-        SharedPreferences prefs = context.getSharedPreferences("assignedGym", 0);
+        SharedPreferences prefs = context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.apply();
@@ -168,7 +168,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
         // Read before the holder is built because its constructor checks permission.
         // allotLibraries also needs baseUrl, libSubsId and userId from here.
-        SharedPreferences settings = context.getSharedPreferences("appSession", 0);
+        SharedPreferences settings = context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = settings.getString("userBaseUrl", "");
         permission = settings.getString("userPermission", "");
         libSubsId = settings.getString("libSubsID", "");

@@ -1,6 +1,7 @@
 package app.area.adapter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -26,7 +27,7 @@ class AreaAssignConfirmClick implements View.OnClickListener {
         Set<String> selectedLibs = new HashSet<>();
         // The selector clears this file when it opens, so the set holds only choices made in the
         // current dialog.
-        SharedPreferences prefs = adapter.context.getSharedPreferences("assignedGym", 0);
+        SharedPreferences prefs = adapter.context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE);
         selectedLibs = prefs.getStringSet("aGyms", null);
         List<String> libList = selectedLibs != null ? new ArrayList<>(selectedLibs) : new ArrayList<String>();
         // A missing or empty set only shows a toast. The dialog stays open and nothing is sent.

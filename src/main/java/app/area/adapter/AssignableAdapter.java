@@ -119,7 +119,7 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row's context is an activity, which the dialogs and intents below need.
         context = parent.getContext();
-        SharedPreferences settings = context.getSharedPreferences("appSession", 0);
+        SharedPreferences settings = context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = settings.getString("userBaseUrl", "");
         permission = settings.getString("userPermission", "");
         libSubsId = settings.getString("libSubsID", "");
@@ -132,7 +132,7 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
      */
     void showSelectorDialog(final T item) {
         // Cleared first so submit sees only choices made in this dialog.
-        context.getSharedPreferences("assignedGym", 0).edit().clear().apply();
+        context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE).edit().clear().apply();
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -152,7 +152,7 @@ public abstract class AssignableAdapter<T extends Serializable> extends Recycler
         dialog.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Set<String> libs = context.getSharedPreferences("assignedGym", 0).getStringSet("aGyms", null);
+                Set<String> libs = context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE).getStringSet("aGyms", null);
                 if (libs != null && libs.size() > 0) {
                     allotLibraries(getId(item), libs, dialog);
                 } else {

@@ -1,6 +1,7 @@
 package app.gym.list;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -20,7 +21,6 @@ class ShowPopupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 53 = Gravity.TOP | Gravity.RIGHT
-        adapter.popupWindow.showAtLocation(view, 53, 0, rect.bottom);
+        adapter.popupWindow.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, 0, rect.bottom);
     }
 }

@@ -1,6 +1,7 @@
 package app.jalrafen.adapter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +29,7 @@ class ConfirmAssignListener implements View.OnClickListener {
         Set<String> selectedLibraries = new HashSet<>();
         // Picked ids live in the "assignedGym" preferences under "aGyms", which showAssignDialog
         // clears first. A missing set falls back to the empty default.
-        SharedPreferences savedSet = rackAdapter.context.getSharedPreferences("assignedGym", 0);
+        SharedPreferences savedSet = rackAdapter.context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE);
         selectedLibraries = savedSet.getStringSet("aGyms", selectedLibraries);
         ArrayList<String> selectedList = new ArrayList<>(selectedLibraries);
         // With nothing picked, only a toast appears and the dialog stays open.

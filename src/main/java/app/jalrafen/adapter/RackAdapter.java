@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
      */
     void showAssignDialog(String gymType, RackItem rack, int styleId) {
         View contentView = View.inflate(context, R.layout.dialog_selectorg, null);
-        SharedPreferences prefs = context.getSharedPreferences("assignedGym", 0);
+        SharedPreferences prefs = context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The earlier selection is cleared so that confirming sees only libraries picked in this
         // dialog.
@@ -98,10 +99,9 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.windowAnimations = styleId;
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.cv_bg));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
@@ -129,7 +129,7 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
         builder.appendQueryParameter("libid", libSubsId);
         builder.appendQueryParameter("log_by", userId);
         String url = builder.build().toString();
-        Request<String> request = new AllotRequest(this, 1, baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotSuccessListener(this), new AllotErrorListener(this), rackId);
+        Request<String> request = new AllotRequest(this, Request.Method.POST, baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotSuccessListener(this), new AllotErrorListener(this), rackId);
         request.setRetryPolicy(new AllotRetryPolicy(this));
         Volley.newRequestQueue(context).add(request);
         // Runs once the request is queued. The outcome arrives later as a toast.
@@ -160,7 +160,7 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
     public RackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reloaded whenever a holder is made. A missing key becomes "", including baseUrl.
         // allotLibraries needs these, and it is reachable only from a bound row.
-        SharedPreferences session = context.getSharedPreferences("appSession", 0);
+        SharedPreferences session = context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = session.getString("userBaseUrl", "");
         userPermission = session.getString("userPermission", "");
         libSubsId = session.getString("libSubsID", "");
@@ -181,7 +181,7 @@ public class RackAdapter extends RecyclerView.Adapter<RackAdapter.RackViewHolder
             // The adapter's context is replaced by the item view's context.
             context = itemView.getContext();
 
-            userPermission = context.getSharedPreferences("appSession", 0).getString("userPermission", "");
+            userPermission = context.getSharedPreferences("appSession", Context.MODE_PRIVATE).getString("userPermission", "");
 
             titleView = itemView.findViewById(R.id.tv_rackname);
             subtitleView = itemView.findViewById(R.id.u_assGym);

@@ -1,5 +1,6 @@
 package app.member.payhistory;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Drop the previously cached bill before loading the invoice again
-        SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("mbill", 0).edit();
+        SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("mbill", Context.MODE_PRIVATE).edit();
         // This removes every key in the "mbill" file, not just the invoice fields.
         editor.clear();
         editor.apply();

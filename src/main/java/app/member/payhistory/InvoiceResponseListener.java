@@ -1,5 +1,6 @@
 package app.member.payhistory;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -32,9 +33,9 @@ class InvoiceResponseListener implements Response.Listener<String> {
             // the exception is only logged.
             if (!json.getString("error").equals("false")) {
                 json.getString("msg");
-                Toast.makeText(this.adapter.context, "Something went wrong", 0).show();
+                Toast.makeText(this.adapter.context, "Something went wrong", Toast.LENGTH_SHORT).show();
             } else {
-                SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("mbill", 0).edit();
+                SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("mbill", Context.MODE_PRIVATE).edit();
                 editor.putString("m_invoice_no", json.getString("invoice_no"));
                 editor.putString("m_member_name", json.getString("btrans_mname"));
                 // Keys with no source in the response are stored as empty strings, so every m_ key

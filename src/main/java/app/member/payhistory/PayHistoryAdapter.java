@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.volley.Volley;
 
+import com.android.volley.Request;
 import com.talvaza.glibrary.R;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Pa
     public PayHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // baseUrl and permission are reread from the session each time a holder is created. Until
         // the first holder exists, baseUrl is still null.
-        SharedPreferences prefs = this.context.getSharedPreferences("appSession", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         this.baseUrl = prefs.getString("userBaseUrl", "");
         this.permission = prefs.getString("userPermission", "");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payhistory, parent, false);
@@ -98,7 +99,7 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Pa
         this.progressDialog = new ProgressDialog(this.context);
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.show();
-        InvoiceRequest request = new InvoiceRequest(this, 1, this.baseUrl + "/api/view_master.php?type=view_orderbill", new InvoiceResponseListener(this), new InvoiceErrorListener(this), invoiceNo, orgId);
+        InvoiceRequest request = new InvoiceRequest(this, Request.Method.POST, this.baseUrl + "/api/view_master.php?type=view_orderbill", new InvoiceResponseListener(this), new InvoiceErrorListener(this), invoiceNo, orgId);
         // A fresh request queue is created for every fetch.
         Volley.newRequestQueue(this.context).add(request);
     }

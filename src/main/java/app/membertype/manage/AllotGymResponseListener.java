@@ -25,14 +25,14 @@ class AllotGymResponseListener implements Response.Listener<String> {
             // strings.
             if (json.getString("error").equals("false")) {
                 String message = json.getString("msg");
-                Toast.makeText(this.adapter.context, message, 0).show();
+                Toast.makeText(this.adapter.context, message, Toast.LENGTH_SHORT).show();
                 if (this.adapter.listener != null) {
                     this.adapter.listener.onAction("", "");
                 }
             } else {
                 // Failure text comes from error_msg, not msg.
                 String errorMessage = json.getString("error_msg");
-                Toast.makeText(this.adapter.context, errorMessage, 0).show();
+                Toast.makeText(this.adapter.context, errorMessage, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // A second dismiss here; the dialog was already dismissed at the top.

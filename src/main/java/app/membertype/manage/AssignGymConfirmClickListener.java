@@ -1,6 +1,7 @@
 package app.membertype.manage;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,12 +25,12 @@ class AssignGymConfirmClickListener implements View.OnClickListener {
         new HashSet<>();
         // showGymDialog cleared "aGyms" when it opened, so this reads only what was written after
         // that.
-        Set<String> gymSet = this.adapter.context.getSharedPreferences("assignedGym", 0).getStringSet("aGyms", null);
+        Set<String> gymSet = this.adapter.context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE).getStringSet("aGyms", null);
         // A null or empty set shows a prompt and leaves the dialog open.
         if (gymSet != null && new ArrayList<>(gymSet).size() > 0) {
             this.adapter.allotGyms(this.item.getId(), gymSet, this.dialog);
         } else {
-            Toast.makeText(this.adapter.context, "Please select a library", 0).show();
+            Toast.makeText(this.adapter.context, "Please select a library", Toast.LENGTH_SHORT).show();
         }
     }
 }

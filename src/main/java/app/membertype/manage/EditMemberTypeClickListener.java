@@ -19,8 +19,8 @@ class EditMemberTypeClickListener implements View.OnClickListener {
         // The whole MemberType goes along as a Serializable extra under "memtypedata".
         Intent i = new Intent(this.adapter.context, AddMemberType.class);
         i.putExtra("memtypedata", this.item);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-Activity context.
-        i.setFlags(268435456);
+        // Required when starting from a non-Activity context.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(i);
     }
 }

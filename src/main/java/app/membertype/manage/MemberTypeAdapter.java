@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
     public MemberTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Session values are reread for each new holder. The holder constructor needs permission
         // already set, so these reads must come first.
-        SharedPreferences prefs = this.context.getSharedPreferences("appSession", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         this.baseUrl = prefs.getString("userBaseUrl", "");
         this.permission = prefs.getString("userPermission", "");
         this.libSubsId = prefs.getString("libSubsID", "");
@@ -122,15 +123,15 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
             this.deleteButton = (ImageView) view.findViewById(R.id.iv_delete);
             // 8 is View.GONE and 0 is View.VISIBLE. Both buttons start hidden and reappear only on
             // a permission match.
-            this.editButton.setVisibility(8);
-            this.deleteButton.setVisibility(8);
+            this.editButton.setVisibility(View.GONE);
+            this.deleteButton.setVisibility(View.GONE);
             // Commas on both sides stop a longer permission name from matching. The stored string
             // therefore needs a leading and a trailing comma.
             if (MemberTypeAdapter.this.permission.contains(",edit_member_type,")) {
-                this.editButton.setVisibility(0);
+                this.editButton.setVisibility(View.VISIBLE);
             }
             if (MemberTypeAdapter.this.permission.contains(",delete_member_type,")) {
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -141,7 +142,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
      */
     void showGymDialog(String log, MemberType item, int anim) {
         View dialogView = View.inflate(this.context, R.layout.dialog_selectorg, null);
-        SharedPreferences prefs = this.context.getSharedPreferences("assignedGym", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Clears the last selection so each dialog starts empty; the confirm button reads the same
         // "aGyms" key.
@@ -164,11 +165,9 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.windowAnimations = anim;
-        // 17 is Gravity.CENTER. The -1 and -2 below are MATCH_PARENT width and WRAP_CONTENT
-        // height.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.cv_bg));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
@@ -195,7 +194,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         builder.build().toString();
         // Only the literal path goes through replaceAll; baseUrl is joined unchanged. The body
         // comes from AllotGymRequest.getParams().
-        Request<String> request = new AllotGymRequest(this, 1, this.baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotGymResponseListener(this), new AllotGymErrorListener(this), id);
+        Request<String> request = new AllotGymRequest(this, Request.Method.POST, this.baseUrl + "/api/allot_libid.php".replaceAll(" ", "%20"), new AllotGymResponseListener(this), new AllotGymErrorListener(this), id);
         request.setRetryPolicy(new MemberTypeRetryPolicy(this));
         if (this.requestQueue == null) {
             this.requestQueue = Volley.newRequestQueue(this.context);

@@ -96,7 +96,7 @@ public class ShapeOfView extends FrameLayout {
         Paint layerPaint = null;
         // Up to API 27, DST_IN keeps only the pixels inside the drawn clip path, and the paint
         // also serves as the software layer's paint.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             layerPaint = paint;
         }
@@ -146,10 +146,10 @@ public class ShapeOfView extends FrameLayout {
         else {
             // API 27 and below keep the inside of clipPath. Newer APIs erase outlinePath, which is
             // the view rectangle minus the clip path.
-            this.paint.setXfermode(Build.VERSION.SDK_INT <= 27 ? new PorterDuffXfermode(PorterDuff.Mode.DST_IN) : clipXfermode);
-            canvas.drawPath(Build.VERSION.SDK_INT <= 27 ? this.clipPath : outlinePath, this.paint);
+            this.paint.setXfermode(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 ? new PorterDuffXfermode(PorterDuff.Mode.DST_IN) : clipXfermode);
+            canvas.drawPath(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 ? this.clipPath : outlinePath, this.paint);
         }
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             // On these API levels the layer switches to hardware with no paint after the first
             // draw.
             setLayerType(LAYER_TYPE_HARDWARE, null);
@@ -226,7 +226,7 @@ public class ShapeOfView extends FrameLayout {
                 c.drawPath(this.clipPath, this.clipPathProvider.getClipPaint());
             }
         }
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             // Cuts the clip shape out of the rectangle, leaving the region that DST_OUT erases.
             this.outlinePath.op(clipPath, Path.Op.DIFFERENCE);
         }
