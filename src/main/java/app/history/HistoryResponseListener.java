@@ -22,13 +22,13 @@ class HistoryResponseListener implements Response.Listener<JSONArray> {
     }
 
     @Override
-    public void onResponse(JSONArray jsonArray) {
+    public void onResponse(JSONArray response) {
         // Hidden before parsing, so it goes away even when the array is empty.
         fragment.progressBar.setVisibility(View.GONE);
 
-        for(int i=0;i<jsonArray.length();i++){
+        for(int i=0;i<response.length();i++){
             try {
-                JSONObject jo = jsonArray.getJSONObject(i);
+                JSONObject jo = response.getJSONObject(i);
                 // A missing key throws JSONException. Only that entry is skipped, and the rest are
                 // still added.
                 HistoryItem hit = new HistoryItem(jo.getString("id"),jo.getString("book_title"), "","",

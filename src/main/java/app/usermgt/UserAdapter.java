@@ -71,10 +71,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         View view = View.inflate(context, R.layout.dialog_selectorg, null);
 
         // Clearing the shared preferences for the assigned gyms
-        SharedPreferences.Editor editor1 = context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("assignedGym", Context.MODE_PRIVATE).edit();
         // Clears earlier picks so that only choices made in this dialog are submitted.
-        editor1.clear();
-        editor1.apply();
+        editor.clear();
+        editor.apply();
 
         // Creating a dialog for selecting gyms
         final Dialog dialog = new Dialog(context);

@@ -44,15 +44,15 @@ public class ExpenseAdapter2 extends RecyclerView.Adapter {
         void onRefresh();
     }
 
-    public ExpenseAdapter2(Context context, List<ExpenseItem> items, ExpenseActionListener listener, RecyclerView recyclerView2) {
+    public ExpenseAdapter2(Context context, List<ExpenseItem> items, ExpenseActionListener listener, RecyclerView recyclerView) {
         this.context = context;
         this.items = items;
         this.listener = listener;
 
         // The RecyclerView must already have a LinearLayoutManager set, or this cast throws
         // ClassCastException.
-        final LinearLayoutManager llm = (LinearLayoutManager) recyclerView2.getLayoutManager();
-        recyclerView2.addOnScrollListener(new ExpenseScrollListener(this,llm));
+        final LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new ExpenseScrollListener(this,llm));
     }
 
     @Override

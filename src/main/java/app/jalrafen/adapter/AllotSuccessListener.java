@@ -20,10 +20,10 @@ class AllotSuccessListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         // Dismissed before parsing, so the progress dialog closes even if the body is malformed.
         rackAdapter.progressDialog.dismiss();
-        JsonParser parser = new JsonParser(s);
+        JsonParser parser = new JsonParser(response);
         JSONObject jObj = parser.parse();
         try {
             // Success is the string "false" in "error". Any other value shows "error_msg".

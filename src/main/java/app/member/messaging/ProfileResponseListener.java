@@ -64,8 +64,8 @@ class ProfileResponseListener implements Response.Listener<JSONArray> {
             } else {
                 logoView.setVisibility(View.GONE);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
