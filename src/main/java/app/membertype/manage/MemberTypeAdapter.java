@@ -149,8 +149,8 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         editor.clear();
         editor.apply();
         Dialog dialog = new Dialog(this.context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         ProgressBar pbar = (ProgressBar) dialog.findViewById(R.id.pbar);
         TextView tvSubmit = (TextView) dialog.findViewById(R.id.tv_submit);
