@@ -116,7 +116,7 @@ public class ExpenseAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // b(int) only produces TYPE_ITEM and TYPE_LOADING, so any other type returns no holder.
+        // getItemViewType only produces TYPE_ITEM and TYPE_LOADING, so any other type returns no holder.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == TYPE_ITEM) {
             View v = LayoutInflater.from(parent.getContext())
