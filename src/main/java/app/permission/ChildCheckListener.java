@@ -16,9 +16,9 @@ class ChildCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Value is always "0" here. Selected is "1" when checked and "0" when unchecked.
-        if (b) {
+        if (isChecked) {
             if (adapter.callback != null) {
                 adapter.callback.onChildChanged(item.getId(), "0", "1");
             }

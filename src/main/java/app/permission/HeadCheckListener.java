@@ -15,10 +15,10 @@ class HeadCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Both icons are hidden first. Only a flag other than "0" brings one back: hideIcon when
         // checked, showIcon when unchecked.
-        if (b) {
+        if (isChecked) {
             holder.showIcon.setVisibility(View.GONE);
             holder.hideIcon.setVisibility(View.GONE);
             // Flag must not be null, since equals is called on it.

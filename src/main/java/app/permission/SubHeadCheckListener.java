@@ -17,10 +17,10 @@ class SubHeadCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Icons are set first and may be overridden below. When no child list is attached, both
         // icons end up hidden.
-        if (b) {
+        if (isChecked) {
             holder.showIcon.setVisibility(View.GONE);
             holder.hideIcon.setVisibility(View.VISIBLE);
             // A child list is attached only when children exist and flag is exactly "1". A null
