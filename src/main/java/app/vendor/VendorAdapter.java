@@ -250,7 +250,6 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
         builder.appendQueryParameter("log_by", userId);
 
         String urlVi = builder.build().toString();
-        // method 1 is a POST request
         Request<String> strReq = new AllotLibRequest(this, Request.Method.POST, baseUrl+"/api/allot_libid.php".replaceAll(" ","%20"), new AllotResponseListener(this), new AllotErrorListener(this), vId);
         strReq.setRetryPolicy(new AllotRetryPolicy(this));
         if (requestQueue == null) {

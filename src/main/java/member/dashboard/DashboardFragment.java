@@ -93,7 +93,6 @@ public class DashboardFragment extends Fragment {
         // Values are appended as they are. For example, baseUrl "B", libId "3", orgId "1" and
         // memberId "42" give "B/api/mem_dashboard.php?libid=3&org_id=1&member_id=42".
         String urlvalue = baseUrl + "/api/mem_dashboard.php?libid=" + libId + "&org_id=" + orgId + "&member_id=" + memberId;
-        // Method 1 is Request.Method.POST.
         Request<String> request = new DashboardRequest(this, Request.Method.POST, urlvalue, new DashboardResponseListener(this), new DashboardErrorListener(this));
         request.setRetryPolicy(new DashboardRetryPolicy(this));
         // The request queue is created on the first load and reused until the fragment is destroyed.

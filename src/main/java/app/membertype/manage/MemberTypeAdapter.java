@@ -121,8 +121,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
             this.assignButton = (ImageView) view.findViewById(R.id.iv_assign);
             this.editButton = (ImageView) view.findViewById(R.id.iv_edit);
             this.deleteButton = (ImageView) view.findViewById(R.id.iv_delete);
-            // 8 is View.GONE and 0 is View.VISIBLE. Both buttons start hidden and reappear only on
-            // a permission match.
+            // Both buttons start hidden and reappear only on a permission match.
             this.editButton.setVisibility(View.GONE);
             this.deleteButton.setVisibility(View.GONE);
             // Commas on both sides stop a longer permission name from matching. The stored string
@@ -156,8 +155,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<MemberTypeAdapter.Me
         TextView tvSubmit = (TextView) dialog.findViewById(R.id.tv_submit);
         RecyclerView rvAllApps = (RecyclerView) dialog.findViewById(R.id.rv_allorg);
         rvAllApps.setNestedScrollingEnabled(false);
-        // Orientation 1 is vertical.
-        rvAllApps.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        rvAllApps.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         OrganizationLoader organizationLoader = new OrganizationLoader(this.context);
         organizationLoader.loadOrganizations(pbar, rvAllApps, log, item.getLibraryId(), null);
         ((ImageView) dialog.findViewById(R.id.closeDialogImg)).setOnClickListener(new DismissDialogClickListener(this, dialog));
