@@ -81,7 +81,7 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
 
-        SharedPreferences pref = context.getSharedPreferences("appSession", 0);
+        SharedPreferences pref = context.getSharedPreferences("appSession", Context.MODE_PRIVATE);
         // Session values are read again each time a view is created, so a changed libUrl applies
         // to rows created after the change.
         userBaseUrl = pref.getString("userBaseUrl", "");

@@ -154,8 +154,8 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
 
         addSearchWatcher(searchEt);
 
-        // -1 is MATCH_PARENT, so the popup fills the width and the height.
-        filterPopup = new PopupWindow(inflatedView, -1, -1);
+        // The popup fills the width and the height.
+        filterPopup = new PopupWindow(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         filterPopup.setAnimationStyle(R.style.popup_window_animation_filter);
         // Focusable so searchEt can take typing.
         filterPopup.setFocusable(true);
@@ -298,8 +298,8 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
         // Both listeners get the dialog so that either outcome can close it.
         Response.Listener<String> responseListener = new BookRequestResponseListener(this, progressDialog);
         Response.ErrorListener errorListener = new BookRequestErrorListener(this, progressDialog);
-        // Method 1 is POST, and the book and date go along with the request.
-        BookRequest request = new BookRequest(this, 1, baseUrl + "/api/add_master.php?type=requestbook", responseListener, errorListener, book, formattedDate);
+        // The book and date go along with the request.
+        BookRequest request = new BookRequest(this, Request.Method.POST, baseUrl + "/api/add_master.php?type=requestbook", responseListener, errorListener, book, formattedDate);
         booksQueue().add(request);
     }
 

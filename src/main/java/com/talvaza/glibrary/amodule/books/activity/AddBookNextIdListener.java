@@ -25,7 +25,7 @@ class AddBookNextIdListener implements Response.Listener<String> {
                 // Puts the cursor after the filled-in number.
                 this.activity.accNoField.setSelection(this.activity.accNoField.getText().length());
             } else {
-                Toast.makeText(this.activity, parse.getString("msg"), 0).show();
+                Toast.makeText(this.activity, parse.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e2) {
             // Only the parse-failure path dismisses progressDialog; the other two paths leave it

@@ -28,13 +28,13 @@ class AddBookSaveListener implements Response.Listener<String> {
             // On success opens ManageBook and finishes this screen, so back does not return to the
             // form.
             if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.activity, parse.getString("msg"), 0).show();
+                Toast.makeText(this.activity, parse.getString("msg"), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.activity.getBaseContext(), ManageBook.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
                 // On failure the snackbar shows the server's msg.
-                Snackbar.make(this.activity.rootLayout, parse.getString("msg"), 0).show();
+                Snackbar.make(this.activity.rootLayout, parse.getString("msg"), Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

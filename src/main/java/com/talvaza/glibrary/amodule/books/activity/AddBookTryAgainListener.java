@@ -15,6 +15,6 @@ class AddBookTryAgainListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // On failure, closes the progress dialog before showing a short Try Again toast.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity, "Try Again", 0).show();
+        Toast.makeText(this.activity, "Try Again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,7 +27,7 @@ class AddBookUploadTask extends AsyncTask<Void, Void, String> {
         this.progressDialog.dismiss();
         // The server's reply text is shown whatever it says, and the screen moves to ManageBook
         // either way.
-        Toast.makeText(this.addBook, str, 1).show();
+        Toast.makeText(this.addBook, str, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this.addBook.getBaseContext(), ManageBook.class);
         this.addBook.startActivity(intent);
         this.addBook.finish();

@@ -24,7 +24,7 @@ class BookReasonSubmitListener implements View.OnClickListener {
         // Only an exactly empty reason is rejected; whitespace passes since the text is not
         // trimmed. submitReason receives the dialog.
         if (obj.equals("")) {
-            Toast.makeText(this.activity, "Reason is empty", 0).show();
+            Toast.makeText(this.activity, "Reason is empty", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.submitLostBook(this.bookId, obj, this.dialog);
         }

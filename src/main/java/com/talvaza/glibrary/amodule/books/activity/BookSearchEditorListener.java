@@ -1,6 +1,8 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class BookSearchEditorListener implements TextView.OnEditorActionListener {
@@ -12,19 +14,18 @@ class BookSearchEditorListener implements TextView.OnEditorActionListener {
 
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        // Only action id 6 (IME_ACTION_DONE) is handled; other actions return false and get
-        // default handling.
-        if (i2 != 6) {
+        // Only the done action is handled; other actions return false and get default handling.
+        if (i2 != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.activity.pendingQuery = this.activity.searchField.getText().toString().trim();
         // Blank or whitespace-only input hides both result views without loading anything.
         if (this.activity.pendingQuery.equals("")) {
-            this.activity.listLayout.setVisibility(8);
-            this.activity.notFoundView.setVisibility(8);
+            this.activity.listLayout.setVisibility(View.GONE);
+            this.activity.notFoundView.setVisibility(View.GONE);
         } else {
             this.activity.searchBooks(this.activity.pendingQuery);
-            this.activity.listLayout.setVisibility(0);
+            this.activity.listLayout.setVisibility(View.VISIBLE);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import android.view.View;
 import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,9 +18,9 @@ class CatWiseBookCompleteListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.progressBar.setVisibility(8);
-        this.activity.bookListLayout.setVisibility(8);
-        this.activity.notFoundText.setVisibility(0);
-        Toast.makeText(this.activity.getApplicationContext(), "Loading data completed", 1).show();
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.bookListLayout.setVisibility(View.GONE);
+        this.activity.notFoundText.setVisibility(View.VISIBLE);
+        Toast.makeText(this.activity.getApplicationContext(), "Loading data completed", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,10 +1,11 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Failure handler: hides progress and content so only errorView shows (8 is GONE, 0 VISIBLE).
+ * Failure handler: hides progress and content so only errorView shows.
  */
 class CatWiseBookErrorListener implements Response.ErrorListener {
     final ManageCatWiseBook activity;
@@ -15,8 +16,8 @@ class CatWiseBookErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.progressBar.setVisibility(8);
-        this.activity.bookListLayout.setVisibility(8);
-        this.activity.notFoundText.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.bookListLayout.setVisibility(View.GONE);
+        this.activity.notFoundText.setVisibility(View.VISIBLE);
     }
 }

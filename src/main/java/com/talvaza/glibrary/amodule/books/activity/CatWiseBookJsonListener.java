@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.book.adapter.Book;
@@ -25,8 +26,8 @@ class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
         // Clears statusMessage first, even when the array turns out empty.
         this.activity.pagingState = "";
         ViewGroup listLayout = this.activity.bookListLayout;
-        listLayout.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        listLayout.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
         for (int i2 = 0; i2 < jSONArray.length(); i2++) {
             Book book = new Book();
             // A missing key makes getString throw part-way; that record is then skipped and not

@@ -28,11 +28,11 @@ class CatWiseBookReloadResponseListener implements Response.Listener<String> {
         JSONObject parse = new JsonParser(str).parse();
         try {
             if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.manageCatWiseBook.getBaseContext(), parse.getString("msg"), 0).show();
+                Toast.makeText(this.manageCatWiseBook.getBaseContext(), parse.getString("msg"), Toast.LENGTH_SHORT).show();
                 this.manageCatWiseBook.loadBooksByCategory(this.manageCatWiseBook.bookCategory);
                 return;
             }
-            Snackbar.make(this.manageCatWiseBook.mainLayout, parse.getString("error_msg"), 0).show();
+            Snackbar.make(this.manageCatWiseBook.mainLayout, parse.getString("error_msg"), Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class CatWiseBookSearchActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +14,7 @@ class CatWiseBookSearchActionListener implements TextView.OnEditorActionListener
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 6 is the IME "done" action
-        if (i != 6) {
+        if (i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Input is trimmed, so whitespace alone counts as empty. Empty input hides the clear
@@ -21,11 +22,11 @@ class CatWiseBookSearchActionListener implements TextView.OnEditorActionListener
         this.manageCatWiseBook.searchQuery = this.manageCatWiseBook.searchText.getText().toString().trim();
         if (!this.manageCatWiseBook.searchQuery.equals("")) {
             this.manageCatWiseBook.searchCatWiseBooks(this.manageCatWiseBook.searchQuery);
-            this.manageCatWiseBook.clearSearchIcon.setVisibility(0);
+            this.manageCatWiseBook.clearSearchIcon.setVisibility(View.VISIBLE);
             return true;
         }
-        this.manageCatWiseBook.clearSearchIcon.setVisibility(8);
-        this.manageCatWiseBook.bookListLayout.setVisibility(8);
+        this.manageCatWiseBook.clearSearchIcon.setVisibility(View.GONE);
+        this.manageCatWiseBook.bookListLayout.setVisibility(View.GONE);
         // Returning true consumes the done action; other actions return false so default handling
         // runs.
         return true;

@@ -116,7 +116,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog.setTitle("please wait...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=book_lost";
-        Request<String> stringRequest = new LostBookRequest(this, 1, url, new DeleteBookResponseListener(this, dialog),
+        Request<String> stringRequest = new LostBookRequest(this, Request.Method.POST, url, new DeleteBookResponseListener(this, dialog),
                 new ManageBookProgressErrorListener(this), book_id, reason);
         // The same retry settings are used by every single-book action and by the dashboard
         // request.
@@ -128,7 +128,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Making Used book...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookIdRequest(this, 1, baseUrl + "/api/delete_master.php?type=unwrite_off", new ManageBookWriteResponseListener(this),
+        Request<String> stringRequest = new ManageBookIdRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=unwrite_off", new ManageBookWriteResponseListener(this),
                 new ManageBookReloadErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -164,7 +164,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Permanent deleting...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookDeleteRequest(this, 1, baseUrl + "/api/delete_master.php?type=pdelete_books", new ManageBookVoidResponseListener(this),
+        Request<String> stringRequest = new ManageBookDeleteRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=pdelete_books", new ManageBookVoidResponseListener(this),
                 new ManageBookDeleteErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -174,7 +174,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             progressDialog = new ProgressDialog(ManageBook.this);
             progressDialog.setTitle("Blockig...");
             progressDialog.show();
-        Request<String> stringRequest = new ManageBookStatusRequest(this, 1, baseUrl + "/api/delete_master.php?type=block_book", new ManageBookActionResponseListener(this),
+        Request<String> stringRequest = new ManageBookStatusRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=block_book", new ManageBookActionResponseListener(this),
                 new ManageBookDismissErrorListener(this), book_id);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
             stringRequest.setRetryPolicy(retryPolicy);
@@ -184,7 +184,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
             progressDialog = new ProgressDialog(ManageBook.this);
             progressDialog.setTitle("Deleting...");
             progressDialog.show();
-     Request<String> stringRequest = new DeleteBookRequest(this, 1, baseUrl + "/api/delete_master.php?type=books", new ManageBookActionResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
+     Request<String> stringRequest = new DeleteBookRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=books", new ManageBookActionResponseListener(this), new ManageBookLoadErrorListener(this), book_id);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
             stringRequest.setRetryPolicy(retryPolicy);
             Volley.newRequestQueue(ManageBook.this).add(stringRequest);
@@ -195,7 +195,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
     final void loadDashboard(final String typeSelected) {
         progressBar.setVisibility(View.VISIBLE);
         listLayout.setVisibility(View.GONE);
-        Request<String> stringRequest = new DashboardRequest(this, 1, baseUrl + "/api/view_master.php?type=dashboard&libid=" + libraryId + "&org_id=" + orgId, new ManageBookCountResponseListener(this, typeSelected), new DashboardErrorListener(this));
+        Request<String> stringRequest = new DashboardRequest(this, Request.Method.POST, baseUrl + "/api/view_master.php?type=dashboard&libid=" + libraryId + "&org_id=" + orgId, new ManageBookCountResponseListener(this, typeSelected), new DashboardErrorListener(this));
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
         Volley.newRequestQueue(ManageBook.this).add(stringRequest);
@@ -204,7 +204,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookRestoreCallRequest(this, 1, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookVoidResponseListener2(this),
+        Request<String> stringRequest = new ManageBookRestoreCallRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookVoidResponseListener2(this),
                 new ManageBookVoidErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -214,7 +214,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookRestoreRequest(this, 1, baseUrl + "/api/delete_master.php?type=restore_lost", new ManageBookRefreshAllListener(this),
+        Request<String> stringRequest = new ManageBookRestoreRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=restore_lost", new ManageBookRefreshAllListener(this),
                 new ManageBookRestoreErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -262,7 +262,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Unblocking...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookUnblockRequest(this, 1, baseUrl + "/api/delete_master.php?type=unblock_books", new ManageBookBlockResponseListener(this),
+        Request<String> stringRequest = new ManageBookUnblockRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=unblock_books", new ManageBookBlockResponseListener(this),
                 new ManageBookBlockErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -272,7 +272,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Write Off...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookLookupRequest(this, 1, baseUrl + "/api/delete_master.php?type=write_off", new ManageBookAllResponseListener(this),
+        Request<String> stringRequest = new ManageBookLookupRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=write_off", new ManageBookAllResponseListener(this),
                 new ManageBookSubjectErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);

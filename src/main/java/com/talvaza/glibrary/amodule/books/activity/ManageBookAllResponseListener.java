@@ -29,11 +29,11 @@ class ManageBookAllResponseListener implements Response.Listener<String> {
             // Any "error" value other than the text "false" shows error_msg. A missing key only
             // logs.
             if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
+                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), Toast.LENGTH_SHORT).show();
                 this.manageBook.searchBooks("all");
                 return;
             }
-            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), 0).show();
+            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

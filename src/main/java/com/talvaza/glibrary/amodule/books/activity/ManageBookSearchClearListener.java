@@ -15,6 +15,6 @@ class ManageBookSearchClearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manageBook.searchField.setText("");
-        this.manageBook.listLayout.setVisibility(8);
+        this.manageBook.listLayout.setVisibility(View.GONE);
     }
 }

@@ -29,11 +29,11 @@ class ManageBookWriteResponseListener implements Response.Listener<String> {
             // Any "error" value other than the text "false" takes the failure path. A missing key
             // throws, and the exception is only logged.
             if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), 0).show();
+                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), Toast.LENGTH_SHORT).show();
                 this.manageBook.searchBooks("write");
                 return;
             }
-            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), 0).show();
+            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             this.manageBook.progressDialog.dismiss();
             e.printStackTrace();

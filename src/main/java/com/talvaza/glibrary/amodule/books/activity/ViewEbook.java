@@ -3,6 +3,7 @@ package com.talvaza.glibrary.amodule.books.activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +20,7 @@ public class ViewEbook extends AppCompatActivity {
 
     private void loadUrl(String str) {
         this.webView.getSettings().setJavaScriptEnabled(true);
-        // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY.
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.getSettings().setUseWideViewPort(true);
         this.webView.getSettings().setLoadWithOverviewMode(true);

@@ -154,8 +154,7 @@ public class ManageIssued extends AppCompatActivity implements IssueAdapter.OnDe
             DELETE_URL = baseUrl + "/api/delete_master.php?type=del_periodcircu";
         }
 
-        // method 1 is POST
-        Request<String> stringRequest = new DeleteRequest(this,1, DELETE_URL,
+        Request<String> stringRequest = new DeleteRequest(this,Request.Method.POST, DELETE_URL,
                 new DeleteResponseListener(this),
                 new ErrorDismissListener(this),deleteId);
 
