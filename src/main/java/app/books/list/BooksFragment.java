@@ -307,13 +307,13 @@ public class BooksFragment extends Fragment implements ItemAdapter.OnCountChange
     public void onRequest(Book book, String type) {
         // Only type "request", in any case, opens the confirmation. Other types are ignored.
         if (type.equalsIgnoreCase("request")) {
-            AlertDialog.Builder dialog1 = new AlertDialog.Builder(getActivity());
-            dialog1.setTitle("Confirm?");
-            dialog1.setMessage("Do you want to Request '" + book.getTitle() + "' ?");
-            dialog1.setPositiveButton("Yes", new BookRequestConfirmListener(this, book));
-            dialog1.setNegativeButton(android.R.string.no, new DismissDialogListener(this));
-            dialog1.setCancelable(false);
-            dialog1.show();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+            dialog.setTitle("Confirm?");
+            dialog.setMessage("Do you want to Request '" + book.getTitle() + "' ?");
+            dialog.setPositiveButton("Yes", new BookRequestConfirmListener(this, book));
+            dialog.setNegativeButton(android.R.string.no, new DismissDialogListener(this));
+            dialog.setCancelable(false);
+            dialog.show();
         }
     }
 

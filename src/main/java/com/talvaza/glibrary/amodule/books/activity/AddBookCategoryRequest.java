@@ -9,10 +9,10 @@ class AddBookCategoryRequest extends StringRequest {
     final AddBook activity;
     final String category;
 
-    AddBookCategoryRequest(AddBook addBook, int i2, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2) {
-        super(i2, str, listener, errorListener);
+    AddBookCategoryRequest(AddBook addBook, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String category) {
+        super(method, url, listener, errorListener);
         this.activity = addBook;
-        this.category = str2;
+        this.category = category;
     }
 
     /**
@@ -20,8 +20,8 @@ class AddBookCategoryRequest extends StringRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("book_category", this.category);
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("book_category", this.category);
+        return params;
     }
 }

@@ -14,26 +14,26 @@ class AddBookDepartmentLoadListener implements Response.Listener<JSONArray> {
     final AddBook addBook;
     final String currentDepartmentId;
 
-    AddBookDepartmentLoadListener(AddBook addBook, String str) {
+    AddBookDepartmentLoadListener(AddBook addBook, String selectedId) {
         this.addBook = addBook;
-        this.currentDepartmentId = str;
+        this.currentDepartmentId = selectedId;
     }
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
+    public void onResponse(JSONArray response) {
         // departmentIds holds the displayed names and departmentNames holds the ids. Index 0 is
         // the placeholder with an empty id.
         this.addBook.departmentIds.add("Select Department");
         this.addBook.departmentNames.add("");
-        String str = null;
-        for (int i = 0; i < jSONArray.length(); i++) {
+        String departmentName = null;
+        for (int i = 0; i < response.length(); i++) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (this.currentDepartmentId.equals(jSONObject.getString("id"))) {
-                    str = jSONObject.getString("department");
+                JSONObject jsonObject = response.getJSONObject(i);
+                if (this.currentDepartmentId.equals(jsonObject.getString("id"))) {
+                    departmentName = jsonObject.getString("department");
                 }
-                this.addBook.departmentIds.add(jSONObject.getString("department"));
-                this.addBook.departmentNames.add(jSONObject.getString("id"));
+                this.addBook.departmentIds.add(jsonObject.getString("department"));
+                this.addBook.departmentNames.add(jsonObject.getString("id"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -46,7 +46,7 @@ class AddBookDepartmentLoadListener implements Response.Listener<JSONArray> {
         // In update mode, the current department is selected by name, or the placeholder if no id
         // matched.
         if (this.addBook.mode.equals("update")) {
-            this.addBook.departmentSpinner.setSelection(str != null ? this.addBook.areaAdapter.getPosition(str) : this.addBook.areaAdapter.getPosition("Select Department"));
+            this.addBook.departmentSpinner.setSelection(departmentName != null ? this.addBook.areaAdapter.getPosition(departmentName) : this.addBook.areaAdapter.getPosition("Select Department"));
         }
     }
 }

@@ -11,10 +11,10 @@ class AddBookEbookToggleListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked selects ebook, unchecked selects book; afterward exactly one of ebookLayout and
         // bookLayout is visible, matching bookType.
-        if (z) {
+        if (isChecked) {
             this.activity.bookType = "ebook";
             this.activity.ebookLayout.setVisibility(View.VISIBLE);
             this.activity.bookLayout.setVisibility(View.GONE);

@@ -16,22 +16,22 @@ class AddBookNextIdListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        JSONObject parse = new JsonParser(str).parse();
+    public void onResponse(String response) {
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
             // error must be the exact string false; any other value shows msg in a short toast.
-            if (parse.getString("error").equals("false")) {
-                this.activity.accNoField.setText(parse.getString("next_book_id"));
+            if (jsonObject.getString("error").equals("false")) {
+                this.activity.accNoField.setText(jsonObject.getString("next_book_id"));
                 // Puts the cursor after the filled-in number.
                 this.activity.accNoField.setSelection(this.activity.accNoField.getText().length());
             } else {
-                Toast.makeText(this.activity, parse.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // Only the parse-failure path dismisses progressDialog; the other two paths leave it
             // untouched.
             this.activity.progressDialog.dismiss();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -19,25 +19,25 @@ class AddBookSaveListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Dismissed before parsing so the dialog closes on every reply, including unparseable
         // ones.
         this.activity.progressDialog.dismiss();
-        JSONObject parse = new JsonParser(str).parse();
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
             // On success opens ManageBook and finishes this screen, so back does not return to the
             // form.
-            if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.activity, parse.getString("msg"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.getString("error").equals("false")) {
+                Toast.makeText(this.activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.activity.getBaseContext(), ManageBook.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
                 // On failure the snackbar shows the server's msg.
-                Snackbar.make(this.activity.rootLayout, parse.getString("msg"), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(this.activity.rootLayout, jsonObject.getString("msg"), Snackbar.LENGTH_LONG).show();
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

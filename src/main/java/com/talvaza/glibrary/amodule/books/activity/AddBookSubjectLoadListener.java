@@ -14,28 +14,28 @@ class AddBookSubjectLoadListener implements Response.Listener<JSONArray> {
     final AddBook addBook;
     final String currentSubjectId;
 
-    AddBookSubjectLoadListener(AddBook addBook, String str) {
+    AddBookSubjectLoadListener(AddBook addBook, String selectedId) {
         this.addBook = addBook;
-        this.currentSubjectId = str;
+        this.currentSubjectId = selectedId;
     }
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
+    public void onResponse(JSONArray response) {
         // Here subjectIds holds the displayed subject names and subjectNames holds the ids. Index
         // 0 is the placeholder.
         this.addBook.subjectIds.add("Select Subject");
         this.addBook.subjectNames.add("");
-        String str = null;
-        for (int i = 0; i < jSONArray.length(); i++) {
+        String subjectName = null;
+        for (int i = 0; i < response.length(); i++) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject jsonObject = response.getJSONObject(i);
                 // A currentSubjectId that is null or the text "null" matches nothing, so update
                 // mode shows the placeholder.
-                if (this.currentSubjectId != null && !this.currentSubjectId.equalsIgnoreCase("null") && this.currentSubjectId.equals(jSONObject.getString("id"))) {
-                    str = jSONObject.getString("libsubject");
+                if (this.currentSubjectId != null && !this.currentSubjectId.equalsIgnoreCase("null") && this.currentSubjectId.equals(jsonObject.getString("id"))) {
+                    subjectName = jsonObject.getString("libsubject");
                 }
-                String subjectId = jSONObject.getString("id");
-                this.addBook.subjectIds.add(jSONObject.getString("libsubject"));
+                String subjectId = jsonObject.getString("id");
+                this.addBook.subjectIds.add(jsonObject.getString("libsubject"));
                 this.addBook.subjectNames.add(subjectId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -47,7 +47,7 @@ class AddBookSubjectLoadListener implements Response.Listener<JSONArray> {
         this.addBook.subjectSpinner.setEnabled(true);
         // Selection is by displayed name, so duplicate subject names select the first.
         if (this.addBook.mode.equals("update")) {
-            this.addBook.subjectSpinner.setSelection(str != null ? this.addBook.subjectAdapter.getPosition(str) : this.addBook.subjectAdapter.getPosition("Select Subject"));
+            this.addBook.subjectSpinner.setSelection(subjectName != null ? this.addBook.subjectAdapter.getPosition(subjectName) : this.addBook.subjectAdapter.getPosition("Select Subject"));
         }
     }
 }

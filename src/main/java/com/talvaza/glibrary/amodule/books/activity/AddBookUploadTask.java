@@ -22,12 +22,12 @@ class AddBookUploadTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
-        super.onPostExecute(str);
+    protected void onPostExecute(String response) {
+        super.onPostExecute(response);
         this.progressDialog.dismiss();
         // The server's reply text is shown whatever it says, and the screen moves to ManageBook
         // either way.
-        Toast.makeText(this.addBook, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.addBook, response, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this.addBook.getBaseContext(), ManageBook.class);
         this.addBook.startActivity(intent);
         this.addBook.finish();

@@ -14,28 +14,28 @@ class AddBookVendorLoadListener implements Response.Listener<JSONArray> {
     final AddBook addBook;
     final String currentVendorId;
 
-    AddBookVendorLoadListener(AddBook addBook, String str) {
+    AddBookVendorLoadListener(AddBook addBook, String selectedId) {
         this.addBook = addBook;
-        this.currentVendorId = str;
+        this.currentVendorId = selectedId;
     }
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
+    public void onResponse(JSONArray response) {
         // Index 0 is the placeholder with an empty id, which keeps vendorNames and vendorIds
         // aligned by position.
         this.addBook.vendorNames.add("Select Vendor");
         this.addBook.vendorIds.add("");
-        String str = null;
+        String vendorName = null;
         // An entry missing "id" or "name" throws before either list is appended to, so the whole
         // entry is skipped.
-        for (int i = 0; i < jSONArray.length(); i++) {
+        for (int i = 0; i < response.length(); i++) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (this.currentVendorId.equals(jSONObject.getString("id"))) {
-                    str = jSONObject.getString("name");
+                JSONObject jsonObject = response.getJSONObject(i);
+                if (this.currentVendorId.equals(jsonObject.getString("id"))) {
+                    vendorName = jsonObject.getString("name");
                 }
-                this.addBook.vendorNames.add(jSONObject.getString("name"));
-                this.addBook.vendorIds.add(jSONObject.getString("id"));
+                this.addBook.vendorNames.add(jsonObject.getString("name"));
+                this.addBook.vendorIds.add(jsonObject.getString("id"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -47,7 +47,7 @@ class AddBookVendorLoadListener implements Response.Listener<JSONArray> {
         // Selection is by name, so duplicate vendor names select the first match. If no id
         // matched, the placeholder is selected.
         if (this.addBook.mode.equals("update")) {
-            this.addBook.vendorSpinner.setSelection(str != null ? this.addBook.vendorAdapter.getPosition(str) : this.addBook.vendorAdapter.getPosition("Select Vendor"));
+            this.addBook.vendorSpinner.setSelection(vendorName != null ? this.addBook.vendorAdapter.getPosition(vendorName) : this.addBook.vendorAdapter.getPosition("Select Vendor"));
         }
     }
 }

@@ -10,13 +10,13 @@ class BookCategoryConfirmListener implements DialogInterface.OnClickListener {
     final String message;
     final ManageBook activity;
 
-    BookCategoryConfirmListener(ManageBook manageBook, String str) {
+    BookCategoryConfirmListener(ManageBook manageBook, String bookId) {
         this.activity = manageBook;
-        this.message = str;
+        this.message = bookId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.permanentDeleteBook(this.message);
     }
 }

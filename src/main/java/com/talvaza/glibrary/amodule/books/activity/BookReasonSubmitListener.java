@@ -11,10 +11,10 @@ class BookReasonSubmitListener implements View.OnClickListener {
     final EditText reasonInput;
     final ManageBook activity;
 
-    BookReasonSubmitListener(ManageBook manageBook, EditText editText, String str, Dialog dialog) {
+    BookReasonSubmitListener(ManageBook manageBook, EditText editText, String bookId, Dialog dialog) {
         this.activity = manageBook;
         this.reasonInput = editText;
-        this.bookId = str;
+        this.bookId = bookId;
         this.dialog = dialog;
     }
 

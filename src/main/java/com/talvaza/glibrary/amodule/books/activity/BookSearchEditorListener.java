@@ -13,9 +13,9 @@ class BookSearchEditorListener implements TextView.OnEditorActionListener {
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the done action is handled; other actions return false and get default handling.
-        if (i2 != EditorInfo.IME_ACTION_DONE) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.activity.pendingQuery = this.activity.searchField.getText().toString().trim();

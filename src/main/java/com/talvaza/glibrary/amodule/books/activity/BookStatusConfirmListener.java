@@ -10,13 +10,13 @@ class BookStatusConfirmListener implements DialogInterface.OnClickListener {
     final String message;
     final ManageBook activity;
 
-    BookStatusConfirmListener(ManageBook manageBook, String str) {
+    BookStatusConfirmListener(ManageBook manageBook, String bookId) {
         this.activity = manageBook;
-        this.message = str;
+        this.message = bookId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.writeOffBook(this.message);
     }
 }

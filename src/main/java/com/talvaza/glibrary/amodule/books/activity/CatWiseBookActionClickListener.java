@@ -9,9 +9,9 @@ class CatWiseBookActionClickListener implements DialogInterface.OnClickListener 
     final ManageCatWiseBook manageCatWiseBook;
     final String action;
 
-    CatWiseBookActionClickListener(ManageCatWiseBook manageCatWiseBook, String str) {
+    CatWiseBookActionClickListener(ManageCatWiseBook manageCatWiseBook, String bookId) {
         this.manageCatWiseBook = manageCatWiseBook;
-        this.action = str;
+        this.action = bookId;
     }
 
     @Override

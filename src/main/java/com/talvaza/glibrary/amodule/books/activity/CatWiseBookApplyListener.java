@@ -9,13 +9,13 @@ class CatWiseBookApplyListener implements DialogInterface.OnClickListener {
     final String message;
     final ManageCatWiseBook activity;
 
-    CatWiseBookApplyListener(ManageCatWiseBook manageCatWiseBook, String str) {
+    CatWiseBookApplyListener(ManageCatWiseBook manageCatWiseBook, String bookId) {
         this.activity = manageCatWiseBook;
-        this.message = str;
+        this.message = bookId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.unblock(this.message);
     }
 }

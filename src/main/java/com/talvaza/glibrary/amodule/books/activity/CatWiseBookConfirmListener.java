@@ -10,13 +10,13 @@ class CatWiseBookConfirmListener implements DialogInterface.OnClickListener {
     final String message;
     final ManageCatWiseBook activity;
 
-    CatWiseBookConfirmListener(ManageCatWiseBook manageCatWiseBook, String str) {
+    CatWiseBookConfirmListener(ManageCatWiseBook manageCatWiseBook, String bookId) {
         this.activity = manageCatWiseBook;
-        this.message = str;
+        this.message = bookId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.block(this.message);
     }
 }

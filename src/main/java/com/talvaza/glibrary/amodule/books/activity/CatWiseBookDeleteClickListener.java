@@ -10,9 +10,9 @@ class CatWiseBookDeleteClickListener implements DialogInterface.OnClickListener 
     final ManageCatWiseBook manageCatWiseBook;
     final String action;
 
-    CatWiseBookDeleteClickListener(ManageCatWiseBook manageCatWiseBook, String str) {
+    CatWiseBookDeleteClickListener(ManageCatWiseBook manageCatWiseBook, String bookId) {
         this.manageCatWiseBook = manageCatWiseBook;
-        this.action = str;
+        this.action = bookId;
     }
 
     @Override

@@ -10,13 +10,13 @@ class CatWiseBookGroupListener implements DialogInterface.OnClickListener {
     final String message;
     final ManageCatWiseBook activity;
 
-    CatWiseBookGroupListener(ManageCatWiseBook manageCatWiseBook, String str) {
+    CatWiseBookGroupListener(ManageCatWiseBook manageCatWiseBook, String bookId) {
         this.activity = manageCatWiseBook;
-        this.message = str;
+        this.message = bookId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.restore(this.message);
     }
 }

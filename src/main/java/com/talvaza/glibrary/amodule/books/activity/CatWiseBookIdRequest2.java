@@ -10,10 +10,10 @@ class CatWiseBookIdRequest2 extends StringRequest {
     final ManageCatWiseBook manageCatWiseBook;
     final String id;
 
-    CatWiseBookIdRequest2(ManageCatWiseBook manageCatWiseBook, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    CatWiseBookIdRequest2(ManageCatWiseBook manageCatWiseBook, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String bookId) {
+        super(method, url, listener, errorListener);
         this.manageCatWiseBook = manageCatWiseBook;
-        this.id = str2;
+        this.id = bookId;
     }
 
     /**
@@ -22,10 +22,10 @@ class CatWiseBookIdRequest2 extends StringRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("id", this.id);
-        hashMap.put("libid", this.manageCatWiseBook.libSubsId);
-        hashMap.put("log_by", this.manageCatWiseBook.userId);
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("id", this.id);
+        params.put("libid", this.manageCatWiseBook.libSubsId);
+        params.put("log_by", this.manageCatWiseBook.userId);
+        return params;
     }
 }

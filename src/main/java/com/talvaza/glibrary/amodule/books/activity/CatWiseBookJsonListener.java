@@ -22,42 +22,42 @@ class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
     }
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
+    public void onResponse(JSONArray response) {
         // Clears statusMessage first, even when the array turns out empty.
         this.activity.pagingState = "";
         ViewGroup listLayout = this.activity.bookListLayout;
         listLayout.setVisibility(View.VISIBLE);
         this.activity.progressBar.setVisibility(View.GONE);
-        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+        for (int i = 0; i < response.length(); i++) {
             Book book = new Book();
             // A missing key makes getString throw part-way; that record is then skipped and not
             // added.
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i2);
-                book.setDueDate(jSONObject.getString("id"));
-                book.setAccPrefix(jSONObject.getString("book_category"));
-                book.setTitle(jSONObject.getString("title"));
-                book.setAuthor(jSONObject.getString("authors"));
-                book.setPrice(jSONObject.getString("price"));
-                book.setAccNumber(jSONObject.getString("acc_no"));
-                book.setImageUrl(jSONObject.getString("years_edition"));
-                book.setDescription(jSONObject.getString("year_of_publication"));
-                book.setBorrowerName(jSONObject.getString("rack_srno"));
-                book.setPublisher(jSONObject.getString("publisher_and_place"));
-                book.setLostDate(jSONObject.getString("libsubject"));
-                book.setShelf(jSONObject.getString("medium"));
-                book.setRemarks(jSONObject.getString("vendor"));
-                book.setPubYear(jSONObject.getString("department"));
-                book.setSeries(jSONObject.getString("discount_type"));
-                book.setLanguage(jSONObject.getString("discount_amount"));
-                book.setIsbn(jSONObject.getString("bill_no_date"));
-                book.setCallNumber(jSONObject.getString("date"));
-                book.setFormat(jSONObject.getString("isbn_issn"));
-                book.setStatus(jSONObject.getString("trash"));
-                book.setEbookFlag(jSONObject.getString("ebook"));
-                book.setSubtitle(jSONObject.getString("eb_pdf"));
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                JSONObject jsonObject = response.getJSONObject(i);
+                book.setDueDate(jsonObject.getString("id"));
+                book.setAccPrefix(jsonObject.getString("book_category"));
+                book.setTitle(jsonObject.getString("title"));
+                book.setAuthor(jsonObject.getString("authors"));
+                book.setPrice(jsonObject.getString("price"));
+                book.setAccNumber(jsonObject.getString("acc_no"));
+                book.setImageUrl(jsonObject.getString("years_edition"));
+                book.setDescription(jsonObject.getString("year_of_publication"));
+                book.setBorrowerName(jsonObject.getString("rack_srno"));
+                book.setPublisher(jsonObject.getString("publisher_and_place"));
+                book.setLostDate(jsonObject.getString("libsubject"));
+                book.setShelf(jsonObject.getString("medium"));
+                book.setRemarks(jsonObject.getString("vendor"));
+                book.setPubYear(jsonObject.getString("department"));
+                book.setSeries(jsonObject.getString("discount_type"));
+                book.setLanguage(jsonObject.getString("discount_amount"));
+                book.setIsbn(jsonObject.getString("bill_no_date"));
+                book.setCallNumber(jsonObject.getString("date"));
+                book.setFormat(jsonObject.getString("isbn_issn"));
+                book.setStatus(jsonObject.getString("trash"));
+                book.setEbookFlag(jsonObject.getString("ebook"));
+                book.setSubtitle(jsonObject.getString("eb_pdf"));
+            } catch (JSONException e) {
+                e.printStackTrace();
                 continue;
             }
             // Appends, so entries already in bookList are kept.

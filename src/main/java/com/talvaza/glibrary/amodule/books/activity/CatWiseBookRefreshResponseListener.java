@@ -22,17 +22,17 @@ class CatWiseBookRefreshResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The dialog is closed first, so it closes before any parsing that may fail.
         this.manageCatWiseBook.progressDialog.dismiss();
-        JSONObject parse = new JsonParser(str).parse();
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
-            if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.manageCatWiseBook.getBaseContext(), parse.getString("msg"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.getString("error").equals("false")) {
+                Toast.makeText(this.manageCatWiseBook.getBaseContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 this.manageCatWiseBook.loadBooksByCategory(this.manageCatWiseBook.bookCategory);
                 return;
             }
-            Snackbar.make(this.manageCatWiseBook.mainLayout, parse.getString("error_msg"), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(this.manageCatWiseBook.mainLayout, jsonObject.getString("error_msg"), Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

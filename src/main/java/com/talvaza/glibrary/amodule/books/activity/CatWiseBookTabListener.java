@@ -17,9 +17,9 @@ class CatWiseBookTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         // Only the selected position below the tab count matches, so at most one load runs;
         // categoryIds needs an entry at that index.
-        for (int i2 = 0; i2 < this.activity.categoryTabs.getTabCount(); i2++) {
-            if (this.activity.categoryTabs.getSelectedTabPosition() == i2) {
-                this.activity.bookCategory = this.activity.categoryIds.get(i2);
+        for (int i = 0; i < this.activity.categoryTabs.getTabCount(); i++) {
+            if (this.activity.categoryTabs.getSelectedTabPosition() == i) {
+                this.activity.bookCategory = this.activity.categoryIds.get(i);
                 this.activity.loadBooksByCategory(this.activity.bookCategory);
             }
         }

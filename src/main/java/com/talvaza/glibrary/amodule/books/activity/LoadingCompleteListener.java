@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 class LoadingCompleteListener implements Response.ErrorListener {
     final ManageBook activity;
 
-    LoadingCompleteListener(ManageBook myBookList2) {
-        activity = myBookList2;
+    LoadingCompleteListener(ManageBook manageBook) {
+        activity = manageBook;
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {

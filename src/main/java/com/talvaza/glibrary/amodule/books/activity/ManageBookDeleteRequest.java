@@ -10,10 +10,10 @@ class ManageBookDeleteRequest extends StringRequest {
     final ManageBook manageBook;
     final String id;
 
-    ManageBookDeleteRequest(ManageBook manageBook, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    ManageBookDeleteRequest(ManageBook manageBook, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String bookId) {
+        super(method, url, listener, errorListener);
         this.manageBook = manageBook;
-        this.id = str2;
+        this.id = bookId;
     }
 
     /**
@@ -22,10 +22,10 @@ class ManageBookDeleteRequest extends StringRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("id", this.id);
-        hashMap.put("libid", this.manageBook.libraryId);
-        hashMap.put("log_by", this.manageBook.userId);
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("id", this.id);
+        params.put("libid", this.manageBook.libraryId);
+        params.put("log_by", this.manageBook.userId);
+        return params;
     }
 }

@@ -22,18 +22,18 @@ class ManageBookVoidResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.manageBook.progressDialog.dismiss();
-        JSONObject parse = new JsonParser(str).parse();
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
             // Any "error" value other than the text "false" takes the failure path. A missing key
             // throws, and the exception is only logged.
-            if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.manageBook.getBaseContext(), parse.getString("msg"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.getString("error").equals("false")) {
+                Toast.makeText(this.manageBook.getBaseContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 this.manageBook.searchBooks("void");
                 return;
             }
-            Snackbar.make(this.manageBook.mainLayout, parse.getString("error_msg"), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(this.manageBook.mainLayout, jsonObject.getString("error_msg"), Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             this.manageBook.progressDialog.dismiss();
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class ViewEbook extends AppCompatActivity {
      */
     String viewerUrlPrefix = "https://docs.google.com/viewer?url=";
 
-    private void loadUrl(String str) {
+    private void loadUrl(String url) {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.getSettings().setBuiltInZoomControls(true);
@@ -29,7 +29,7 @@ public class ViewEbook extends AppCompatActivity {
         progressDialog.show();
         // The client gets the dialog and is set before loadUrl, so it is in place for this load.
         this.webView.setWebViewClient(new EbookWebViewClient(this, progressDialog));
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 
     /**
@@ -53,9 +53,9 @@ public class ViewEbook extends AppCompatActivity {
         getSupportActionBar().setTitle("Ebook");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        String stringExtra = getIntent().getStringExtra("fileUrl");
-        String str = this.viewerUrlPrefix + Uri.encode(stringExtra, ":/");
+        String fileUrl = getIntent().getStringExtra("fileUrl");
+        String url = this.viewerUrlPrefix + Uri.encode(fileUrl, ":/");
         this.webView = (WebView) findViewById(R.id.browser);
-        loadUrl(str);
+        loadUrl(url);
     }
 }
