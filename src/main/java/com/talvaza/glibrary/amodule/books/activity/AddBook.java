@@ -550,8 +550,7 @@ public class AddBook extends AppCompatActivity {
                 } else {
                     path = uriPathResolver.getLegacyPath(uri, this);
                 }
-                String s = path.toLowerCase();
-                pdfPath = s;
+                pdfPath = path.toLowerCase();
             }
             else {
                 // Unknown request codes return before the label is touched.

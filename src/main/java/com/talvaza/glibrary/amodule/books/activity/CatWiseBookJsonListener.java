@@ -1,7 +1,6 @@
 package com.talvaza.glibrary.amodule.books.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.book.adapter.Book;
 
@@ -25,8 +24,7 @@ class CatWiseBookJsonListener implements Response.Listener<JSONArray> {
     public void onResponse(JSONArray response) {
         // Clears statusMessage first, even when the array turns out empty.
         this.activity.pagingState = "";
-        ViewGroup listLayout = this.activity.bookListLayout;
-        listLayout.setVisibility(View.VISIBLE);
+        this.activity.bookListLayout.setVisibility(View.VISIBLE);
         this.activity.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < response.length(); i++) {
             Book book = new Book();
