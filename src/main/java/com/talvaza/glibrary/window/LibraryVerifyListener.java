@@ -2,6 +2,7 @@ package com.talvaza.glibrary.window;
 
 import com.android.volley.Response;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ class LibraryVerifyListener implements Response.Listener<String> {
                     login.libraryVerified = true;
                     Toast.makeText(login, "Library Id Verified", Toast.LENGTH_SHORT).show();
                     login.libraryNameView.setText(jsonObject.getString("glib_name"));
-                    SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                    SharedPreferences appSession = login.getSharedPreferences("appSession", Context.MODE_PRIVATE);
                     SharedPreferences.Editor applicationSession = appSession.edit();
                     applicationSession.putString("userBaseUrl", jsonObject.getString("api_url"));
                     applicationSession.putString("libUrl", jsonObject.getString("glib_url"));

@@ -90,7 +90,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_login);
-        SharedPreferences pref = getSharedPreferences("appRemember", 0);
+        SharedPreferences pref = getSharedPreferences("appRemember", Context.MODE_PRIVATE);
         this.libraryId = pref.getString("lId", "");
         this.libraryName = pref.getString("lName", "");
         this.username = pref.getString("lUserName", "");
@@ -149,7 +149,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("verifying...");
         progressDialog.show();
-        LoginRequestBase stringRequest = new LoginRequestBase(this, 1, ApiConfig.server("https://library.example/web_app/api//search_lib.php?keyword=GL-00" + this.libraryId),
+        LoginRequestBase stringRequest = new LoginRequestBase(this, Request.Method.POST, ApiConfig.server("https://library.example/web_app/api//search_lib.php?keyword=GL-00" + this.libraryId),
                 new LibraryVerifyListener(this),
                 new LoginFailureListener(this));
         RequestQueue requestQueue = getQueue();
@@ -170,7 +170,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
             buildUpon.appendQueryParameter("org_id", this.orgId);
         }
         buildUpon.build().toString();
-        Request<String> stringRequest = new LoginApiRequest(this, 1,
+        Request<String> stringRequest = new LoginApiRequest(this, Request.Method.POST,
                 this.appUrl + "/api/login.php",
                 new LoginResponseListener(this, type), new ServerErrorSnackbarListener(this), type);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0F));
@@ -188,7 +188,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
     }
 
     final void loadOrganizations(String type) {
-        SharedPreferences perf = getSharedPreferences("appSession", 0);
+        SharedPreferences perf = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         String weburl = perf.getString("userBaseUrl", "");
         String libId = perf.getString("libSubsID", "");
         this.orgNames = new ArrayList<>();
@@ -242,7 +242,7 @@ public class Login extends AppCompatActivity { String libraryId, libraryName, us
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.show();
-        ContactRequest stringRequest = new ContactRequest(this, 1,
+        ContactRequest stringRequest = new ContactRequest(this, Request.Method.POST,
                 ApiConfig.addRcbUrl,
                 new RegistrationResponseListener(this, dialog),
                 new RegistrationErrorListener(this, dialog), mobile, name, email, remark);

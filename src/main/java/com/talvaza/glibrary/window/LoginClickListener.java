@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.window;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -32,13 +33,13 @@ class LoginClickListener implements View.OnClickListener {
             Snackbar.make(login.mainLayout, "Password is empty", Snackbar.LENGTH_LONG).show();
         } else {
             if (login.appUrl.equals("")) {
-                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                SharedPreferences appSession = login.getSharedPreferences("appSession", Context.MODE_PRIVATE);
                 login.appUrl = appSession.getString("userBaseUrl", "");
                 login.webUrl = appSession.getString("webBaseUrl", "");
                 login.libraryName = appSession.getString("libName", "");
             }
             if (login.rememberMeCheckBox.isChecked()) {
-                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
+                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", Context.MODE_PRIVATE);
                 SharedPreferences.Editor rememberSession = appUserRemember.edit();
                 rememberSession.putString("lId", login.libraryId);
                 rememberSession.putString("lName", login.libraryName);
@@ -48,7 +49,7 @@ class LoginClickListener implements View.OnClickListener {
                 rememberSession.putString("lUserPwd", login.password);
                 rememberSession.putString("type", login.memberType);
                 rememberSession.apply();
-                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                SharedPreferences appSession = login.getSharedPreferences("appSession", Context.MODE_PRIVATE);
                 SharedPreferences.Editor applicationSession = appSession.edit();
                 applicationSession.putString("userBaseUrl", login.appUrl);
                 applicationSession.putString("webBaseUrl", login.webUrl);
@@ -56,11 +57,11 @@ class LoginClickListener implements View.OnClickListener {
                 applicationSession.putString("libName", login.libraryName);
                 applicationSession.apply();
             } else {
-                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
+                SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", Context.MODE_PRIVATE);
                 SharedPreferences.Editor rememberSession = appUserRemember.edit();
                 rememberSession.clear();
                 rememberSession.apply();
-                SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                SharedPreferences appSession = login.getSharedPreferences("appSession", Context.MODE_PRIVATE);
                 SharedPreferences.Editor applicationSession = appSession.edit();
                 applicationSession.putString("userBaseUrl", login.appUrl);
                 applicationSession.putString("webBaseUrl", login.webUrl);

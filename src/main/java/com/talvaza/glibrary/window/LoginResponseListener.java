@@ -2,6 +2,7 @@ package com.talvaza.glibrary.window;
 
 import com.android.volley.Response;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -31,7 +32,7 @@ class LoginResponseListener implements Response.Listener<String> {
         try {
             if (jsonObject.getString("error").equals("false")) {
                 if(mode.equals("")) {
-                    SharedPreferences appSession = login.getSharedPreferences("appSession", 0); // 0 - for private mode
+                    SharedPreferences appSession = login.getSharedPreferences("appSession", Context.MODE_PRIVATE);
                     SharedPreferences.Editor applicationSession = appSession.edit();
                     applicationSession.putString("userId", jsonObject.getString("id"));
                     applicationSession.putString("userName", jsonObject.getString("name"));
@@ -48,7 +49,7 @@ class LoginResponseListener implements Response.Listener<String> {
                     login.startActivity(intent);
                     login.finish();
                 }else{
-                    SharedPreferences appSession = login.getSharedPreferences("userappSession", 0); // 0 - for private mode
+                    SharedPreferences appSession = login.getSharedPreferences("userappSession", Context.MODE_PRIVATE);
                     SharedPreferences.Editor applicationSession = appSession.edit();
                     applicationSession.putString("userId", jsonObject.getString("id"));
                     applicationSession.putString("member_id", jsonObject.getString("special_no"));

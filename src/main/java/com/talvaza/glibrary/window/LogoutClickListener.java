@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.window;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", 0); // 0 - for private mode
+        SharedPreferences appUserRemember = login.getSharedPreferences("appRemember", Context.MODE_PRIVATE);
         SharedPreferences.Editor rememberSession = appUserRemember.edit();
         rememberSession.clear();
         rememberSession.apply();

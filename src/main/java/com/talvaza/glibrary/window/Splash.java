@@ -12,11 +12,14 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.volley.Volley;
 
@@ -71,12 +74,12 @@ public class Splash extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.a_splash);
-        SharedPreferences memberRemember = getSharedPreferences("userappSession", 0);
+        SharedPreferences memberRemember = getSharedPreferences("userappSession", Context.MODE_PRIVATE);
         this.memberUserId = memberRemember.getString("userId", "");
-        SharedPreferences remember = getSharedPreferences("appSession", 0);
+        SharedPreferences remember = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         this.libraryUserId = remember.getString("userId", "");
 
         this.fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -111,7 +114,7 @@ public class Splash extends Activity {
     }
 
     private void checkVersion(int currentVersion) {
-        AppIdRequest stringRequest = new AppIdRequest(this, 1, ApiConfig.versionUrl,
+        AppIdRequest stringRequest = new AppIdRequest(this, Request.Method.POST, ApiConfig.versionUrl,
                 new VersionCheckListener(this, currentVersion),
                 new VersionErrorListener(this));
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -122,7 +122,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // From API 26 a notification must name a channel, so the channel is created before
         // building. Creating an existing channel again keeps its first importance, lights and
         // vibration settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             mBuilder.setAutoCancel(false);
@@ -131,10 +131,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(java.lang.System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setContentInfo("Reminder");
@@ -162,12 +162,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentInfo("Reminder");
@@ -196,7 +196,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification notification;
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             mBuilder.setAutoCancel(false);
@@ -205,10 +205,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(java.lang.System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setContentInfo("Reminder");
@@ -236,12 +236,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentInfo("Reminder");
@@ -270,7 +270,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification notification;
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             mBuilder.setAutoCancel(false);
@@ -279,10 +279,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(java.lang.System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setContentInfo("Reminder");
@@ -310,12 +310,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentText(notificationText);
             mBuilder.setWhen(System.currentTimeMillis());
             mBuilder.setSmallIcon(R.drawable.logo);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                             R.drawable.logo));
             mBuilder.setTicker("GGMS");
-            mBuilder.setDefaults(5);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(alarmSound);
             mBuilder.setContentInfo("Reminder");

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -236,9 +237,8 @@ public class GenerateBarCode  extends AppCompatActivity
             // 2 * 600 + 5 = 1205.
             int offset = row * matrixWidth;
             for (int column = 0; column < matrixWidth; column++) {
-                // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque white
-                // for the rest.
-                pixels[(offset + column)] = (bitMatrix.get(column, row) ? -16777216 : -1);
+                // Set modules are black and the rest white.
+                pixels[(offset + column)] = (bitMatrix.get(column, row) ? Color.BLACK : Color.WHITE);
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.user.memprofile;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -57,10 +58,10 @@ public class MemProfileActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//display back button
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        SharedPreferences s = getSharedPreferences("appSession", 0); //appSession
+        SharedPreferences s = getSharedPreferences("appSession", Context.MODE_PRIVATE); //appSession
         baseUrl = s.getString("userBaseUrl", "");
 
-        SharedPreferences appSession = getSharedPreferences("userappSession", 0);
+        SharedPreferences appSession = getSharedPreferences("userappSession", Context.MODE_PRIVATE);
         String userId = appSession.getString("userId","");
         memberId = appSession.getString("member_id", "");
 
@@ -138,7 +139,7 @@ public class MemProfileActivity extends AppCompatActivity{
         progressDialog.setTitle("Updating...");
         progressDialog.show();
 
-        Request<String> request = new ProfileRequest(MemProfileActivity.this, 1,
+        Request<String> request = new ProfileRequest(MemProfileActivity.this, Request.Method.POST,
                 baseUrl + "/api/update_master.php?type=memprofile_update",
                 new ProfileResponseListener(MemProfileActivity.this),
                 new ProfileErrorListener(MemProfileActivity.this));
@@ -154,7 +155,7 @@ public class MemProfileActivity extends AppCompatActivity{
         progressDialog.setTitle("Updating");
         progressDialog.show();
 
-        Request<String> request = new PasswordRequest(MemProfileActivity.this, 1,
+        Request<String> request = new PasswordRequest(MemProfileActivity.this, Request.Method.POST,
                 baseUrl + "/api/update_master.php?type=memprofile_update",
                 new PasswordResponseListener(MemProfileActivity.this),
                 new PasswordErrorListener(MemProfileActivity.this));

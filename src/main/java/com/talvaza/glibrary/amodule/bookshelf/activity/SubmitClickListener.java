@@ -19,7 +19,7 @@ class SubmitClickListener implements View.OnClickListener {
 
         if(activity.shelfName.equals("")){
             // A duration of 0 equals Snackbar.LENGTH_LONG.
-            Snackbar.make(activity.mainLayout,"Enter Shelf Name",0).show();
+            Snackbar.make(activity.mainLayout,"Enter Shelf Name",Snackbar.LENGTH_LONG).show();
         }else {
             activity.submitShelf();
         }

@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.department.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -53,7 +54,7 @@ public class AddDepartment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_add_department);
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         permission = preferences.getString("userPermission", "");
         libSubsId = preferences.getString("libSubsID", "");

@@ -3,6 +3,7 @@ package com.talvaza.glibrary.amodule.department.activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class ManageDeaprtment extends AppCompatActivity implements DepartmentAda
 
         mainLayout = findViewById(R.id.mainll);
 
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         permission = preferences.getString("userPermission", "");
         libId = preferences.getString("libSubsID", "");

@@ -18,7 +18,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Checking the ability to read image from gallery
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runtime permission checks apply from API 23; the request result comes back with code
             // 123, so that code must match where it is handled.
             if (ContextCompat.checkSelfPermission(organization, Manifest.permission.READ_EXTERNAL_STORAGE)

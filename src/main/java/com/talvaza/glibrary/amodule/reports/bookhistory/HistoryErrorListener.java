@@ -22,6 +22,6 @@ class HistoryErrorListener implements Response.ErrorListener {
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);
-        Toast.makeText(activity, "Not Found", 0).show();
+        Toast.makeText(activity, "Not Found", Toast.LENGTH_SHORT).show();
     }
 }

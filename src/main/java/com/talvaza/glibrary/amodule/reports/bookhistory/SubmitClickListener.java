@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
         // An empty field shows a toast and sends no request. Whitespace-only input is sent as
         // typed.
         if(s.isEmpty())
-            Toast.makeText(activity, "Acc number is empty", 0).show();
+            Toast.makeText(activity, "Acc number is empty", Toast.LENGTH_SHORT).show();
         else
             activity.loadBookHistory(s);
     }

@@ -70,7 +70,7 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
         progressDialog.show();
         String deleteUrl = this.baseUrl+"/api/delete_master.php"+"?type=books";
         // method 1 is a POST request
-        DeleteRequest deleteRequest = new DeleteRequest(this, 1,deleteUrl,new DeleteResponseListener(this),new DeleteErrorListener(this),bookId);
+        DeleteRequest deleteRequest = new DeleteRequest(this, Request.Method.POST,deleteUrl,new DeleteResponseListener(this),new DeleteErrorListener(this),bookId);
         deleteRequest.setRetryPolicy(new DeleteRetryPolicy(this));
         Volley.newRequestQueue(this).add(deleteRequest);
     }

@@ -22,6 +22,6 @@ class RackErrorListener implements Response.ErrorListener {
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);
-        Toast.makeText(activity, "No Report Found", 0).show();
+        Toast.makeText(activity, "No Report Found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ class RackSubmitClickListener implements View.OnClickListener {
         // sending a request.
         if(activity.selectedRackId.equals(""))
         {
-            Toast.makeText(activity, "Please select Rack Name", 0).show();
+            Toast.makeText(activity, "Please select Rack Name", Toast.LENGTH_SHORT).show();
             activity.recyclerView.setVisibility(View.GONE);
             return;
         } else

@@ -156,7 +156,7 @@ public class MemberHistoryReport extends AppCompatActivity {
         getSupportActionBar().setTitle("Member History");
         // Session values come from the "appSession" preferences, mode 0 being MODE_PRIVATE. Each
         // missing key falls back to an empty string.
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         libraryId = preferences.getString("libSubsID", "");
         userId = preferences.getString("userId", "");

@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.reports.peri;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,6 +20,7 @@ import app.periodical.manage.Periodical;
 import app.periodical.manage.PeriodicalAdapter;
 
 
+import com.android.volley.Request;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.JsonParser;
 
@@ -60,7 +62,7 @@ public class ManagePeriReport extends AppCompatActivity implements
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Blocking...");
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 baseUrl + "/api/delete_master.php?type=block_periodicals",
                 new Response.Listener<String>() {
                     @Override
@@ -129,7 +131,7 @@ public class ManagePeriReport extends AppCompatActivity implements
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 baseUrl + "/api/delete_master.php?type=periodicals",
                 new Response.Listener<String>() {
                     @Override
@@ -321,7 +323,7 @@ public class ManagePeriReport extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_manage_peri_report);
         getSupportActionBar().setTitle("Periodical Report");
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         libraryId = preferences.getString("libSubsID", "");
         userId = preferences.getString("userId", "");

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.reports.peri;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -23,7 +24,7 @@ public class PeriodicalReports extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_periodical_reports);
         getSupportActionBar().setTitle("Periodical Report");
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         userId = preferences.getString("userId", "");
         startIdInput = findViewById(R.id.et_stId);

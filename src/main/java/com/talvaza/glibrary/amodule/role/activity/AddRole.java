@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.role.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -71,7 +72,7 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_add_role);
 
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         userPermissions = preferences.getString("userPermission", "");
         libSubsId = preferences.getString("libSubsID", "");
@@ -136,7 +137,7 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
         String mUrl = uriBuilder.build().toString();
 
         // 1 = POST
-        AddRoleRequest stringRequest = new AddRoleRequest(this, 1, mUrl.replaceAll(" ", "%20"), new AddRoleResponseListener(this), new AddRoleErrorListener(this));
+        AddRoleRequest stringRequest = new AddRoleRequest(this, Request.Method.POST, mUrl.replaceAll(" ", "%20"), new AddRoleResponseListener(this), new AddRoleErrorListener(this));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 

@@ -2,6 +2,7 @@ package com.talvaza.glibrary.amodule.role.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.role.manage.Role;
 import app.role.manage.RoleAdapter;
 import app.volley.Volley;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
@@ -55,7 +57,7 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
         setContentView(R.layout.a_manage_role);
         getSupportActionBar().setTitle("Manage Role");
 
-        SharedPreferences preferences = getSharedPreferences("appSession", 0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         userPermissions = preferences.getString("userPermission", "");
         libSubsId = preferences.getString("libSubsID", "");
@@ -113,7 +115,7 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
         String mUrl = uriBuilder.build().toString();
 
         // 1 = POST
-        DeleteRoleRequest stringRequest = new DeleteRoleRequest(this, 1, mUrl.replaceAll(" ", "%20"), new DeleteRoleResponseListener(this), new DeleteRoleErrorListener(this));
+        DeleteRoleRequest stringRequest = new DeleteRoleRequest(this, Request.Method.POST, mUrl.replaceAll(" ", "%20"), new DeleteRoleResponseListener(this), new DeleteRoleErrorListener(this));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 

@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.session.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class AddSession extends AppCompatActivity {
         setContentView(R.layout.a_add_session);
 
         //---get application session---//
-        SharedPreferences getUserPref = getSharedPreferences("appSession", 0);
+        SharedPreferences getUserPref = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = getUserPref.getString("userBaseUrl", "");
         permission = getUserPref.getString("userPermission", "");
         libSubsId = getUserPref.getString("libSubsID", "");

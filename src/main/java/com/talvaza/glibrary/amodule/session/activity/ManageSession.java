@@ -2,6 +2,7 @@ package com.talvaza.glibrary.amodule.session.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class ManageSession extends AppCompatActivity implements SessionAdapter.O
         getSupportActionBar().setTitle("Manage Session");
 
         //---get application session---//
-        SharedPreferences getUserPref = getSharedPreferences("appSession", 0);
+        SharedPreferences getUserPref = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = getUserPref.getString("userBaseUrl", "");
         permission = getUserPref.getString("userPermission", "");
         libId = getUserPref.getString("libSubsID", "");

@@ -42,13 +42,13 @@ class SessionDeleteResponseListener implements Response.Listener<String> {
                 // Unlike the save reply, the failure text is read from "error_msg", not "msg". A
                 // missing key ends in the JSONException branch.
                 String err_msg = jo.getString("error_msg");
-                Snackbar.make(session.mainLayout, err_msg, 0).show();
+                Snackbar.make(session.mainLayout, err_msg, Snackbar.LENGTH_LONG).show();
             }
 
         } catch (JSONException e) {
             session.progressDialog.dismiss();
             e.printStackTrace();
-            Snackbar.make(session.mainLayout, "Could not read the server reply.", 0).show();
+            Snackbar.make(session.mainLayout, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
             session.loadSessions(session.filter);
         }
     }

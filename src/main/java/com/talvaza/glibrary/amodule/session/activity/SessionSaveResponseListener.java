@@ -45,7 +45,7 @@ class SessionSaveResponseListener implements Response.Listener<String> {
                 // On failure the server's msg is shown and the form stays open with its input, so
                 // it can be corrected and resubmitted.
                 String error_msg = jo.getString("msg");
-                Snackbar.make(session.mainLayout, error_msg, 0).show();
+                Snackbar.make(session.mainLayout, error_msg, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             session.progressDialog.dismiss();

@@ -22,10 +22,10 @@ class SubmitClickListener implements View.OnClickListener{
         session.endYear = session.sessionEndInput.getText().toString().trim();
 
         if (session.startYear.equals("")) {
-            Snackbar.make(session.mainLayout, "Insert session start year", 0).show();
+            Snackbar.make(session.mainLayout, "Insert session start year", Snackbar.LENGTH_LONG).show();
         } else {
             if (session.endYear.equals("")) {
-                Snackbar.make(session.mainLayout, "Insert session end year", 0).show();
+                Snackbar.make(session.mainLayout, "Insert session end year", Snackbar.LENGTH_LONG).show();
             } else {
                 session.submitSession();
             }

@@ -14,6 +14,7 @@ import app.subject.list.Subject;
 
 import app.volley.Volley;
 
+import com.android.volley.Request;
 import com.talvaza.glibrary.R;
 
 /**
@@ -81,7 +82,7 @@ public class AddSubject extends AppCompatActivity {
             postUrl = baseUrl + "/api/add_master.php?type=libsubject";
         } else
             postUrl = baseUrl + "/api/update_master.php?type=subject";
-        SubjectSubmitRequest postRequest = new SubjectSubmitRequest(this, 1, postUrl, new AddSubjectResponseListener(this), new AddSubjectErrorListener(this));
+        SubjectSubmitRequest postRequest = new SubjectSubmitRequest(this, Request.Method.POST, postUrl, new AddSubjectResponseListener(this), new AddSubjectErrorListener(this));
         Volley.newRequestQueue(AddSubject.this).add(postRequest);
     }
 

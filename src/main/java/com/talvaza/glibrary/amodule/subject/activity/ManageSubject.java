@@ -23,6 +23,7 @@ import app.subject.list.Subject;
 import app.subject.list.SubjectAdapter;
 
 import app.volley.Volley;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.talvaza.glibrary.R;
@@ -134,7 +135,7 @@ public class ManageSubject extends AppCompatActivity implements SubjectAdapter.O
         progressDialog = new ProgressDialog(ManageSubject.this);
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
-        DeleteSubjectRequest request = new DeleteSubjectRequest(this, 1, baseUrl + "/api/delete_master.php?type=subject", new DeleteSubjectResponseListener(this), new DeleteSubjectErrorListener(this), id);
+        DeleteSubjectRequest request = new DeleteSubjectRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=subject", new DeleteSubjectResponseListener(this), new DeleteSubjectErrorListener(this), id);
         Volley.newRequestQueue(ManageSubject.this).add(request);
     }
 

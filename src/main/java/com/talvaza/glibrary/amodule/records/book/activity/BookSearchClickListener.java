@@ -17,7 +17,7 @@ class BookSearchClickListener implements View.OnClickListener {
         // there; empty input only shows a prompt.
         this.bookRecord.accNumber = this.bookRecord.accNumberInput.getText().toString();
         if (this.bookRecord.accNumber.isEmpty()) {
-            Snackbar.make(this.bookRecord.rootLayout, "Please Enter Book Acc Number", 0).show();
+            Snackbar.make(this.bookRecord.rootLayout, "Please Enter Book Acc Number", Snackbar.LENGTH_LONG).show();
             return;
         }
         this.bookRecord.loadBookRecords();
