@@ -13,8 +13,8 @@ class ContactRequest extends StringRequest {
     final String email;
     final String message;
 
-    ContactRequest(Login login, int i, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener, String mobile, String name, String email, String message) {
-        super(i, s, stringListener, errorListener);
+    ContactRequest(Login login, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener, String mobile, String name, String email, String message) {
+        super(method, url, stringListener, errorListener);
         this.login = login;
         this.mobile = mobile;
         this.name = name;

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 class LoginRequestBase extends StringRequest {
     final Login login;
 
-    LoginRequestBase(Login login, int i, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(i, s, stringListener, errorListener);
+    LoginRequestBase(Login login, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
         this.login = login;
     }
 }

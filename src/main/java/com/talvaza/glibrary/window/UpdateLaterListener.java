@@ -7,9 +7,9 @@ class UpdateLaterListener implements android.content.DialogInterface.OnClickList
 
     final String action;
 
-    UpdateLaterListener(Splash splash, String s) {
+    UpdateLaterListener(Splash splash, String action) {
         this.splash = splash;
-        this.action = s;
+        this.action = action;
     }
 
     @Override

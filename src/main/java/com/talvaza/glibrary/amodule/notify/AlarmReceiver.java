@@ -87,8 +87,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Today's date uses the device's default time zone, formatted as yyyy-MM-dd, the same
             // form the response listener stores under "Notified".
             final Date date = new Date();
-            final SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-            today = simpleDateFormat1.format(date);
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            today = simpleDateFormat.format(date);
 
             // today is kept on the receiver so the response listener can save it after a
             // successful fetch.

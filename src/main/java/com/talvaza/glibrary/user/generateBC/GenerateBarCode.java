@@ -61,9 +61,9 @@ public class GenerateBarCode  extends AppCompatActivity
         setContentView(R.layout.a_barcode);
         // Member id and name come from "userappSession", and the library URLs and permission from
         // "appSession". A missing key reads as "".
-        SharedPreferences sharedPreferences1 = getSharedPreferences("userappSession", Context.MODE_PRIVATE);
-        memberId = sharedPreferences1.getString("member_id", "");
-        userName = sharedPreferences1.getString("name", "");
+        SharedPreferences memberPreferences = getSharedPreferences("userappSession", Context.MODE_PRIVATE);
+        memberId = memberPreferences.getString("member_id", "");
+        userName = memberPreferences.getString("name", "");
 
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         userBaseUrl = sharedPreferences.getString("userBaseUrl", "");

@@ -189,11 +189,11 @@ public class MemAllBooks extends AppCompatActivity implements BookAdapter.OnBook
         SharedPreferences sharedPreferences = getSharedPreferences("appSession", MODE_PRIVATE);
         baseUrl = sharedPreferences.getString("userBaseUrl", "");
 
-        SharedPreferences sharedPreferences1 = MemAllBooks.this.getSharedPreferences("userappSession", MODE_PRIVATE);
-        sharedPreferences1.getString("userId", "");
-        mem_id = sharedPreferences1.getString("member_id", "");
-        org_id = sharedPreferences1.getString("orgId", "");
-        lib_id = sharedPreferences1.getString("libId", "");
+        SharedPreferences memberPreferences = MemAllBooks.this.getSharedPreferences("userappSession", MODE_PRIVATE);
+        memberPreferences.getString("userId", "");
+        mem_id = memberPreferences.getString("member_id", "");
+        org_id = memberPreferences.getString("orgId", "");
+        lib_id = memberPreferences.getString("libId", "");
 
         progressBar = findViewById(R.id.pbar);
 

@@ -25,9 +25,9 @@ class RequestResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         dialog.dismiss();
-        JsonParser parser = new JsonParser(s);
+        JsonParser parser = new JsonParser(response);
         JSONObject member = parser.parse();
 
         try {

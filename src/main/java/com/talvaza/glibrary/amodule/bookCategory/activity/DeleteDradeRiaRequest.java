@@ -22,10 +22,10 @@ class DeleteDradeRiaRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> params1 = new HashMap<String, String>();
-        params1.put("delete", categoryId);
-        params1.put("libid", activity.libId);
-        params1.put("log_by", activity.userId);
-        return params1;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("delete", categoryId);
+        params.put("libid", activity.libId);
+        params.put("log_by", activity.userId);
+        return params;
     }
 }

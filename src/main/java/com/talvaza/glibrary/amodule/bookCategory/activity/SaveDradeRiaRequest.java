@@ -20,15 +20,15 @@ class SaveDradeRiaRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> params1 = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         if (activity.mode.equalsIgnoreCase("update")) {
             // Only update sends "edit", carrying the record id taken from the item's alias field.
-            params1.put("edit", activity.editId);
+            params.put("edit", activity.editId);
         }
-        params1.put("book_category", activity.bookCategory);
-        params1.put("book_alias", activity.bookAlias);
-        params1.put("libid", activity.libSubsId);
-        params1.put("log_by", activity.userId);
-        return params1;
+        params.put("book_category", activity.bookCategory);
+        params.put("book_alias", activity.bookAlias);
+        params.put("libid", activity.libSubsId);
+        params.put("log_by", activity.userId);
+        return params;
     }
 }

@@ -263,7 +263,7 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError Error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         progressBarmanageaddbook.setVisibility(View.GONE);
                         notfountText.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class ManageCurrentDues extends AppCompatActivity implements DueAdapter.O
             }
 
             @Override
-            public void retry(VolleyError Error) {
+            public void retry(VolleyError error) {
             }
 
         });

@@ -157,15 +157,15 @@ public class JalraFenManagment extends AppCompatActivity implements RackAdapter.
         if (id.equals("") && name.equals("")) {
             loadRacks(filterType);
         } else {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setTitle("Confirm?");
-            builder1.setMessage("Do you want to Delete '" + name + "' ?");
-            builder1.setPositiveButton("Yes", new DeleteConfirmListener(this, id));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Confirm?");
+            builder.setMessage("Do you want to Delete '" + name + "' ?");
+            builder.setPositiveButton("Yes", new DeleteConfirmListener(this, id));
 
-            builder1.setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
+            builder.setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
 
-            builder1.setCancelable(false);
-            builder1.show();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

@@ -12,13 +12,13 @@ import com.android.volley.VolleyError;
 class HistoryErrorListener implements Response.ErrorListener {
     final BookHistoryReports activity;
 
-    HistoryErrorListener(BookHistoryReports bookhistoryreports)
+    HistoryErrorListener(BookHistoryReports bookHistoryReports)
     {
-        activity = bookhistoryreports;
+        activity = bookHistoryReports;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);

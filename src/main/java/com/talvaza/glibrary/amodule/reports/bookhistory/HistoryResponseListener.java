@@ -14,42 +14,42 @@ import com.android.volley.Response;
 class HistoryResponseListener implements Response.Listener<JSONArray> {
     final BookHistoryReports activity;
 
-    HistoryResponseListener(BookHistoryReports bookhistoryreports)
+    HistoryResponseListener(BookHistoryReports bookHistoryReports)
     {
-        activity = bookhistoryreports;
+        activity = bookHistoryReports;
     }
 
     @Override
-    public void onResponse(JSONArray jsonarray)
+    public void onResponse(JSONArray response)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.records.clear();
-        for(int i = 0; i < jsonarray.length(); i++)
+        for(int i = 0; i < response.length(); i++)
         {
-            BookHistoryRecord bookhistoryrecord = new BookHistoryRecord();
+            BookHistoryRecord record = new BookHistoryRecord();
             try
             {
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
-                bookhistoryrecord.setRecordId(jsonobject.getString("id"));
-                bookhistoryrecord.setAccNo(jsonobject.getString("acc_no"));
-                bookhistoryrecord.setBookTitle(jsonobject.getString("book_title"));
-                bookhistoryrecord.setMemberName(jsonobject.getString("member_name"));
-                bookhistoryrecord.setMemberId(jsonobject.getString("member_id"));
+                JSONObject jsonObject = response.getJSONObject(i);
+                record.setRecordId(jsonObject.getString("id"));
+                record.setAccNo(jsonObject.getString("acc_no"));
+                record.setBookTitle(jsonObject.getString("book_title"));
+                record.setMemberName(jsonObject.getString("member_name"));
+                record.setMemberId(jsonObject.getString("member_id"));
 
                 // The server's submit_date fills returnDate.
-                bookhistoryrecord.setIssueDate(jsonobject.getString("issue_date"));
-                bookhistoryrecord.setReissueDate(jsonobject.getString("reissue_date"));
-                bookhistoryrecord.setReturnDate(jsonobject.getString("submit_date"));
+                record.setIssueDate(jsonObject.getString("issue_date"));
+                record.setReissueDate(jsonObject.getString("reissue_date"));
+                record.setReturnDate(jsonObject.getString("submit_date"));
 
 
-            } catch (JSONException jsonexception)
+            } catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
             // The record is added even after a parse error, so fields from the failing key onward
             // stay null.
-            activity.records.add(bookhistoryrecord);
+            activity.records.add(record);
         }
 
         activity.adapter = new BookHistoryAdapter(activity, activity.records);

@@ -10,9 +10,9 @@ import com.android.volley.VolleyError;
 class HistoryRetryPolicy implements RetryPolicy {
  final BookHistoryReports activity;
 
-    HistoryRetryPolicy(BookHistoryReports bookhistoryreports)
+    HistoryRetryPolicy(BookHistoryReports bookHistoryReports)
     {
-        activity = bookhistoryreports;
+        activity = bookHistoryReports;
     }
 
     @Override
@@ -22,8 +22,8 @@ return 500000;
     }
 
     @Override
-    public void retry(VolleyError volleyerror) throws VolleyError {
-        throw volleyerror;
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

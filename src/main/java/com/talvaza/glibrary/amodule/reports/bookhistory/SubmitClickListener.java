@@ -6,20 +6,20 @@ import android.widget.Toast;
 class SubmitClickListener implements View.OnClickListener {
     final BookHistoryReports activity;
 
-    SubmitClickListener(BookHistoryReports bookhistoryreports)
+    SubmitClickListener(BookHistoryReports bookHistoryReports)
     {
-        activity = bookhistoryreports;
+        activity = bookHistoryReports;
     }
 
     @Override
     public void onClick(View view)
     {
-        String s = activity.accNoInput.getText().toString();
+        String accNo = activity.accNoInput.getText().toString();
         // An empty field shows a toast and sends no request. Whitespace-only input is sent as
         // typed.
-        if(s.isEmpty())
+        if(accNo.isEmpty())
             Toast.makeText(activity, "Acc number is empty", Toast.LENGTH_SHORT).show();
         else
-            activity.loadBookHistory(s);
+            activity.loadBookHistory(accNo);
     }
 }

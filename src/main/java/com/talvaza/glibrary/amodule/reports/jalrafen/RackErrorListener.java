@@ -12,13 +12,13 @@ import com.android.volley.VolleyError;
 class RackErrorListener implements Response.ErrorListener {
     final JalraFenReport activity;
 
-    RackErrorListener(JalraFenReport bookrackreport)
+    RackErrorListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.GONE);

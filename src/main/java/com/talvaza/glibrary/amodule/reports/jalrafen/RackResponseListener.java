@@ -16,9 +16,9 @@ class RackResponseListener implements Response.Listener<JSONArray> {
 
     final JalraFenReport activity;
 
-    RackResponseListener(JalraFenReport bookrackreport)
+    RackResponseListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override
@@ -32,33 +32,33 @@ class RackResponseListener implements Response.Listener<JSONArray> {
             RackReportRecord singlebook= new RackReportRecord();
             try
             {
-                JSONObject jsonobject = responseArray.getJSONObject(i);
-                singlebook.setId(jsonobject.getString("id"));
-                singlebook.setBookCategory(jsonobject.getString("book_category"));
-                singlebook.setTitle(jsonobject.getString("title"));
-                singlebook.setAuthors(jsonobject.getString("authors"));
-                singlebook.setPrice(jsonobject.getString("price"));
-                singlebook.setAccNo(jsonobject.getString("acc_no"));
-                singlebook.setYearsEdition(jsonobject.getString("years_edition"));
-                singlebook.setYearOfPublication(jsonobject.getString("year_of_publication"));
-                singlebook.setRackSrNo(jsonobject.getString("rack_srno"));
+                JSONObject jsonObject = responseArray.getJSONObject(i);
+                singlebook.setId(jsonObject.getString("id"));
+                singlebook.setBookCategory(jsonObject.getString("book_category"));
+                singlebook.setTitle(jsonObject.getString("title"));
+                singlebook.setAuthors(jsonObject.getString("authors"));
+                singlebook.setPrice(jsonObject.getString("price"));
+                singlebook.setAccNo(jsonObject.getString("acc_no"));
+                singlebook.setYearsEdition(jsonObject.getString("years_edition"));
+                singlebook.setYearOfPublication(jsonObject.getString("year_of_publication"));
+                singlebook.setRackSrNo(jsonObject.getString("rack_srno"));
                 // publisher_and_place fills publisher and libsubject fills subject. The other keys
                 // map to same-named fields.
-                singlebook.setPublisher(jsonobject.getString("publisher_and_place"));
-                singlebook.setSubject(jsonobject.getString("libsubject"));
-                singlebook.setMedium(jsonobject.getString("medium"));
-                singlebook.setVendor(jsonobject.getString("vendor"));
-                singlebook.setDepartment(jsonobject.getString("department"));
-                singlebook.setDiscountType(jsonobject.getString("discount_type"));
-                singlebook.setDiscountAmount(jsonobject.getString("discount_amount"));
-                singlebook.setBillNoDate(jsonobject.getString("bill_no_date"));
-                singlebook.setDate(jsonobject.getString("date"));
-                singlebook.setIsbn(jsonobject.getString("isbn_issn"));
-                singlebook.setTrash(jsonobject.getString("trash"));
+                singlebook.setPublisher(jsonObject.getString("publisher_and_place"));
+                singlebook.setSubject(jsonObject.getString("libsubject"));
+                singlebook.setMedium(jsonObject.getString("medium"));
+                singlebook.setVendor(jsonObject.getString("vendor"));
+                singlebook.setDepartment(jsonObject.getString("department"));
+                singlebook.setDiscountType(jsonObject.getString("discount_type"));
+                singlebook.setDiscountAmount(jsonObject.getString("discount_amount"));
+                singlebook.setBillNoDate(jsonObject.getString("bill_no_date"));
+                singlebook.setDate(jsonObject.getString("date"));
+                singlebook.setIsbn(jsonObject.getString("isbn_issn"));
+                singlebook.setTrash(jsonObject.getString("trash"));
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
             // The record is added even when a key was missing, so fields after the failing one
             // stay null.

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 class RackRetryPolicy implements RetryPolicy {
     final JalraFenReport activity;
 
-    RackRetryPolicy(JalraFenReport bookrackreport)
+    RackRetryPolicy(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override
@@ -20,9 +20,9 @@ class RackRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyerror) throws VolleyError
+    public void retry(VolleyError error) throws VolleyError
     {
-        throw volleyerror;
+        throw error;
     }
 
     @Override

@@ -14,9 +14,9 @@ class RackScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j)
+    public void onScrolled(RecyclerView recyclerView, int i, int j)
     {
-        super.onScrolled(recyclerview, i, j);
+        super.onScrolled(recyclerView, i, j);
         adapter.totalItemCount = layoutManager.getItemCount();
         adapter.lastVisibleItem = layoutManager
                 .findLastVisibleItemPosition();

@@ -10,13 +10,13 @@ import android.widget.AdapterView;
 class RackSelectedListener implements AdapterView.OnItemSelectedListener{
     final JalraFenReport activity;
 
-    RackSelectedListener(JalraFenReport bookrackreport)
+    RackSelectedListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> parent, View view, int i, long l)
     {
         activity.selectedRackName = activity.rackNames.get(i);
         activity.selectedRackId = activity.rackIds.get(i);
@@ -27,7 +27,7 @@ class RackSelectedListener implements AdapterView.OnItemSelectedListener{
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterview)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

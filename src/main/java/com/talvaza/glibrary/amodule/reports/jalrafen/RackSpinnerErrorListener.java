@@ -14,13 +14,13 @@ import com.android.volley.VolleyError;
 class RackSpinnerErrorListener implements Response.ErrorListener {
     final JalraFenReport activity;
 
-    RackSpinnerErrorListener(JalraFenReport bookrackreport)
+    RackSpinnerErrorListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         activity.rackNames.add("Select Book Rack");
         activity.rackIds.add("");

@@ -13,32 +13,32 @@ import com.android.volley.Response;
 class RackSpinnerResponseListener implements Response.Listener<JSONArray> {
     final JalraFenReport activity;
 
-    RackSpinnerResponseListener(JalraFenReport bookrackreport)
+    RackSpinnerResponseListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
 
     @Override
-    public void onResponse(JSONArray jsonarray)
+    public void onResponse(JSONArray response)
     {
         // The placeholder goes first, so position 0 maps to an empty ID.
         activity.rackNames.add("Select Book Rack");
         activity.rackIds.add("");
         int i = 0;
         // A JSONException on an element is logged and the loop moves on to the next one.
-        for( ; i < jsonarray.length(); i++)
+        for( ; i < response.length(); i++)
             try
             {
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
-                String rackName = jsonobject.getString("book_rack");
-                String rackId = jsonobject.getString("id");
+                JSONObject jsonObject = response.getJSONObject(i);
+                String rackName = jsonObject.getString("book_rack");
+                String rackId = jsonObject.getString("id");
                 activity.rackNames.add(rackName);
                 activity.rackIds.add(rackId);
 
-            } catch (JSONException jsonexception)
+            } catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         activity.rackAdapter = new ArrayAdapter<String>(activity.getBaseContext(), R.layout.spinner_item, activity.rackNames);
         activity.rackAdapter.setDropDownViewResource(R.layout.spinner_dropitem);

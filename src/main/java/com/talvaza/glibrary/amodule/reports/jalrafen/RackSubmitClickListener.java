@@ -7,9 +7,9 @@ class RackSubmitClickListener implements View.OnClickListener {
 
     final JalraFenReport activity;
 
-    RackSubmitClickListener(JalraFenReport bookrackreport)
+    RackSubmitClickListener(JalraFenReport jalraFenReport)
     {
-        activity = bookrackreport;
+        activity = jalraFenReport;
     }
 
     @Override

@@ -22,9 +22,9 @@ class VendorDeleteListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         manageVendor.progressDialog.dismiss();
-        JSONObject msg = new JsonParser(str).parse();
+        JSONObject msg = new JsonParser(response).parse();
         try {
                 // The "error" field is compared as text, so only the exact string "false" counts
                 // as success. The vendor list is then reloaded with the current filter.

@@ -14,10 +14,10 @@ class VendorDeleteRequest extends StringRequest {
     final String deleteId;
     final ManageVendor manageVendor;
 
-    VendorDeleteRequest(ManageVendor manageVendor, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    VendorDeleteRequest(ManageVendor manageVendor, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deleteId) {
+        super(method, url, listener, errorListener);
         this.manageVendor = manageVendor;
-        this.deleteId = str2;
+        this.deleteId = deleteId;
     }
 
     @Override
