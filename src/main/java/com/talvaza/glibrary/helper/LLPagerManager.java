@@ -44,7 +44,7 @@ public class LLPagerManager extends LinearLayoutManager {
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         RecyclerView.LayoutParams params = super.generateLayoutParams(lp);
-        return (RecyclerView.LayoutParams)applyPageSize(params);
+        return applyPageSize(params);
     }
 
     @Override

@@ -36,7 +36,7 @@ class PermissionsResponseListener implements Response.Listener<JSONArray> {
             JSONArray childPermissions, subChildPermissions;
             JSONObject childPermission;
             try {
-                mainData = (JSONObject) response.getJSONObject(i);
+                mainData = response.getJSONObject(i);
                 permission.setName(mainData.getString("parent"));
                 permission.setId(mainData.getString("p_per"));
                 permission.setFlag(mainData.getString("count_c_per"));
@@ -45,7 +45,7 @@ class PermissionsResponseListener implements Response.Listener<JSONArray> {
                 role.childPermissions = new ArrayList<>();
                 childPermissions = mainData.getJSONArray("child_permissions");
                 for (int j = 0; j < childPermissions.length(); j++) {
-                    childPermission = (JSONObject) childPermissions.getJSONObject(j);
+                    childPermission = childPermissions.getJSONObject(j);
                     JSONObject subChildPermission;
                     try {
                         SubPermission sbPer = new SubPermission();
@@ -61,7 +61,7 @@ class PermissionsResponseListener implements Response.Listener<JSONArray> {
                             sbPer.setFlag("1");
                             subChildPermissions = childPermission.getJSONArray("subchild_permissions");
                             for (int k = 0; k < subChildPermissions.length(); k++) {
-                                subChildPermission = (JSONObject) subChildPermissions.getJSONObject(k);
+                                subChildPermission = subChildPermissions.getJSONObject(k);
                                 try {
                                     ChildPermission chPer = new ChildPermission();
                                     chPer.setName(subChildPermission.getString("subchild"));

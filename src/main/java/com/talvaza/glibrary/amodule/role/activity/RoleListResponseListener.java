@@ -21,7 +21,7 @@ class RoleListResponseListener implements Response.Listener<JSONArray> {
         for (int i = 0; i < response.length(); i++) {
             JSONObject obj;
             try {
-                obj = (JSONObject) response.getJSONObject(i);
+                obj = response.getJSONObject(i);
                 // Roles named Admin, in any case, are never listed, so they cannot be chosen for
                 // deletion here.
                 if (!obj.getString("name").equalsIgnoreCase("Admin")) {
