@@ -277,9 +277,7 @@ public class UserHome extends AppCompatActivity implements NavigationView.OnNavi
         }
         filterView.setVisibility(View.GONE);
         searchView.setVisibility(View.GONE);
-        DashboardFragment homealbooks = new DashboardFragment();
-        final Fragment fragment = homealbooks;
-        loadFragment(fragment);
+        loadFragment(new DashboardFragment());
     }
 
     // Remove menu
