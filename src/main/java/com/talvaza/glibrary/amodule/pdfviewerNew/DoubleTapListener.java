@@ -62,9 +62,9 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
                 float targetX = ((this.view.getWidth() / 2) - vTranslate.x) / this.view.scale;
                 float targetY = ((this.view.getHeight() / 2) - vTranslate.y) / this.view.scale;
                 ScaleImageView.AnimationBuilder anim = this.view.new AnimationBuilder(new PointF(targetX, targetY));
-                anim.withEasing(1);
+                anim.withEasing(ScaleImageView.EASE_OUT_QUAD);
                 anim.withPanLimited(false);
-                anim.withOrigin(3);
+                anim.withOrigin(ScaleImageView.ORIGIN_FLING);
                 anim.start();
                 return true;
             }
