@@ -18,7 +18,6 @@ class SubmitClickListener implements View.OnClickListener {
         activity.shelfName = activity.shelfNameInput.getText().toString().trim();
 
         if(activity.shelfName.equals("")){
-            // A duration of 0 equals Snackbar.LENGTH_LONG.
             Snackbar.make(activity.mainLayout,"Enter Shelf Name",Snackbar.LENGTH_LONG).show();
         }else {
             activity.submitShelf();

@@ -178,9 +178,9 @@ public class AddMemberType extends AppCompatActivity {
         progressDialog.show();
 
         String url = "";
-        // 1 is Volley's Request.Method.POST. getParams becomes the form body only for methods that
-        // carry a body, so the method has to stay POST.
-        int method = 1;
+        // getParams becomes the form body only for methods that carry a body, so the method has to
+        // stay POST.
+        int method = Request.Method.POST;
 
         if (mode.equalsIgnoreCase("add"))
         {

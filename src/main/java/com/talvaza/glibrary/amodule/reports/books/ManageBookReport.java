@@ -69,7 +69,6 @@ public class ManageBookReport extends AppCompatActivity implements BookAdapter.I
         progressDialog.setTitle("Deleting...");
         progressDialog.show();
         String deleteUrl = this.baseUrl+"/api/delete_master.php"+"?type=books";
-        // method 1 is a POST request
         DeleteRequest deleteRequest = new DeleteRequest(this, Request.Method.POST,deleteUrl,new DeleteResponseListener(this),new DeleteErrorListener(this),bookId);
         deleteRequest.setRetryPolicy(new DeleteRetryPolicy(this));
         Volley.newRequestQueue(this).add(deleteRequest);

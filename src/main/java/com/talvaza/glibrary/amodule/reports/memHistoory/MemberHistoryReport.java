@@ -154,7 +154,7 @@ public class MemberHistoryReport extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_member_history);
         getSupportActionBar().setTitle("Member History");
-        // Session values come from the "appSession" preferences, mode 0 being MODE_PRIVATE. Each
+        // Session values come from the private "appSession" preferences. Each
         // missing key falls back to an empty string.
         SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");

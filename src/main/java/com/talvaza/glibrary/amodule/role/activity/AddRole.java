@@ -136,7 +136,6 @@ public class AddRole extends AppCompatActivity implements HeadPermAdapter.HeadCa
 
         String mUrl = uriBuilder.build().toString();
 
-        // 1 = POST
         AddRoleRequest stringRequest = new AddRoleRequest(this, Request.Method.POST, mUrl.replaceAll(" ", "%20"), new AddRoleResponseListener(this), new AddRoleErrorListener(this));
         Volley.newRequestQueue(this).add(stringRequest);
     }

@@ -114,7 +114,6 @@ public class ManageRole extends AppCompatActivity implements RoleAdapter.OnRoleA
 
         String mUrl = uriBuilder.build().toString();
 
-        // 1 = POST
         DeleteRoleRequest stringRequest = new DeleteRoleRequest(this, Request.Method.POST, mUrl.replaceAll(" ", "%20"), new DeleteRoleResponseListener(this), new DeleteRoleErrorListener(this));
         Volley.newRequestQueue(this).add(stringRequest);
     }
