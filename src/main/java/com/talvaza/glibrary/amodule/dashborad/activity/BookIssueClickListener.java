@@ -15,10 +15,9 @@ class BookIssueClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Issuing needs one concrete library, so any id containing "all" is refused. The toast
-        // duration 0 is LENGTH_SHORT.
+        // Issuing needs one concrete library, so any id containing "all" is refused.
         if (this.activity.selectedOrgId.contains("all")) {
-            Toast.makeText(this.activity, "Select a Library", 0).show();
+            Toast.makeText(this.activity, "Select a Library", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this.activity.getBaseContext(), BookIssue.class);
             this.activity.startActivity(intent);

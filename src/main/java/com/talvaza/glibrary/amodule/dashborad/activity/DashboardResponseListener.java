@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -107,7 +108,7 @@ class DashboardResponseListener implements Response.Listener<String> {
             }
 
             // Every value is cached under "appDash". Logout clears this file.
-            SharedPreferences.Editor sEditor = owner.getSharedPreferences("appDash", 0).edit();
+            SharedPreferences.Editor sEditor = owner.getSharedPreferences("appDash", Context.MODE_PRIVATE).edit();
             sEditor.putString("dtotal_member", totalMember);
             sEditor.putString("dtotalBooks", totalBooks);
             sEditor.putString("dbookExpenses", bookExpenses);

@@ -32,6 +32,6 @@ class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
      */
     @Override
     public void onDrawerClosed(View view) {
-        this.activity.labelView.setVisibility(8);
+        this.activity.labelView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,8 +19,8 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Both preference files are cleared, so no values stored during this login remain.
-        owner.activity.getSharedPreferences("appSession", 0).edit().clear().apply();
-        owner.activity.getSharedPreferences("appDash", 0).edit().clear().apply();
+        owner.activity.getSharedPreferences("appSession", Context.MODE_PRIVATE).edit().clear().apply();
+        owner.activity.getSharedPreferences("appDash", Context.MODE_PRIVATE).edit().clear().apply();
 
         Intent mainLoginPage = new Intent(owner.activity, Login.class);
         mainLoginPage.putExtra("act", "main");

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,14 +17,14 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         SharedPreferences.Editor editor = activity
-                .getSharedPreferences("appSession", 0)
+                .getSharedPreferences("appSession", Context.MODE_PRIVATE)
                 .edit();
         // apply() updates the in-memory prefs at once, so the Login screen started below already
         // sees a cleared session.
         editor.clear();
         editor.apply();
         SharedPreferences.Editor editor2 = activity
-                .getSharedPreferences("appDash", 0)
+                .getSharedPreferences("appDash", Context.MODE_PRIVATE)
                 .edit();
         // Dashboard prefs are cleared too, so the next user does not get this user's data.
         editor2.clear();

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.dashborad.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,12 +16,12 @@ class LogoutOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("appSession", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("appSession", Context.MODE_PRIVATE).edit();
         // apply() updates the in-memory prefs at once, so the Login screen started below already
         // sees a cleared session.
         editor.clear();
         editor.apply();
-        SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("appDash", 0).edit();
+        SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("appDash", Context.MODE_PRIVATE).edit();
         editor2.clear();
         editor2.apply();
         Intent intent = new Intent(this.activity, Login.class);

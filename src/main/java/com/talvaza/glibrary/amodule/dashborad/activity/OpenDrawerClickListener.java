@@ -2,6 +2,7 @@ package com.talvaza.glibrary.amodule.dashborad.activity;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.talvaza.glibrary.R;
@@ -18,7 +19,6 @@ class OpenDrawerClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // 8388611 is the start gravity
-        ((DrawerLayout) this.activity.findViewById(R.id.drawer_layout)).openDrawer(8388611);
+        ((DrawerLayout) this.activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     }
 }

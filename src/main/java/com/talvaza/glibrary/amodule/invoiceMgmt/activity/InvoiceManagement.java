@@ -1,6 +1,7 @@
 package com.talvaza.glibrary.amodule.invoiceMgmt.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -138,7 +139,7 @@ public class InvoiceManagement extends AppCompatActivity implements InvoiceAdapt
         setContentView(R.layout.a_invoice_management);
         getSupportActionBar().setTitle("Manage Invoice");
         // Missing keys fall back to empty strings, and these then go into URLs and request bodies.
-        SharedPreferences preferences = getSharedPreferences("appSession",0);
+        SharedPreferences preferences = getSharedPreferences("appSession", Context.MODE_PRIVATE);
         baseUrl = preferences.getString("userBaseUrl", "");
         libId = preferences.getString("libSubsID", "");
         userId = preferences.getString("userId","");

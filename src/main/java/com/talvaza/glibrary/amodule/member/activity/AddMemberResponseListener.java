@@ -32,7 +32,7 @@ class AddMemberResponseListener implements Response.Listener<String> {
             // On success: short toast, back to the member list, and this screen is finished.
             if (jsonObject.getString("error").equals("false")) {
                 message = jsonObject.getString("msg");
-                Toast.makeText(this.addMember, message, 0).show();
+                Toast.makeText(this.addMember, message, Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.addMember.getBaseContext(), MemberManagment.class);
                 this.addMember.startActivity(intent);
                 this.addMember.finish();
@@ -40,12 +40,11 @@ class AddMemberResponseListener implements Response.Listener<String> {
                 return;
             }
             message = jsonObject.getString("msg");
-            // For Snackbar, duration 0 is LENGTH_LONG.
-            Snackbar.make(this.addMember.rootLayout, message, 0).show();
+            Snackbar.make(this.addMember.rootLayout, message, Snackbar.LENGTH_LONG).show();
         } catch (JSONException e) {
             this.addMember.progressDialog.dismiss();
             e.printStackTrace();
-            Snackbar.make(this.addMember.rootLayout, "Could not read the server reply; the member may not have been saved.", 0).show();
+            Snackbar.make(this.addMember.rootLayout, "Could not read the server reply; the member may not have been saved.", Snackbar.LENGTH_LONG).show();
         }
     }
 }

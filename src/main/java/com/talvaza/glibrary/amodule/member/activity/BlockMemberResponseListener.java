@@ -28,12 +28,12 @@ class BlockMemberResponseListener implements Response.Listener<String> {
             // Success only when "error" is exactly the string "false". If the key is missing, a
             // JSONException is thrown and no message is shown.
             if (object.getString("error").equals("false")) {
-                Toast.makeText(activity.getBaseContext(), "Member Blocked Successfully", 0).show();
+                Toast.makeText(activity.getBaseContext(), "Member Blocked Successfully", Toast.LENGTH_SHORT).show();
                 // After success, the list is reloaded with the "all" filter.
                 activity.loadDashboard("all");
             } else {
                 String errorMessage = object.getString("error_msg");
-                Snackbar.make(activity.mainll, errorMessage, 0).show();
+                Snackbar.make(activity.mainll, errorMessage, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             activity.pDialog.dismiss();

@@ -16,7 +16,7 @@ class ClearPhotoClickListener implements View.OnClickListener {
         // profilePic becomes "blank" rather than empty so AddMemberRequest still sends
         // profile_pic.
         this.addMember.selectedBitmap = null;
-        this.addMember.cancelImage.setVisibility(8);
+        this.addMember.cancelImage.setVisibility(View.GONE);
         this.addMember.userImage.setImageResource(R.drawable.male_member);
         this.addMember.profilePic = "blank";
     }

@@ -28,17 +28,17 @@ class DeleteMemberResponseListener implements Response.Listener<String> {
             // Success only when "error" is exactly the string "false". If the key is missing, a
             // JSONException is thrown, a message is shown and the list reloads.
             if (object.getString("error").equals("false")) {
-                Toast.makeText(activity.getBaseContext(), "Member Deleted Successfully", 0).show();
+                Toast.makeText(activity.getBaseContext(), "Member Deleted Successfully", Toast.LENGTH_SHORT).show();
                 // After success, the list is reloaded with the "all" filter.
                 activity.loadDashboard("all");
             } else {
                 String errorMessage = object.getString("error_msg");
-                Snackbar.make(activity.mainll, errorMessage, 0).show();
+                Snackbar.make(activity.mainll, errorMessage, Snackbar.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             activity.pDialog.dismiss();
             e.printStackTrace();
-            Snackbar.make(activity.mainll, "Could not read the server reply.", 0).show();
+            Snackbar.make(activity.mainll, "Could not read the server reply.", Snackbar.LENGTH_LONG).show();
             activity.loadDashboard("all");
         }
     }

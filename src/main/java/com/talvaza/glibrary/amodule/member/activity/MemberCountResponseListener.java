@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,8 +20,8 @@ class MemberCountResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // 0 is View.VISIBLE, so the loading view shows while the list loads.
-        activity.headerTabLayout.setVisibility(0);
+        // The loading view shows while the list loads.
+        activity.headerTabLayout.setVisibility(View.VISIBLE);
         JSONObject object = new JsonParser(response).parse();
         try {
             // Keys contain spaces. A missing key gives an empty count, shown as "All Members ()".

@@ -1319,7 +1319,7 @@ private void bindInvoiceFields(){
                 progressDialog.dismiss();
                 Toast.makeText(this, "PDF Generated Successfully", Toast.LENGTH_SHORT).show();
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);

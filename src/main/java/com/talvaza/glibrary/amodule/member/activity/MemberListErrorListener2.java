@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -15,9 +16,9 @@ class MemberListErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // 8 is View.GONE. Both indicators are hidden so nothing keeps spinning after a failure.
-        activity.progressBar.setVisibility(8);
-        activity.headerTabLayout.setVisibility(8);
+        // Both indicators are hidden so nothing keeps spinning after a failure.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.headerTabLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -13,8 +14,8 @@ class MemberListErrorListener3 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Both spinner and content are hidden so only the empty view remains.
-        this.memberManagment.progressBar.setVisibility(8);
-        this.memberManagment.llrv.setVisibility(8);
-        this.memberManagment.tv_notfound.setVisibility(0);
+        this.memberManagment.progressBar.setVisibility(View.GONE);
+        this.memberManagment.llrv.setVisibility(View.GONE);
+        this.memberManagment.tv_notfound.setVisibility(View.VISIBLE);
     }
 }

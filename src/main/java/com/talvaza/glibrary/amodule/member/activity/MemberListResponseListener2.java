@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -27,9 +28,8 @@ class MemberListResponseListener2 implements Response.Listener<JSONArray> {
         if (this.memberManagment.memberList != list) {
             return;
         }
-        // 8 is GONE and 0 is VISIBLE.
-        this.memberManagment.progressBar.setVisibility(8);
-        this.memberManagment.llrv.setVisibility(0);
+        this.memberManagment.progressBar.setVisibility(View.GONE);
+        this.memberManagment.llrv.setVisibility(View.VISIBLE);
         int i = 0;
         while (i < array.length()) {
             Member member = new Member();

@@ -140,7 +140,7 @@ public class MemberReceipt extends AppCompatActivity {
             Toast.makeText(this, "PDF Generated Successfully", Toast.LENGTH_SHORT).show();
 
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
@@ -161,7 +161,7 @@ public class MemberReceipt extends AppCompatActivity {
                 Uri uri;
                 // From API 24 the uri comes from FileProvider, and the authority must match the
                 // provider declared for the app. The read flag lets the receiving app open it.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     uri = FileProvider.getUriForFile(this,"com.talvaza.glibrary.fileProvider",pdfFile);
                 } else {
@@ -171,7 +171,7 @@ public class MemberReceipt extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Glibrary");
                 // From API 19 the intent starts without a chooser. If no app can take a PDF, the
                 // exception is swallowed and nothing is shown.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     startActivity(shareIntent);
                 } else {
                     startActivity(Intent.createChooser(shareIntent, "Share File"));

@@ -13,8 +13,7 @@ class MemberReceiptErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Long toast, since duration 1 is LENGTH_LONG.
         this.memberReceipt.loadingDialog.dismiss();
-        Toast.makeText(this.memberReceipt.getBaseContext(), "Something went wrong!", 1).show();
+        Toast.makeText(this.memberReceipt.getBaseContext(), "Something went wrong!", Toast.LENGTH_LONG).show();
     }
 }

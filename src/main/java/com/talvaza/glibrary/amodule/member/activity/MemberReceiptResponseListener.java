@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -36,7 +37,7 @@ class MemberReceiptResponseListener implements Response.Listener<JSONArray> {
                 if (!jsonObject.getString("address2").equals("")) {
                     this.memberReceipt.companyAddress2View.setText(jsonObject.getString("address2"));
                 } else {
-                    this.memberReceipt.companyAddress2View.setVisibility(8);
+                    this.memberReceipt.companyAddress2View.setVisibility(View.GONE);
                 }
                 // state is shown only together with a non-empty city.
                 if (!jsonObject.getString("city").equals("")) {
@@ -47,27 +48,27 @@ class MemberReceiptResponseListener implements Response.Listener<JSONArray> {
                     sb.append(jsonObject.getString("state"));
                     textView.setText(sb.toString());
                 } else {
-                    this.memberReceipt.companyAddress3View.setVisibility(8);
+                    this.memberReceipt.companyAddress3View.setVisibility(View.GONE);
                 }
                 if (!jsonObject.getString("phone").equals("")) {
                     this.memberReceipt.companyPhoneView.setText("Phone: " + jsonObject.getString("phone"));
                 } else {
-                    this.memberReceipt.companyPhoneView.setVisibility(8);
+                    this.memberReceipt.companyPhoneView.setVisibility(View.GONE);
                 }
                 if (!jsonObject.getString("gst_no").equals("")) {
                     this.memberReceipt.companyGstView.setText("GST: " + jsonObject.getString("gst_no"));
                 } else {
-                    this.memberReceipt.companyGstView.setVisibility(8);
+                    this.memberReceipt.companyGstView.setVisibility(View.GONE);
                 }
                 if (!jsonObject.getString("email").equals("")) {
                     this.memberReceipt.companyEmailView.setText("Email: " + jsonObject.getString("email"));
                 } else {
-                    this.memberReceipt.companyEmailView.setVisibility(8);
+                    this.memberReceipt.companyEmailView.setVisibility(View.GONE);
                 }
                 if (!jsonObject.getString("website").equals("")) {
                     this.memberReceipt.companyWebView.setText("Website: " + jsonObject.getString("website"));
                 } else {
-                    this.memberReceipt.companyWebView.setVisibility(8);
+                    this.memberReceipt.companyWebView.setVisibility(View.GONE);
                 }
                 String logo = jsonObject.getString("logo");
                 jsonObject.getString("auto_msg");
@@ -87,7 +88,7 @@ class MemberReceiptResponseListener implements Response.Listener<JSONArray> {
                     String logoUrl = this.memberReceipt.baseUrl + "/upload/logo/" + logo;
                     Picasso.get().load(logoUrl).into(this.memberReceipt.logoView, new LogoLoadCallback(this));
                 } else {
-                    this.memberReceipt.logoView.setVisibility(8);
+                    this.memberReceipt.logoView.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -32,9 +33,8 @@ class MemberTypeErrorListener implements Response.ErrorListener {
         addMember.memberTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         addMember.memberTypeSpinner.setAdapter(addMember.memberTypeAdapter);
         addMember.memberTypeSpinner.setEnabled(true);
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(addMember.rootLayout, "No Member Type Found!!", -2);
+        // The bar stays until its action is used or it is dismissed.
+        Snackbar snackbar = Snackbar.make(addMember.rootLayout, "No Member Type Found!!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Add Type", new AddMemberTypeClickListener(this));
         // The font asset is loaded again on every error.
         Typeface typeface = Typeface.createFromAsset(addMember.getAssets(), "fonts/montserratregular.otf");
@@ -42,10 +42,8 @@ class MemberTypeErrorListener implements Response.ErrorListener {
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(addMember, R.color.Gray));
         TextView snackbarText = (TextView)snackbarView.findViewById(R.id.snackbar_text);
-        // -1 is 0xFFFFFFFF, opaque white.
-        snackbarText.setTextColor(-1);
-        // Style 0 is Typeface.NORMAL.
-        snackbarText.setTypeface(typeface, 0);
+        snackbarText.setTextColor(Color.WHITE);
+        snackbarText.setTypeface(typeface, Typeface.NORMAL);
         snackbar.show();
     }
 }

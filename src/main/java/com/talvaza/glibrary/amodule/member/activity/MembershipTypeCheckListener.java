@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.talvaza.glibrary.R;
@@ -17,15 +18,15 @@ class MembershipTypeCheckListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(checkedId) {
             case R.id.rb_lifetype: {
-                // 8 is View.GONE, so the hidden date rows take no space.
-                addMember.startDateLayout.setVisibility(8);
-                addMember.expiryDateLayout.setVisibility(8);
+                // The hidden date rows take no space.
+                addMember.startDateLayout.setVisibility(View.GONE);
+                addMember.expiryDateLayout.setVisibility(View.GONE);
                 break;
             }
             case R.id.rb_limited: {
-                // 0 is View.VISIBLE. Ids other than these two leave the rows unchanged.
-                addMember.startDateLayout.setVisibility(0);
-                addMember.expiryDateLayout.setVisibility(0);
+                // Ids other than these two leave the rows unchanged.
+                addMember.startDateLayout.setVisibility(View.VISIBLE);
+                addMember.expiryDateLayout.setVisibility(View.VISIBLE);
                 break;
             }
         }

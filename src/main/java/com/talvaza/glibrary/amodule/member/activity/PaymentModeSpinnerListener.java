@@ -22,25 +22,25 @@ class PaymentModeSpinnerListener implements AdapterView.OnItemSelectedListener {
         this.addPayment.paymentMethod = this.addPayment.paymentMethods.get(i);
         // Cash hides all three layouts.
         if (this.addPayment.paymentMethod.equalsIgnoreCase("cash")) {
-            this.addPayment.chequeLayout.setVisibility(8);
-            this.addPayment.cardLayout.setVisibility(8);
-            this.addPayment.onlineLayout.setVisibility(8);
+            this.addPayment.chequeLayout.setVisibility(View.GONE);
+            this.addPayment.cardLayout.setVisibility(View.GONE);
+            this.addPayment.onlineLayout.setVisibility(View.GONE);
         }
         if (this.addPayment.paymentMethod.equalsIgnoreCase("cheque")) {
-            this.addPayment.chequeLayout.setVisibility(0);
-            this.addPayment.cardLayout.setVisibility(8);
-            this.addPayment.onlineLayout.setVisibility(8);
+            this.addPayment.chequeLayout.setVisibility(View.VISIBLE);
+            this.addPayment.cardLayout.setVisibility(View.GONE);
+            this.addPayment.onlineLayout.setVisibility(View.GONE);
         }
         if (this.addPayment.paymentMethod.equalsIgnoreCase("card payment")) {
-            this.addPayment.chequeLayout.setVisibility(8);
-            this.addPayment.cardLayout.setVisibility(0);
-            this.addPayment.onlineLayout.setVisibility(8);
+            this.addPayment.chequeLayout.setVisibility(View.GONE);
+            this.addPayment.cardLayout.setVisibility(View.VISIBLE);
+            this.addPayment.onlineLayout.setVisibility(View.GONE);
         }
         // A method name matching none of these checks leaves the layouts as they were.
         if (this.addPayment.paymentMethod.equalsIgnoreCase("online payment")) {
-            this.addPayment.chequeLayout.setVisibility(8);
-            this.addPayment.cardLayout.setVisibility(8);
-            this.addPayment.onlineLayout.setVisibility(0);
+            this.addPayment.chequeLayout.setVisibility(View.GONE);
+            this.addPayment.cardLayout.setVisibility(View.GONE);
+            this.addPayment.onlineLayout.setVisibility(View.VISIBLE);
         }
         // Cleared on every selection, including reselecting cheque.
         this.addPayment.chequeDateView.setText("");

@@ -1,6 +1,8 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -14,9 +16,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = true;
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so default handling
-        // continues.
-        if(actionId != 6) {
+        // Other actions return false so default handling continues.
+        if(actionId != EditorInfo.IME_ACTION_DONE) {
             handled = false;
         }
         else {
@@ -25,11 +26,11 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             // reloading.
             if(!activity.searchKeyword.equals("")) {
                 activity.filterMembers(activity.searchKeyword);
-                activity.iv_cross.setVisibility(0);
+                activity.iv_cross.setVisibility(View.VISIBLE);
             }
             else {
-                activity.iv_cross.setVisibility(8);
-                activity.tv_notfound.setVisibility(8);
+                activity.iv_cross.setVisibility(View.GONE);
+                activity.tv_notfound.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -31,19 +32,16 @@ class SessionErrorListener implements Response.ErrorListener {
         addMember.sessionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         addMember.sessionSpinner.setAdapter(addMember.sessionAdapter);
         addMember.sessionSpinner.setEnabled(true);
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(addMember.rootLayout, "No Session Found!!", -2);
+        // The bar stays until its action is used or it is dismissed.
+        Snackbar snackbar = Snackbar.make(addMember.rootLayout, "No Session Found!!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Add Session", new AddSessionClickListener(this));
         Typeface typeface = Typeface.createFromAsset(addMember.getAssets(), "fonts/montserratregular.otf");
         snackbar.setActionTextColor(ContextCompat.getColor(addMember, R.color.White));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(addMember, R.color.Gray));
         TextView snackbarText = (TextView)snackbarView.findViewById(R.id.snackbar_text);
-        // -1 is 0xFFFFFFFF, opaque white.
-        snackbarText.setTextColor(-1);
-        // Style 0 is Typeface.NORMAL.
-        snackbarText.setTypeface(typeface, 0);
+        snackbarText.setTextColor(Color.WHITE);
+        snackbarText.setTypeface(typeface, Typeface.NORMAL);
         snackbar.show();
     }
 }

@@ -1,5 +1,6 @@
 package com.talvaza.glibrary.amodule.member.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -85,9 +86,8 @@ public class ViewMemberProfile extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Mode 0 is MODE_PRIVATE. A missing key yields "", so an unset libUrl makes image URLs
-        // start at "/uploads/member".
-        SharedPreferences pref=getSharedPreferences("appSession",0);
+        // A missing key yields "", so an unset libUrl makes image URLs start at "/uploads/member".
+        SharedPreferences pref=getSharedPreferences("appSession", Context.MODE_PRIVATE);
         userBaseUrl=pref.getString("userBaseUrl","");
         libUrl=pref.getString("libUrl","");
         userPermission=pref.getString("userPermission","");

@@ -36,7 +36,7 @@ class UnblockResponseListener implements Response.Listener<String> {
                 return;
             }
             String message = jsonObject.getString("error_msg");
-            Snackbar.make(this.periodicalActivity.rootLayout, message, 0).show();
+            Snackbar.make(this.periodicalActivity.rootLayout, message, Snackbar.LENGTH_LONG).show();
             return;
         } catch (JSONException exception) {
             this.periodicalActivity.progressDialog.dismiss();

@@ -19,7 +19,7 @@ class ClearFirstImageListener implements View.OnClickListener{
     public void onClick(View view) {
         this.addUser.doc1Bitmap = null;
         this.addUser.requestCodeCamera = 0;
-        this.addUser.deleteDoc1View.setVisibility(8);
+        this.addUser.deleteDoc1View.setVisibility(View.GONE);
         this.addUser.doc1View.setImageResource(R.drawable.upload_doc_sample);
         this.addUser.idProof1 = "blank";
     }

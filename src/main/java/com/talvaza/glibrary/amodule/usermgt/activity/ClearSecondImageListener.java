@@ -19,7 +19,7 @@ class ClearSecondImageListener implements View.OnClickListener{
     public void onClick(View view) {
         this.addUser.doc2Bitmap = null;
         this.addUser.requestCodeGallery = 0;
-        this.addUser.deleteDoc2View.setVisibility(8);
+        this.addUser.deleteDoc2View.setVisibility(View.GONE);
         this.addUser.doc2View.setImageResource(R.drawable.upload_doc_sample);
         this.addUser.idProof2 = "blank";
     }

@@ -19,7 +19,7 @@ class ClearThirdImageListener implements View.OnClickListener{
     public void onClick(View view) {
         this.addUser.doc3Bitmap = null;
         this.addUser.requestCodeDocument = 0;
-        this.addUser.deleteDoc3View.setVisibility(8);
+        this.addUser.deleteDoc3View.setVisibility(View.GONE);
         this.addUser.doc3View.setImageResource(R.drawable.upload_doc_sample);
         this.addUser.idProof3 = "blank";
     }

@@ -17,6 +17,6 @@ class PermissionErrorListener implements Response.ErrorListener{
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.addUser, "No Permission found! Try again", 0).show();
+        Toast.makeText(this.addUser, "No Permission found! Try again", Toast.LENGTH_SHORT).show();
     }
 }

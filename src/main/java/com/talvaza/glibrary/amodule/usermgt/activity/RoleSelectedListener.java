@@ -22,7 +22,7 @@ class RoleSelectedListener implements AdapterView.OnItemSelectedListener{
         addUser.pendingText = addUser.roleTypes.get(i);
         addUser = this.addUser;
         boolean equalsIgnoreCase = addUser.accountType.equalsIgnoreCase("admin");
-        this.addUser.roleTypeLayout.setVisibility(8);
+        this.addUser.roleTypeLayout.setVisibility(View.GONE);
 
         addUser = this.addUser;
         // An empty role id hides permissions and unticks both radio buttons. Otherwise permissions
@@ -47,7 +47,7 @@ class RoleSelectedListener implements AdapterView.OnItemSelectedListener{
         {
             this.addUser.giveAllButton.setChecked(false);
             this.addUser.manualButton.setChecked(false);
-            this.addUser.permissionLayout.setVisibility(8);
+            this.addUser.permissionLayout.setVisibility(View.GONE);
         }
     }
 

@@ -27,13 +27,13 @@ class SaveResponseListener implements Response.Listener<String>{
             // Only the string "false" counts as success, which returns to UserManagment and
             // finishes this screen. A missing key throws, is logged and is reported to the user.
             if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.addUser, parse.getString("msg"), 0).show();
+                Toast.makeText(this.addUser, parse.getString("msg"), Toast.LENGTH_SHORT).show();
                 final Intent intent = new Intent(this.addUser.getBaseContext(), UserManagment.class);
                 this.addUser.startActivity(intent);
                 this.addUser.finish();
 
             } else {
-                Toast.makeText(this.addUser, parse.getString("msg"), 0).show();
+                Toast.makeText(this.addUser, parse.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             this.addUser.progressDialog.dismiss();

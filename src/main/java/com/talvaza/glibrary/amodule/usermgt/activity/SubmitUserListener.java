@@ -87,34 +87,34 @@ class SubmitUserListener implements View.OnClickListener{
 
         // "Select Role" is the role spinner's placeholder, so a real role must be chosen first.
         if (this.addUser.accountType.equalsIgnoreCase("Select Role")) {
-            toast = Toast.makeText(this.addUser, "Please select a role!", 0);
+            toast = Toast.makeText(this.addUser, "Please select a role!", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.nameText.isEmpty()) {
-            toast = Toast.makeText(this.addUser, "Please Enter Name", 0);
+            toast = Toast.makeText(this.addUser, "Please Enter Name", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.phoneText.isEmpty()) {
-            toast = Toast.makeText(this.addUser, "Please Enter Phone number", 0);
+            toast = Toast.makeText(this.addUser, "Please Enter Phone number", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.emailText.isEmpty()) {
-            toast = Toast.makeText(this.addUser, "Please Enter Email", 0);
+            toast = Toast.makeText(this.addUser, "Please Enter Email", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.usernameText.isEmpty()) {
-            toast = Toast.makeText(this.addUser, "Please Enter Username", 0);
+            toast = Toast.makeText(this.addUser, "Please Enter Username", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.passwordText.isEmpty() && this.addUser.mode.equals("add")) {
-            toast = Toast.makeText(this.addUser, "Please Enter Password", 0);
+            toast = Toast.makeText(this.addUser, "Please Enter Password", Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.addUser.pendingTextTwo.isEmpty() && this.addUser.mode.equals("add")) {
-            toast = Toast.makeText(this.addUser, "Please Confirm Password", 0);
+            toast = Toast.makeText(this.addUser, "Please Confirm Password", Toast.LENGTH_SHORT);
             toast.show();
         } else if (!this.addUser.passwordText.equals(this.addUser.pendingTextTwo)) {
-            toast = Toast.makeText(this.addUser, "Password does not match", 0);
+            toast = Toast.makeText(this.addUser, "Password does not match", Toast.LENGTH_SHORT);
             toast.show();
         } else {
             // Permissions are demanded only in manual mode: always when adding, and when updating
             // only if updatePermissionCheck is ticked.
             if ((this.addUser.mode.equals("update") && this.addUser.updatePermissionCheck.isChecked()) && this.addUser.manualButton.isChecked() && this.addUser.selectedPermissions.size()<1 || (this.addUser.mode.equals("add") && this.addUser.manualButton.isChecked() && this.addUser.selectedPermissions.size()<1)) {
-                toast = Toast.makeText(this.addUser, "Please give permissions", 0);
+                toast = Toast.makeText(this.addUser, "Please give permissions", Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 this.addUser.permissionIds = "";
