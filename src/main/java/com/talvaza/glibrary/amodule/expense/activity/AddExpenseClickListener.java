@@ -18,8 +18,8 @@ class AddExpenseClickListener implements View.OnClickListener {
         if (manager.orgId.contains("all"))
             Toast.makeText(manager, "Select a Library",Toast.LENGTH_SHORT).show();
         else {
-            Intent addexpense = new Intent(manager,AddExpense.class);
-            manager.startActivity(addexpense);
+            Intent intent = new Intent(manager,AddExpense.class);
+            manager.startActivity(intent);
         }
     }
 

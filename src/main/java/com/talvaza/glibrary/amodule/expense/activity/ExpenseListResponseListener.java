@@ -54,13 +54,13 @@ class ExpenseListResponseListener  implements Response.Listener<JSONArray> {
                         // A sub-item missing a key is skipped on its own. The rest of the day
                         // entry still loads.
                         try {
-                            ExpenseItem item2 = new ExpenseItem();
-                            item2.setPaymentMethod("");
-                            item2.setRef(jsonObject.getString("description"));
-                            item2.setLibId(jsonObject.getString("amount"));
-                            item2.setTag(jsonObject.getString("user_name"));
-                            item2.setAttachment(jsonObject.getString("user_id"));
-                            this.manager.allExpenses.add(item2);
+                            ExpenseItem subItem = new ExpenseItem();
+                            subItem.setPaymentMethod("");
+                            subItem.setRef(jsonObject.getString("description"));
+                            subItem.setLibId(jsonObject.getString("amount"));
+                            subItem.setTag(jsonObject.getString("user_name"));
+                            subItem.setAttachment(jsonObject.getString("user_id"));
+                            this.manager.allExpenses.add(subItem);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -32,21 +32,21 @@ class InvoiceListResponseListener  implements Response.Listener<JSONArray> {
             Invoice invoice;
             try {
                 // An element missing any key is skipped whole. The other elements still load.
-                JSONObject jobject = response.getJSONObject(i);
+                JSONObject jsonObject = response.getJSONObject(i);
                 invoice = new Invoice();
-                invoice.setMemberName(jobject.getString("id"));
+                invoice.setMemberName(jsonObject.getString("id"));
                 // formatDate returns null when entry_date does not parse.
-                invoice.setDate(management.formatDate(jobject.getString("entry_date")));
-                invoice.setMemberId(jobject.getString("member_id"));
-                invoice.setDisplayPaid(jobject.getString("mem_name"));
-                invoice.setInvoiceNo(jobject.getString("invoice_no"));
-                invoice.setMemo(jobject.getString("payment_method"));
-                invoice.setTotalAmount(jobject.getString("paid_amount"));
-                invoice.setTotalAmountValue(jobject.getString("amount"));
-                invoice.setDueAmount(jobject.getString("due_amount"));
-                invoice.setPaidAmount(jobject.getString("discount_amount"));
-                invoice.setStatus(jobject.getString("trash"));
-                invoice.setOrgId(jobject.getString("lib_id"));
+                invoice.setDate(management.formatDate(jsonObject.getString("entry_date")));
+                invoice.setMemberId(jsonObject.getString("member_id"));
+                invoice.setDisplayPaid(jsonObject.getString("mem_name"));
+                invoice.setInvoiceNo(jsonObject.getString("invoice_no"));
+                invoice.setMemo(jsonObject.getString("payment_method"));
+                invoice.setTotalAmount(jsonObject.getString("paid_amount"));
+                invoice.setTotalAmountValue(jsonObject.getString("amount"));
+                invoice.setDueAmount(jsonObject.getString("due_amount"));
+                invoice.setPaidAmount(jsonObject.getString("discount_amount"));
+                invoice.setStatus(jsonObject.getString("trash"));
+                invoice.setOrgId(jsonObject.getString("lib_id"));
                 this.management.invoices.add(invoice);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -54,15 +54,15 @@ class AddMemberRequest extends StringRequest {
         hashMap.put("m_type", this.addMember.memberTypeCode);
         hashMap.put("member_fees", "");
         hashMap.put("roll_no", this.addMember.rollNo);
-        String str = "";
+        String emptyDate = "";
         // Limited sends both dates, lifetime sends both empty, and with neither checked no date
         // keys are sent.
         if (this.addMember.limitedButton.isChecked()) {
             hashMap.put("member_sdate", this.addMember.startDate);
             hashMap.put("member_edate", this.addMember.expiryDate);
         } else if (this.addMember.lifetimeButton.isChecked()) {
-            hashMap.put("member_sdate", str);
-            hashMap.put("member_edate", str);
+            hashMap.put("member_sdate", emptyDate);
+            hashMap.put("member_edate", emptyDate);
         }
         hashMap.put("libid", this.addMember.libSubsId);
         hashMap.put("log_by", this.addMember.userId);

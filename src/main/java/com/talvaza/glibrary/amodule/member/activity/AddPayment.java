@@ -243,8 +243,8 @@ public class AddPayment extends AppCompatActivity{
 
         final AddPayment activity;
 
-        PaymentDateClickListener(AddPayment addpayment) {
-            activity = addpayment;
+        PaymentDateClickListener(AddPayment addPayment) {
+            activity = addPayment;
         }
 
         public void onClick(View view) {
@@ -261,8 +261,8 @@ public class AddPayment extends AppCompatActivity{
 
         final AddPayment activity;
 
-        AddPaymentClickListener(AddPayment addpayment) {
-            activity = addpayment;
+        AddPaymentClickListener(AddPayment addPayment) {
+            activity = addPayment;
         }
 
         public void onClick(View view) {
@@ -277,8 +277,8 @@ public class AddPayment extends AppCompatActivity{
 
         final AddPayment activity;
 
-        ChequeDateClickListener(AddPayment addpayment) {
-            activity = addpayment;
+        ChequeDateClickListener(AddPayment addPayment) {
+            activity = addPayment;
         }
 
         public void onClick(View view) {
@@ -296,12 +296,12 @@ public class AddPayment extends AppCompatActivity{
 
         final AddPayment activity;
 
-        PaymentModeSpinnerListener(AddPayment addpayment) {
-            activity = addpayment;
+        PaymentModeSpinnerListener(AddPayment addPayment) {
+            activity = addPayment;
         }
 
-        public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
-            paymentMethod = adapterview.getItemAtPosition(i).toString();
+        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            paymentMethod = adapterView.getItemAtPosition(i).toString();
             if (paymentMethod.equalsIgnoreCase("Select Your Payment Method")) {
                 activity.chequeLayout.setVisibility(View.GONE);
                 activity.cardLayout.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class AddPayment extends AppCompatActivity{
             }
         }
 
-        public void onNothingSelected(AdapterView<?> adapterview) {
+        public void onNothingSelected(AdapterView<?> adapterView) {
         }
     }
 

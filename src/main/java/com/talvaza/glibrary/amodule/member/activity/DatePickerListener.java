@@ -34,8 +34,8 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener {
         view.setText(dateToStr);
     }
 
-    DatePickerListener(AddPayment addpayment,TextView savedView) {
-        activity = addpayment;
+    DatePickerListener(AddPayment addPayment,TextView savedView) {
+        activity = addPayment;
         view = savedView;
     }
 }

@@ -21,7 +21,7 @@ class ImageLoadCallback implements Callback {
     public void onSuccess() {
     }
 
-    ImageLoadCallback(MemberInvoice memberinvoice) {
-        invoice = memberinvoice;
+    ImageLoadCallback(MemberInvoice memberInvoice) {
+        invoice = memberInvoice;
     }
 }

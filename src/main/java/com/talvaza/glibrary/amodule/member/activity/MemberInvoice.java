@@ -618,11 +618,11 @@ public class MemberInvoice extends AppCompatActivity {
             // logoUrl, and it is set only when orgLogo is non-empty.
             logoUrl = baseUrl + "/upload/logo/" + orgLogo;
 
-            RequestCreator j1 = Picasso.get().load(logoUrl);
-            j1.memoryPolicy(MemoryPolicy.NO_CACHE);
-            j1.networkPolicy(NetworkPolicy.NO_CACHE);
-            j1.placeholder(R.drawable.progress_animation);
-            j1.into(logoView, new ImageLoadCallback(this) );
+            RequestCreator logoRequest = Picasso.get().load(logoUrl);
+            logoRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+            logoRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+            logoRequest.placeholder(R.drawable.progress_animation);
+            logoRequest.into(logoView, new ImageLoadCallback(this) );
 
         } else {
             // Set default image if logoUrl is empty

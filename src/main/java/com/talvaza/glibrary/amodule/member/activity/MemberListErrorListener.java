@@ -14,14 +14,14 @@ class MemberListErrorListener implements Response.ErrorListener {
 
     final MemberManagment managment;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         managment.progressBar.setVisibility(View.GONE);
         managment.llrv.setVisibility(View.GONE);
         managment.tv_notfound.setVisibility(View.VISIBLE);
         Toast.makeText(managment.getApplicationContext(), "Loading data completed", Toast.LENGTH_LONG).show();
     }
 
-    MemberListErrorListener(MemberManagment membermanagment) {
-        managment = membermanagment;
+    MemberListErrorListener(MemberManagment memberManagment) {
+        managment = memberManagment;
     }
 }

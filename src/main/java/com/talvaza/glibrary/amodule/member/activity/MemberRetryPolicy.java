@@ -19,11 +19,11 @@ class MemberRetryPolicy implements RetryPolicy {
         return 500000;
     }
 
-    public void retry(VolleyError volleyerror) throws VolleyError {
-        throw volleyerror;
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
-    MemberRetryPolicy(MemberManagment membermanagment) {
-        managment = membermanagment;
+    MemberRetryPolicy(MemberManagment memberManagment) {
+        managment = memberManagment;
     }
 }

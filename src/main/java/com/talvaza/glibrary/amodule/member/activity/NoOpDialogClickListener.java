@@ -12,7 +12,7 @@ class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
     }
 
-    NoOpDialogClickListener(MemberManagment membermanagment) {
-        managment = membermanagment;
+    NoOpDialogClickListener(MemberManagment memberManagment) {
+        managment = memberManagment;
     }
 }

@@ -11,11 +11,11 @@ class PaymentAddErrorListener implements Response.ErrorListener {
 
     final AddPayment activity;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 
-    PaymentAddErrorListener(AddPayment addpayment) {
-        activity = addpayment;
+    PaymentAddErrorListener(AddPayment addPayment) {
+        activity = addPayment;
     }
 }

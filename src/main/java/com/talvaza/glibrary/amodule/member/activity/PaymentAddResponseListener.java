@@ -18,16 +18,16 @@ class PaymentAddResponseListener implements Response.Listener<String> {
 
     final AddPayment activity;
 
-    PaymentAddResponseListener(AddPayment addpayment) {
-        activity = addpayment;
+    PaymentAddResponseListener(AddPayment addPayment) {
+        activity = addPayment;
     }
 
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         JSONObject jsonObject = null;
 
         // Dismissed first so the dialog closes whatever the body contains.
         activity.progressDialog.dismiss();
-        JsonParser jsonParser = new JsonParser(s);
+        JsonParser jsonParser = new JsonParser(response);
         jsonObject = jsonParser.parse();
         String success = null;
         try {
@@ -45,8 +45,8 @@ class PaymentAddResponseListener implements Response.Listener<String> {
                 String errorMessage = jsonObject.getString("error_msg");
                 Snackbar.make(activity.rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

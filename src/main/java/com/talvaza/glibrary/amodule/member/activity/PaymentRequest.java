@@ -12,9 +12,9 @@ import com.android.volley.toolbox.StringRequest;
 class PaymentRequest extends StringRequest {
     final AddPayment activity;
 
-    PaymentRequest(AddPayment addpayment, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener) {
-        super(i, s, listener, errorlistener);
-        activity = addpayment;
+    PaymentRequest(AddPayment addPayment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        activity = addPayment;
     }
 
 
@@ -26,24 +26,24 @@ class PaymentRequest extends StringRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        HashMap<String, String> hashmap = new HashMap<>();
-        hashmap.put("member_id", activity.memberId);
-        hashmap.put("entry_date", activity.entryDate);
-        hashmap.put("amount", activity.amount);
-        hashmap.put("invoice_no", activity.invoiceNo);
-        hashmap.put("entry_id", activity.entryId);
-        hashmap.put("payment_method", activity.paymentMethod);
-        hashmap.put("cheque_no", activity.chequeNo);
-        hashmap.put("bank_name", activity.bankName);
-        hashmap.put("cheque_date", activity.chequeDate);
-        hashmap.put("card_no", activity.cardNo);
-        hashmap.put("card_transaction_detail", activity.cardDetail);
-        hashmap.put("online_payment_method", activity.onlinePaymentMethod);
-        hashmap.put("transaction_detail", activity.transactionDetail);
-        hashmap.put("detail", activity.detail);
-        hashmap.put("org_id", activity.orgId);
-        hashmap.put("libid", activity.libId);
-        hashmap.put("log_by", activity.userId);
-        return hashmap;
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("member_id", activity.memberId);
+        hashMap.put("entry_date", activity.entryDate);
+        hashMap.put("amount", activity.amount);
+        hashMap.put("invoice_no", activity.invoiceNo);
+        hashMap.put("entry_id", activity.entryId);
+        hashMap.put("payment_method", activity.paymentMethod);
+        hashMap.put("cheque_no", activity.chequeNo);
+        hashMap.put("bank_name", activity.bankName);
+        hashMap.put("cheque_date", activity.chequeDate);
+        hashMap.put("card_no", activity.cardNo);
+        hashMap.put("card_transaction_detail", activity.cardDetail);
+        hashMap.put("online_payment_method", activity.onlinePaymentMethod);
+        hashMap.put("transaction_detail", activity.transactionDetail);
+        hashMap.put("detail", activity.detail);
+        hashMap.put("org_id", activity.orgId);
+        hashMap.put("libid", activity.libId);
+        hashMap.put("log_by", activity.userId);
+        return hashMap;
     }
 }

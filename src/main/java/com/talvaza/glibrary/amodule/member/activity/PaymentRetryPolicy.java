@@ -19,11 +19,11 @@ class PaymentRetryPolicy implements RetryPolicy {
         return 50000;
     }
 
-    public void retry(VolleyError volleyerror) throws VolleyError {
-        throw volleyerror;
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
-    PaymentRetryPolicy(AddPayment addpayment) {
-        activity = addpayment;
+    PaymentRetryPolicy(AddPayment addPayment) {
+        activity = addPayment;
     }
 }

@@ -20,7 +20,7 @@ class PdfButtonClickListener implements View.OnClickListener {
         (new Handler()).postDelayed(new PdfGenerateRunnable(this), 200L);
     }
 
-    PdfButtonClickListener(MemberInvoice memberinvoice) {
-        invoice = memberinvoice;
+    PdfButtonClickListener(MemberInvoice memberInvoice) {
+        invoice = memberInvoice;
     }
 }

@@ -16,15 +16,15 @@ class PdfGenerateRunnable implements Runnable {
         try {
             clickListener.invoice.generatePdf();
         }
-        catch (FileNotFoundException filenotfoundexception) {
-            filenotfoundexception.printStackTrace();
+        catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
         catch (DocumentException exception) {
             exception.printStackTrace();
         }
     }
 
-    PdfGenerateRunnable(PdfButtonClickListener pdfbuttonclicklistener) {
-        clickListener = pdfbuttonclicklistener;
+    PdfGenerateRunnable(PdfButtonClickListener pdfButtonClickListener) {
+        clickListener = pdfButtonClickListener;
     }
 }

@@ -14,9 +14,9 @@ class DeleteUserRequest extends StringRequest {
     final UserManagment userManagment;
     final String userId;
 
-    DeleteUserRequest(UserManagment activity, int loadType, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
+    DeleteUserRequest(UserManagment activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                       String userId) {
-        super(loadType, url, listener, errorListener);
+        super(method, url, listener, errorListener);
         this.userManagment = activity;
         this.userId = userId;
     }

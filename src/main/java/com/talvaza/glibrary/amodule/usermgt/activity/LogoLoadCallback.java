@@ -19,9 +19,9 @@ class LogoLoadCallback implements Callback{
 
     @Override
     public void onError(Exception e) {
-        RequestCreator load = Picasso.get().load(R.drawable.naimage);
-        load.transform(new CircleTransform());
-        load.into(this.addUser.userImageView);
+        RequestCreator placeholderRequest = Picasso.get().load(R.drawable.naimage);
+        placeholderRequest.transform(new CircleTransform());
+        placeholderRequest.into(this.addUser.userImageView);
     }
 
     @Override

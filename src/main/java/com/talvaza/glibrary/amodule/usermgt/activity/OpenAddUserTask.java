@@ -16,7 +16,7 @@ class OpenAddUserTask implements Runnable {
     @Override
     public void run() {
         userManagment.progressDialog.dismiss();
-        Intent inte = new Intent(userManagment.getBaseContext(), AddUser.class);
-        userManagment.startActivity(inte);
+        Intent intent = new Intent(userManagment.getBaseContext(), AddUser.class);
+        userManagment.startActivity(intent);
     }
 }

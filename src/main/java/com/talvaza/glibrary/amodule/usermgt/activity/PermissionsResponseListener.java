@@ -20,47 +20,47 @@ class PermissionsResponseListener implements Response.Listener<JSONArray>{
     final AddUser addUser;
     final String roleIds;
 
-    PermissionsResponseListener(AddUser addUser, String str) {
+    PermissionsResponseListener(AddUser addUser, String roleIds) {
         this.addUser = addUser;
-        this.roleIds = str;
+        this.roleIds = roleIds;
     }
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
-        JSONObject jSONObject;
+    public void onResponse(JSONArray response) {
+        JSONObject jsonObject;
         // Heads are appended, so anything already in permissionList stays in front of them.
-        for (int i = 0; i < jSONArray.length(); i++) {
+        for (int i = 0; i < response.length(); i++) {
             HeadPermission headPermission = new HeadPermission();
             // A head whose fields fail to parse is still added, carrying only the fields set
             // before the failure.
             try {
-                jSONObject = jSONArray.getJSONObject(i);
-                headPermission.setName(jSONObject.getString("parent"));
-                headPermission.setId(jSONObject.getString("p_per"));
-                headPermission.setFlag(jSONObject.getString("count_c_per"));
+                jsonObject = response.getJSONObject(i);
+                headPermission.setName(jsonObject.getString("parent"));
+                headPermission.setId(jsonObject.getString("p_per"));
+                headPermission.setFlag(jsonObject.getString("count_c_per"));
                 // A fresh list is made per head. After the loop the shared field holds the last
                 // head's sub permissions.
                 this.addUser.permissionGroups = new ArrayList();
-                JSONArray jSONArray2 = jSONObject.getJSONArray("child_permissions");
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                    JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
+                JSONArray childArray = jsonObject.getJSONArray("child_permissions");
+                for (int j = 0; j < childArray.length(); j++) {
+                    JSONObject childObject = childArray.getJSONObject(j);
                     try {
                         SubPermission subPermission = new SubPermission();
-                        subPermission.setName(jSONObject2.getString("child"));
-                        subPermission.setId(jSONObject2.getString("c_per"));
+                        subPermission.setName(childObject.getString("child"));
+                        subPermission.setId(childObject.getString("c_per"));
                         this.addUser.permissionChildren = new ArrayList();
                         // A missing subchild key throws, and that sub permission is skipped. A
                         // non-array value gives flag "0" and a single null child.
-                        if (jSONObject2.get("subchild_permissions") instanceof JSONArray
+                        if (childObject.get("subchild_permissions") instanceof JSONArray
                                 ) {
                             subPermission.setFlag("1");
-                            JSONArray jSONArray3 = jSONObject2.getJSONArray("subchild_permissions");
-                            for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                                JSONObject jSONObject3 = jSONArray3.getJSONObject(i3);
+                            JSONArray subchildArray = childObject.getJSONArray("subchild_permissions");
+                            for (int k = 0; k < subchildArray.length(); k++) {
+                                JSONObject subchildObject = subchildArray.getJSONObject(k);
                                 try {
                                     ChildPermission childPermission = new ChildPermission();
-                                    childPermission.setName(jSONObject3.getString("subchild"));
-                                    childPermission.setId(jSONObject3.getString("s_per"));
+                                    childPermission.setName(subchildObject.getString("subchild"));
+                                    childPermission.setId(subchildObject.getString("s_per"));
                                     this.addUser.permissionChildren.add(childPermission);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -72,13 +72,13 @@ class PermissionsResponseListener implements Response.Listener<JSONArray>{
                         }
                         subPermission.setChildItems(this.addUser.permissionChildren);
                         this.addUser.permissionGroups.add(subPermission);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 headPermission.setSubItems(this.addUser.permissionGroups);
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             this.addUser.permissionList.add(headPermission);
         }

@@ -21,7 +21,7 @@ class RoleSelectedListener implements AdapterView.OnItemSelectedListener{
         addUser = this.addUser;
         addUser.pendingText = addUser.roleTypes.get(i);
         addUser = this.addUser;
-        boolean equalsIgnoreCase = addUser.accountType.equalsIgnoreCase("admin");
+        boolean isAdmin = addUser.accountType.equalsIgnoreCase("admin");
         this.addUser.roleTypeLayout.setVisibility(View.GONE);
 
         addUser = this.addUser;

@@ -18,22 +18,22 @@ class SaveResponseListener implements Response.Listener<String>{
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Dismissed first, so the dialog closes whatever the response holds.
         this.addUser.progressDialog.dismiss();
-        JSONObject parse = new JsonParser(str).parse();
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
 
             // Only the string "false" counts as success, which returns to UserManagment and
             // finishes this screen. A missing key throws, is logged and is reported to the user.
-            if (parse.getString("error").equals("false")) {
-                Toast.makeText(this.addUser, parse.getString("msg"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.getString("error").equals("false")) {
+                Toast.makeText(this.addUser, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 final Intent intent = new Intent(this.addUser.getBaseContext(), UserManagment.class);
                 this.addUser.startActivity(intent);
                 this.addUser.finish();
 
             } else {
-                Toast.makeText(this.addUser, parse.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.addUser, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             this.addUser.progressDialog.dismiss();

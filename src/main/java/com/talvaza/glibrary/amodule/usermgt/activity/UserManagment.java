@@ -182,8 +182,8 @@ public class UserManagment extends AppCompatActivity implements UserAdapter.OnSe
                 progressDialog.show();
 
                 // The progress dialog stays up for one second before the add-user screen opens.
-                Handler handler2=new Handler();
-                handler2.postDelayed(new OpenAddUserTask(this), 1000);
+                Handler handler=new Handler();
+                handler.postDelayed(new OpenAddUserTask(this), 1000);
                 return true;
             case android.R.id.home:
                 androidx.core.app.NavUtils.navigateUpFromSameTask(this);

@@ -14,8 +14,8 @@ class UserSaveRequest extends StringRequest {
     final AddUser addUser;
     final String mode;
 
-    UserSaveRequest(AddUser addUser, int n, String string, Response.Listener listener, Response.ErrorListener errorListener, String mode) {
-        super(n, string, listener, errorListener);
+    UserSaveRequest(AddUser addUser, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String mode) {
+        super(method, url, listener, errorListener);
         this.addUser = addUser;
         this.mode = mode;
     }
@@ -72,10 +72,10 @@ class UserSaveRequest extends StringRequest {
 
             if (this.addUser.manualButton.isChecked())
             {
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("(,");
-                stringBuilder2.append(this.addUser.permissionIds);
-                hashMap.put("permission", stringBuilder2.toString());
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("(,");
+                stringBuilder.append(this.addUser.permissionIds);
+                hashMap.put("permission", stringBuilder.toString());
             }
             else
             {
