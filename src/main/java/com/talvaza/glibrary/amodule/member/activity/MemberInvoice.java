@@ -774,8 +774,7 @@ private void bindInvoiceFields(){
                 currentTable.setBorder(0);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
 
-                String invno = invoiceNo ;
-                Paragraph c2 = new Paragraph(invno, fonttitle);
+                Paragraph c2 = new Paragraph(invoiceNo, fonttitle);
                 c2.setAlignment(0);
                 currentTable.addElement((Element) c2); // Add number chunk to the current table
                 currentTable.setPaddingBottom(15f);
@@ -839,8 +838,7 @@ private void bindInvoiceFields(){
                 currentTable.setBorder(0);
                 // The organization name and the "Address:" line are always added, even when empty.
                 // The lines after them are added only when their value is present.
-                String compname = orgName ;
-                Paragraph comn = new Paragraph(compname, fontsub);
+                Paragraph comn = new Paragraph(orgName, fontsub);
                 comn.setAlignment(2);
                 comn.setLeading(20f, 0f);
                 currentTable.setPaddingBottom(10f);
@@ -858,8 +856,7 @@ private void bindInvoiceFields(){
                 address3.setLeading(20f, 0f);
                 currentTable.addElement((Element) address3);
                 if (!address2.equals("")){
-                    String c_address2 = address2;
-                    Paragraph address4 = new Paragraph(c_address2, fontsub);
+                    Paragraph address4 = new Paragraph(address2, fontsub);
                     address4.setAlignment(2);
                     address4.setLeading(20f, 0f);
                     currentTable.addElement((Element) address4);
@@ -986,8 +983,7 @@ private void bindInvoiceFields(){
                 /************************************** Data of column *******************************************/
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
-                String datess = invoiceDate;
-                Paragraph datesschunk = new Paragraph(datess, fontsub);
+                Paragraph datesschunk = new Paragraph(invoiceDate, fontsub);
                 datesschunk.setAlignment(1);
                 currentTable.addElement((Element) datesschunk);
                 currentTable.setPaddingTop(5f);
@@ -996,8 +992,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
-                String prgms = programName;
-                Paragraph prgmschunk = new Paragraph(prgms, fontsub);
+                Paragraph prgmschunk = new Paragraph(programName, fontsub);
                 prgmschunk.setAlignment(1);
                 currentTable.addElement((Element) prgmschunk);
                 currentTable.setPaddingTop(5f);
@@ -1006,8 +1001,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
-                String strdat = startDate;
-                Paragraph strdatchunk = new Paragraph(strdat, fontsub);
+                Paragraph strdatchunk = new Paragraph(startDate, fontsub);
                 strdatchunk.setAlignment(1);
                 currentTable.addElement((Element) strdatchunk);
                 currentTable.setPaddingTop(5f);
@@ -1016,8 +1010,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
-                String enddt = expiryDate;
-                Paragraph enddtchunk = new Paragraph(enddt, fontsub);
+                Paragraph enddtchunk = new Paragraph(expiryDate, fontsub);
                 enddtchunk.setAlignment(1);
                 currentTable.addElement((Element) enddtchunk);
                 currentTable.setPaddingTop(5f);
@@ -1026,8 +1019,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
-                String amili = amount;
-                Paragraph amlichunk = new Paragraph(amili, fontsub);
+                Paragraph amlichunk = new Paragraph(amount, fontsub);
                 amlichunk.setLeading(14f, 0f);
                 amlichunk.setAlignment(1);
                 currentTable.addElement((Element) amlichunk);
@@ -1043,8 +1035,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(3);
-                        String hg1 = "";
-                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        Paragraph bchunk = new Paragraph("", fontsub);
                         bchunk.setAlignment(2);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
@@ -1065,8 +1056,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(1);
-                        String ap = enrollmentFee;
-                        Paragraph ap1 = new Paragraph(ap, fontsub);
+                        Paragraph ap1 = new Paragraph(enrollmentFee, fontsub);
                         ap1.setAlignment(1);
                         currentTable.addElement((Element) ap1);
                         currentTable.setPaddingTop(5f);
@@ -1079,8 +1069,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(3);
-                        String hg1 = "";
-                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        Paragraph bchunk = new Paragraph("", fontsub);
                         bchunk.setAlignment(2);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
@@ -1101,8 +1090,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(1);
-                        String dis = discountAmount;
-                        Paragraph dis1 = new Paragraph(dis, fontsub);
+                        Paragraph dis1 = new Paragraph(discountAmount, fontsub);
                         dis1.setAlignment(1);
                         currentTable.addElement((Element) dis1);
                         currentTable.setPaddingTop(5f);
@@ -1115,8 +1103,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(3);
-                        String hg1 = "";
-                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        Paragraph bchunk = new Paragraph("", fontsub);
                         bchunk.setAlignment(2);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
@@ -1137,8 +1124,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(1);
-                        String taxablavat = taxableAmount;
-                        Paragraph text = new Paragraph(taxablavat, fontsub);
+                        Paragraph text = new Paragraph(taxableAmount, fontsub);
                         text.setAlignment(1);
                         currentTable.addElement((Element) text);
                         currentTable.setPaddingTop(5f);
@@ -1153,8 +1139,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(3);
-                        String hg1 = taxAmountText;
-                        Paragraph bchunk = new Paragraph(hg1, fontsub);
+                        Paragraph bchunk = new Paragraph(taxAmountText, fontsub);
                         bchunk.setAlignment(1);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
@@ -1175,8 +1160,7 @@ private void bindInvoiceFields(){
                         currentTable = new PdfPCell();
                         currentTable.setBorder(0);
                         currentTable.setColspan(1);
-                        String taxvat = taxAmount;
-                        Paragraph tax = new Paragraph(taxvat, fontsub);
+                        Paragraph tax = new Paragraph(taxAmount, fontsub);
                         tax.setAlignment(1);
                         currentTable.addElement((Element) tax);
                         currentTable.setPaddingTop(5f);
@@ -1189,8 +1173,7 @@ private void bindInvoiceFields(){
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
                 currentTable.setColspan(3);
-                String empty = "";
-                Paragraph capt = new Paragraph(empty, fontsub);
+                Paragraph capt = new Paragraph("", fontsub);
                 capt.setAlignment(2);
                 currentTable.addElement((Element) capt);
                 // Add empty cell
@@ -1212,8 +1195,7 @@ private void bindInvoiceFields(){
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
                 currentTable.setColspan(1);
-                String fd = finalDebitAmount;
-                Paragraph clbloodgroup = new Paragraph(fd, boldFont);
+                Paragraph clbloodgroup = new Paragraph(finalDebitAmount, boldFont);
                 clbloodgroup.setAlignment(1);
                 currentTable.addElement((Element) clbloodgroup);
                 currentTable.setPaddingTop(5f);
@@ -1223,8 +1205,7 @@ private void bindInvoiceFields(){
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
                 currentTable.setColspan(3);
-                String empty2 = "";
-                Paragraph capt1 = new Paragraph(empty2, fontsub);
+                Paragraph capt1 = new Paragraph("", fontsub);
                 capt1.setAlignment(2);
                 currentTable.addElement((Element) capt1);
                 // Add empty cell
@@ -1246,8 +1227,7 @@ private void bindInvoiceFields(){
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
                 currentTable.setColspan(1);
-                String fd1 = finalCreditAmount;
-                Paragraph clbloodgroup1 = new Paragraph(fd1, boldFont);
+                Paragraph clbloodgroup1 = new Paragraph(finalCreditAmount, boldFont);
                 clbloodgroup1.setAlignment(1);
                 currentTable.addElement((Element) clbloodgroup1);
                 currentTable.setPaddingTop(5f);
@@ -1257,8 +1237,7 @@ private void bindInvoiceFields(){
                 currentTable = new PdfPCell();
                 currentTable.setBorder(0);
                 currentTable.setColspan(3);
-                String empty3 = "";
-                Paragraph eemptydis = new Paragraph(empty3, boldFont);
+                Paragraph eemptydis = new Paragraph("", boldFont);
                 eemptydis.setAlignment(1);
                 currentTable.addElement((Element) eemptydis);
                 // Add empty cell
@@ -1285,8 +1264,7 @@ private void bindInvoiceFields(){
                 currentTable.setBorder(0);
                 currentTable.setColspan(1);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
-                String discaAmt = dueAmount;
-                Paragraph amount22 = new Paragraph(discaAmt, boldFont);
+                Paragraph amount22 = new Paragraph(dueAmount, boldFont);
                 amount22.setAlignment(1);
                 currentTable.addElement((Element) amount22);
                 currentTable.setPaddingTop(5f);
