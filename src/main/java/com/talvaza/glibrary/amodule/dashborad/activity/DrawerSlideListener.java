@@ -14,8 +14,8 @@ class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
     // Shrinks the content view and moves it along with the sliding drawer
     @Override
     public void onDrawerSlide(View view, float slideOffset) {
-        // labelView shows (0) whenever the offset is above zero and hides (8) at zero.
-        this.activity.labelView.setVisibility(slideOffset > 0.0f ? 0 : 8);
+        // labelView shows whenever the offset is above zero and hides at zero.
+        this.activity.labelView.setVisibility(slideOffset > 0.0f ? View.VISIBLE : View.GONE);
         float shrink = 0.100000024F * slideOffset;
         float scale = 1.0f - shrink;
         this.activity.contentView.setScaleX(scale);

@@ -539,7 +539,7 @@ public class MemberInvoice extends AppCompatActivity {
 
         @Override
         public void applyStyle(PdfContentByte cellAndBorder) {
-            cellAndBorder.setLineCap(1);
+            cellAndBorder.setLineCap(PdfContentByte.LINE_CAP_ROUND);
             cellAndBorder.setLineDash(0f, 4f, 2f);
         }
     }
@@ -722,32 +722,32 @@ private void bindInvoiceFields(){
 
             currentTable = new PdfPCell();
             currentTable.setColspan(2);
-            currentTable.setBorder(0);
+            currentTable.setBorder(Rectangle.NO_BORDER);
             outerTable.addCell(currentTable); // Add the current table to the outerTable
 
             // Errors from here on still close the document
             try {
-                Font fonttitle = new Font(OpenSansRegular, 24f, 1, BaseColor.BLACK);
-                Font fontsub = new Font(OpenSansRegular, 12f, 0, BaseColor.BLACK);
-                Font headingFont = new Font(OpenSansRegular, 13f, 1, BaseColor.DARK_GRAY);
-                Font boldFont = new Font(OpenSansRegular, 12f, 1, BaseColor.BLACK);
-                Font noteFont = new Font(OpenSansRegular, 10f, 0, BaseColor.BLACK);
+                Font fonttitle = new Font(OpenSansRegular, 24f, Font.BOLD, BaseColor.BLACK);
+                Font fontsub = new Font(OpenSansRegular, 12f, Font.NORMAL, BaseColor.BLACK);
+                Font headingFont = new Font(OpenSansRegular, 13f, Font.BOLD, BaseColor.DARK_GRAY);
+                Font boldFont = new Font(OpenSansRegular, 12f, Font.BOLD, BaseColor.BLACK);
+                Font noteFont = new Font(OpenSansRegular, 10f, Font.NORMAL, BaseColor.BLACK);
 
 
                 // Logo Cell inside a block
                 if (!orgLogo.equals("")) {
                     currentTable = new PdfPCell();
                     currentTable.setColspan(2);
-                    currentTable.setBorder(0);
+                    currentTable.setBorder(Rectangle.NO_BORDER);
                     String Url = logoUrl;
                     // Fetches the logo over the network while the PDF is being built. A bad URL or
                     // a failed fetch throws past the DocumentException catch. The document is still closed,
                     // but only an error toast follows, and no share.
                     logoImage = Image.getInstance(new URL(Url));
                     logoImage.scaleToFit(200f, 100f);
-                    logoImage.setAlignment(1);
+                    logoImage.setAlignment(Image.MIDDLE);
                     currentTable.addElement((Element) logoImage); // Add logo image to the current table
-                    currentTable.setHorizontalAlignment(1);
+                    currentTable.setHorizontalAlignment(Element.ALIGN_CENTER);
                     currentTable.setPaddingBottom(5f);
                     currentTable.setPaddingTop(5f);
                     outerTable.addCell(currentTable); // Add the current table to the outerTable
@@ -759,30 +759,30 @@ private void bindInvoiceFields(){
 
                 // Invoice Header Cell inside a block
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
 
                 String invoiceHeader = getString(R.string.hdr_invc).toUpperCase() + " : ";
                 Paragraph contenth = new Paragraph(invoiceHeader, fonttitle);
-                contenth.setAlignment(2);
+                contenth.setAlignment(Element.ALIGN_RIGHT);
                 currentTable.addElement((Element) contenth); // Add header chunk to the current table
                 currentTable.setPaddingBottom(15f);
                 outerTable.addCell(currentTable); // Add the current table to the outerTable
 
                 // Invoice Number Cell inside a block
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
 
                 Paragraph c2 = new Paragraph(invoiceNo, fonttitle);
-                c2.setAlignment(0);
+                c2.setAlignment(Element.ALIGN_LEFT);
                 currentTable.addElement((Element) c2); // Add number chunk to the current table
                 currentTable.setPaddingBottom(15f);
                 outerTable.addCell(currentTable); // Add the current table to the outerTable
 
                 // Table for Company Info
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setPaddingBottom(10f);
                 currentTable.setPaddingTop(10f);
                 // Each member line is added only when its value is non-empty, and an empty value
@@ -790,7 +790,7 @@ private void bindInvoiceFields(){
                 if (!companyName.isEmpty()) {
                     String comp = "Company : " + companyName;
                     Paragraph companyNameContent = new Paragraph(comp, fontsub);
-                    companyNameContent.setAlignment(0);
+                    companyNameContent.setAlignment(Element.ALIGN_LEFT);
                     companyNameContent.setLeading(20f, 0f);
                     currentTable.addElement((Element) companyNameContent); // Add the company name chunk to the current table
                 }
@@ -798,35 +798,35 @@ private void bindInvoiceFields(){
                 if (!companyGst.isEmpty()) {
                     String gstInfo = "GST No : " + companyGst;
                     Paragraph gstContent = new Paragraph(gstInfo, fontsub);
-                    gstContent.setAlignment(0);
+                    gstContent.setAlignment(Element.ALIGN_LEFT);
                     gstContent.setLeading(20f, 0f);
                     currentTable.addElement((Element) gstContent); // Add the GST content chunk to the current table
                 }
                 if (!memberName.isEmpty()) {
                     String name = "Name : " + memberName;
                     Paragraph memberNameContent = new Paragraph(name, fontsub);
-                    memberNameContent.setAlignment(0);
+                    memberNameContent.setAlignment(Element.ALIGN_LEFT);
                     memberNameContent.setLeading(20f, 0f);
                     currentTable.addElement((Element) memberNameContent); // Add the member name chunk to the current table
                 }
                 if (!memberAddress.isEmpty()) {
                     String address = "Address : " + memberAddress;
                     Paragraph memberAddressContent = new Paragraph(address, fontsub);
-                    memberAddressContent.setAlignment(0);
+                    memberAddressContent.setAlignment(Element.ALIGN_LEFT);
                     memberAddressContent.setLeading(20f, 0f);
                     currentTable.addElement((Element) memberAddressContent); // Add the member address chunk to the current table
                 }
                 if (!memberEmail.isEmpty()) {
                     String email = "Email :" + memberEmail;
                     Paragraph Email_id = new Paragraph(email, fontsub);
-                    Email_id.setAlignment(0);
+                    Email_id.setAlignment(Element.ALIGN_LEFT);
                     Email_id.setLeading(20f, 0f);
                     currentTable.addElement((Element) Email_id); // Add the member email chunk to the current table
                 }
                 if (!memberId.isEmpty()) {
                     String memberId2 = "Member Id : " + memberId;
                     Paragraph Email_id = new Paragraph(memberId2, fontsub);
-                    Email_id.setAlignment(0);
+                    Email_id.setAlignment(Element.ALIGN_LEFT);
                     Email_id.setLeading(20f, 0f);
                     currentTable.addElement((Element) Email_id); // Add the member id chunk to the current table
 
@@ -835,29 +835,29 @@ private void bindInvoiceFields(){
 
                 // Company Info Cell inside a block
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 // The organization name and the "Address:" line are always added, even when empty.
                 // The lines after them are added only when their value is present.
                 Paragraph comn = new Paragraph(orgName, fontsub);
-                comn.setAlignment(2);
+                comn.setAlignment(Element.ALIGN_RIGHT);
                 comn.setLeading(20f, 0f);
                 currentTable.setPaddingBottom(10f);
                 currentTable.addElement((Element) comn); // Add company name chunk to the current table
                 if (!gstNo.equals("")){
                     String Company_gst = "GST: " + gstNo;
                     Paragraph gst = new Paragraph(Company_gst, fontsub);
-                    gst.setAlignment(2);
+                    gst.setAlignment(Element.ALIGN_RIGHT);
                     gst.setLeading(20f, 0f);
                     currentTable.addElement((Element) gst);
                 }
                 String c_address = "Address: " + address;
                 Paragraph  address3 = new Paragraph(c_address, fontsub);
-                address3.setAlignment(2);
+                address3.setAlignment(Element.ALIGN_RIGHT);
                 address3.setLeading(20f, 0f);
                 currentTable.addElement((Element) address3);
                 if (!address2.equals("")){
                     Paragraph address4 = new Paragraph(address2, fontsub);
-                    address4.setAlignment(2);
+                    address4.setAlignment(Element.ALIGN_RIGHT);
                     address4.setLeading(20f, 0f);
                     currentTable.addElement((Element) address4);
                 }
@@ -865,28 +865,28 @@ private void bindInvoiceFields(){
                 if (!city.equals("")){
                     String c_city = city +" "+state;
                     Paragraph address5 = new Paragraph(c_city, fontsub);
-                    address5.setAlignment(2);
+                    address5.setAlignment(Element.ALIGN_RIGHT);
                     address5.setLeading(20f, 0f);
                     currentTable.addElement((Element) address5);
                 }
                 if (!companyEmail.equals("")){
                     String email = "Email: " + companyEmail;
                     Paragraph compEmail = new Paragraph(email, fontsub);
-                    compEmail.setAlignment(2);
+                    compEmail.setAlignment(Element.ALIGN_RIGHT);
                     compEmail.setLeading(20f, 0f);
                     currentTable.addElement((Element) compEmail);
                 }
                 if (!companyPhone.equals("")){
                     String phone = "Phone: " + companyPhone;
                     Paragraph compPhone = new Paragraph(phone, fontsub);
-                    compPhone.setAlignment(2);
+                    compPhone.setAlignment(Element.ALIGN_RIGHT);
                     compPhone.setLeading(20f, 0f);
                     currentTable.addElement((Element) compPhone);
                 }
                 if (!companyWebsite.equals("")){
                     String website = "Website: " + companyWebsite;
                     Paragraph website1 = new Paragraph(website, fontsub);
-                    website1.setAlignment(2);
+                    website1.setAlignment(Element.ALIGN_RIGHT);
                     website1.setLeading(20f, 0f);
                     currentTable.addElement((Element) website1);
                 }
@@ -900,7 +900,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setColspan(1);
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.addElement(outerTable); // Add the outerTable to this block
                 table.addCell(currentTable); // Add this block to the new table
 
@@ -913,7 +913,7 @@ private void bindInvoiceFields(){
 
                 currentTable = new PdfPCell();
                 currentTable.setColspan(5);
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 // The whole outerTable block becomes the first, setColspan(5) entry of finalTable.
                 currentTable.addElement(table); // Add the single-column table to this block
                 finalTable.addCell(currentTable); // Add this block to the new table
@@ -921,23 +921,23 @@ private void bindInvoiceFields(){
                 // The headings must stay in the same order as the data cells below them. Only the
                 // bottom style is set, so TableBorderDrawer draws only that one side.
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 String invosc = "INVOICE DATE";
                 Paragraph invoicsechunk = new Paragraph(invosc, headingFont);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 invoicsechunk.setLeading(30f, 0f);
-                invoicsechunk.setAlignment(1);
+                invoicsechunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) invoicsechunk);
                 currentTable.setPaddingBottom(10f);
                 currentTable.setPaddingLeft(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String prgm = "PROGRAM";
                 Paragraph programchunk = new Paragraph(prgm, headingFont);
-                programchunk.setAlignment(1);
+                programchunk.setAlignment(Element.ALIGN_CENTER);
                 programchunk.setLeading(30f, 0f);
                 currentTable.addElement((Element) programchunk);
                 currentTable.setPaddingBottom(10f);
@@ -945,36 +945,36 @@ private void bindInvoiceFields(){
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String startdate = "START DATE";
                 Paragraph startdatechunk = new Paragraph(startdate, headingFont);
                 startdatechunk.setLeading(30f, 0f);
-                startdatechunk.setAlignment(1);
+                startdatechunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) startdatechunk);
                 currentTable.setPaddingBottom(10f);
                 currentTable.setPaddingLeft(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 String enddate = "EXPIRY DATE";
                 Paragraph enddatechunk = new Paragraph(enddate, headingFont);
                 enddatechunk.setLeading(30f, 0f);
-                enddatechunk.setAlignment(1);
+                enddatechunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) enddatechunk);
                 currentTable.setPaddingBottom(10f);
                 currentTable.setPaddingLeft(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 String amil = "AMOUNT";
                 Paragraph amildatechunk = new Paragraph(amil, headingFont);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, null, size10Style));
                 amildatechunk.setLeading(30f, 0f);
-                amildatechunk.setAlignment(1);
+                amildatechunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) amildatechunk);
                 currentTable.setPaddingBottom(10f);
                 currentTable.setPaddingLeft(5f);
@@ -982,46 +982,46 @@ private void bindInvoiceFields(){
 
                 /************************************** Data of column *******************************************/
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 Paragraph datesschunk = new Paragraph(invoiceDate, fontsub);
-                datesschunk.setAlignment(1);
+                datesschunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) datesschunk);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 Paragraph prgmschunk = new Paragraph(programName, fontsub);
-                prgmschunk.setAlignment(1);
+                prgmschunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) prgmschunk);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 Paragraph strdatchunk = new Paragraph(startDate, fontsub);
-                strdatchunk.setAlignment(1);
+                strdatchunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) strdatchunk);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 Paragraph enddtchunk = new Paragraph(expiryDate, fontsub);
-                enddtchunk.setAlignment(1);
+                enddtchunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) enddtchunk);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(5f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 Paragraph amlichunk = new Paragraph(amount, fontsub);
                 amlichunk.setLeading(14f, 0f);
-                amlichunk.setAlignment(1);
+                amlichunk.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) amlichunk);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(5f);
@@ -1033,31 +1033,31 @@ private void bindInvoiceFields(){
                 if (!enrollmentFee.equals("0")) {
                     if (!enrollmentFee.equals("")) {
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(3);
                         Paragraph bchunk = new Paragraph("", fontsub);
-                        bchunk.setAlignment(2);
+                        bchunk.setAlignment(Element.ALIGN_RIGHT);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         String captionenrol = "Enrollment Fee : ";
                         Paragraph captable2 = new Paragraph(captionenrol, fontsub);
-                        captable2.setAlignment(1);
+                        captable2.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) captable2);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         Paragraph ap1 = new Paragraph(enrollmentFee, fontsub);
-                        ap1.setAlignment(1);
+                        ap1.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) ap1);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
@@ -1067,31 +1067,31 @@ private void bindInvoiceFields(){
                 if (!discountAmount.equals("0")) {
                     if (!discountAmount.equals("")) {
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(3);
                         Paragraph bchunk = new Paragraph("", fontsub);
-                        bchunk.setAlignment(2);
+                        bchunk.setAlignment(Element.ALIGN_RIGHT);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         String captiondisc = "Discount : ";
                         Paragraph captable3 = new Paragraph(captiondisc, fontsub);
-                        captable3.setAlignment(1);
+                        captable3.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) captable3);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         Paragraph dis1 = new Paragraph(discountAmount, fontsub);
-                        dis1.setAlignment(1);
+                        dis1.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) dis1);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
@@ -1101,67 +1101,67 @@ private void bindInvoiceFields(){
                 if (!taxableAmount.equals("0")) {
                     if (!taxableAmount.equals("")) {
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(3);
                         Paragraph bchunk = new Paragraph("", fontsub);
-                        bchunk.setAlignment(2);
+                        bchunk.setAlignment(Element.ALIGN_RIGHT);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         String captiontaxable = "Taxable Amount : ";
                         Paragraph captable4 = new Paragraph(captiontaxable, fontsub);
-                        captable4.setAlignment(1);
+                        captable4.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) captable4);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         Paragraph text = new Paragraph(taxableAmount, fontsub);
-                        text.setAlignment(1);
+                        text.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) text);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
                     }
                 }
-                // Unlike the other optional rows, the first cell holds taxAmountText and uses setAlignment(1)
-                // instead of setAlignment(2).
+                // Unlike the other optional rows, the first cell holds taxAmountText and is centred
+                // instead of right-aligned.
                 if (!taxAmount.equals("0")) {
                     if (!taxAmount.equals("")) {
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(3);
                         Paragraph bchunk = new Paragraph(taxAmountText, fontsub);
-                        bchunk.setAlignment(1);
+                        bchunk.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) bchunk);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         String captiontax = "Tax Amount : ";
                         Paragraph caption2 = new Paragraph(captiontax, fontsub);
-                        caption2.setAlignment(1);
+                        caption2.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) caption2);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
                         finalTable.addCell(currentTable);
 
                         currentTable = new PdfPCell();
-                        currentTable.setBorder(0);
+                        currentTable.setBorder(Rectangle.NO_BORDER);
                         currentTable.setColspan(1);
                         Paragraph tax = new Paragraph(taxAmount, fontsub);
-                        tax.setAlignment(1);
+                        tax.setAlignment(Element.ALIGN_CENTER);
                         currentTable.addElement((Element) tax);
                         currentTable.setPaddingTop(5f);
                         currentTable.setPaddingBottom(5f);
@@ -1171,10 +1171,10 @@ private void bindInvoiceFields(){
 
                 // Final Amount and Paid Amount are always printed, even when "0".
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(3);
                 Paragraph capt = new Paragraph("", fontsub);
-                capt.setAlignment(2);
+                capt.setAlignment(Element.ALIGN_RIGHT);
                 currentTable.addElement((Element) capt);
                 // Add empty cell
                 currentTable.setPaddingTop(5f);
@@ -1182,31 +1182,31 @@ private void bindInvoiceFields(){
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 String caption = "Final Amount :";
                 Paragraph captable = new Paragraph(caption, boldFont);
-                captable.setAlignment(1);
+                captable.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) captable);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(15f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 Paragraph clbloodgroup = new Paragraph(finalDebitAmount, boldFont);
-                clbloodgroup.setAlignment(1);
+                clbloodgroup.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) clbloodgroup);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(15f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(3);
                 Paragraph capt1 = new Paragraph("", fontsub);
-                capt1.setAlignment(2);
+                capt1.setAlignment(Element.ALIGN_RIGHT);
                 currentTable.addElement((Element) capt1);
                 // Add empty cell
                 currentTable.setPaddingTop(5f);
@@ -1214,31 +1214,31 @@ private void bindInvoiceFields(){
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 String caption2 = "Paid Amount :";
                 Paragraph captable1 = new Paragraph(caption2, boldFont);
-                captable1.setAlignment(1);
+                captable1.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) captable1);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(15f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 Paragraph clbloodgroup1 = new Paragraph(finalCreditAmount, boldFont);
-                clbloodgroup1.setAlignment(1);
+                clbloodgroup1.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) clbloodgroup1);
                 currentTable.setPaddingTop(5f);
                 currentTable.setPaddingBottom(15f);
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(3);
                 Paragraph eemptydis = new Paragraph("", boldFont);
-                eemptydis.setAlignment(1);
+                eemptydis.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) eemptydis);
                 // Add empty cell
                 currentTable.setPaddingTop(5f);
@@ -1248,12 +1248,12 @@ private void bindInvoiceFields(){
                 // The due cells get both top and bottom styles plus color2 ("#00ffff"), which sets
                 // them apart from the rows above.
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
                 String caption3 = "Due Amount : ";
                 Paragraph caption34 = new Paragraph(caption3, boldFont);
-                caption34.setAlignment(1);
+                caption34.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) caption34);
                 currentTable.setPaddingTop(5f);
                 currentTable.setBackgroundColor(color2);
@@ -1261,11 +1261,11 @@ private void bindInvoiceFields(){
                 finalTable.addCell(currentTable);
 
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(1);
                 currentTable.setCellEvent(new TableBorderDrawer(null, null, size10Style, size10Style));
                 Paragraph amount22 = new Paragraph(dueAmount, boldFont);
-                amount22.setAlignment(1);
+                amount22.setAlignment(Element.ALIGN_CENTER);
                 currentTable.addElement((Element) amount22);
                 currentTable.setPaddingTop(5f);
                 currentTable.setBackgroundColor(color2);
@@ -1274,12 +1274,12 @@ private void bindInvoiceFields(){
 
                 // A single setColspan(5) cell, so the note runs the full width of finalTable.
                 currentTable = new PdfPCell();
-                currentTable.setBorder(0);
+                currentTable.setBorder(Rectangle.NO_BORDER);
                 currentTable.setColspan(5);
                 String note = "* No Refund* *No Extension* *No Transfer* *Cheques would be subjected to realisation*";
 
                 Paragraph doctor = new Paragraph(note, noteFont);
-                doctor.setAlignment(0);
+                doctor.setAlignment(Element.ALIGN_LEFT);
                 doctor.setLeading(50f, 0f);
                 currentTable.addElement((Element) doctor);
                 currentTable.setPaddingTop(5f);
