@@ -156,7 +156,7 @@ public class AddExpense extends AppCompatActivity {
         progressDialog.setTitle("please wait...");
         progressDialog.show();
         Request<String> addExpenseRequest =
-                new AddExpenseRequest(AddExpense.this, 1,
+                new AddExpenseRequest(AddExpense.this, Request.Method.POST,
                         baseUrl + "/api/expenses.php?type=add"
                                 .replaceAll(" ", "%20"),
                         new AddExpenseResponseListener2(AddExpense.this),
@@ -175,7 +175,7 @@ public class AddExpense extends AppCompatActivity {
         progressDialog.show();
 
         Request<String> updateRequest =
-                new UpdateExpenseRequest(AddExpense.this, 1,
+                new UpdateExpenseRequest(AddExpense.this, Request.Method.POST,
                         baseUrl + "/api/expenses.php?type=edit"
                                 .replaceAll(" ", "%20"),
                         new AddExpenseResponseListener(AddExpense.this),

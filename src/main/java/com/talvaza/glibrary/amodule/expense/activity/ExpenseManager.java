@@ -261,7 +261,7 @@ public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2
         Request<String> request =
                 new DeleteExpenseRequest(
                         ExpenseManager.this,
-                        1,
+                        Request.Method.POST,
                         baseUrl + "/api/expenses.php?type=delete"
                                 .replaceAll(" ", "%20"),
                         new DeleteExpenseResponseListener(ExpenseManager.this),
