@@ -19,9 +19,9 @@ import java.util.List;
 public class BookRecordAdapter extends RecyclerView.Adapter<BookRecordAdapter.BookRecordViewHolder> {
 
     private Context context;
-    private List<BookRecord2> records;
+    private List<BookRecordItem> records;
 
-    public BookRecordAdapter(Context context, List<BookRecord2> records) {
+    public BookRecordAdapter(Context context, List<BookRecordItem> records) {
         this.context = context;
         this.records = records;
     }
@@ -35,7 +35,7 @@ public class BookRecordAdapter extends RecyclerView.Adapter<BookRecordAdapter.Bo
 
     @Override
     public void onBindViewHolder(@NonNull BookRecordViewHolder holder, int position) {
-        BookRecord2 record = records.get(position);
+        BookRecordItem record = records.get(position);
         // Combines two fields, e.g. title "Algebra" and code "B12" give "Algebra (B12)"; a null
         // part prints "null".
         holder.bookTitle.setText(record.getBookTitle() + " (" + record.getBookCode() + ")");

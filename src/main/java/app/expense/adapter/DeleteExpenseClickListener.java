@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a delete, which the listener confirms first for one row to the adapter's callback; with no listener the click is ignored.
  */
 class DeleteExpenseClickListener implements View.OnClickListener {
-    final ExpenseAdapter2 adapter;
+    final PagedExpenseAdapter adapter;
     final ExpenseItem item;
 
-    DeleteExpenseClickListener(ExpenseAdapter2 adapter, ExpenseItem item) {
+    DeleteExpenseClickListener(PagedExpenseAdapter adapter, ExpenseItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -9,10 +9,10 @@ import com.talvaza.glibrary.amodule.expense.activity.AddExpense;
  * Opens AddExpense in edit mode; the whole item travels under "expenseData".
  */
 class EditExpenseClickListener implements View.OnClickListener {
-    final ExpenseAdapter2 adapter;
+    final PagedExpenseAdapter adapter;
     final ExpenseItem item;
 
-    EditExpenseClickListener(ExpenseAdapter2 adapter, ExpenseItem item) {
+    EditExpenseClickListener(PagedExpenseAdapter adapter, ExpenseItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -34,7 +34,7 @@ public class ExpenseItem implements Serializable {
     }
 
     /**
-     * Expected as "yyyy-MM-dd". ExpenseAdapter2 shows null for text it cannot parse.
+     * Expected as "yyyy-MM-dd". PagedExpenseAdapter shows null for text it cannot parse.
      */
     public String getDate() {
         return date;

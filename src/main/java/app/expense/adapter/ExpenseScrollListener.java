@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * loading is cleared, no further call is made.
  */
 class ExpenseScrollListener extends RecyclerView.OnScrollListener {
-    final ExpenseAdapter2 adapter;
+    final PagedExpenseAdapter adapter;
     final LinearLayoutManager layoutManager;
 
-    ExpenseScrollListener(ExpenseAdapter2 adapter, LinearLayoutManager layoutManager) {
+    ExpenseScrollListener(PagedExpenseAdapter adapter, LinearLayoutManager layoutManager) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards the detail sheet for one row to the adapter's callback; with no listener the click is ignored.
  */
 class ViewExpenseClickListener implements View.OnClickListener {
-    final ExpenseAdapter2 adapter;
+    final PagedExpenseAdapter adapter;
     final ExpenseItem item;
 
-    ViewExpenseClickListener(ExpenseAdapter2 adapter, ExpenseItem item) {
+    ViewExpenseClickListener(PagedExpenseAdapter adapter, ExpenseItem item) {
         this.adapter = adapter;
         this.item = item;
     }

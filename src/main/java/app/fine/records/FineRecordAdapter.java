@@ -21,9 +21,9 @@ import java.util.List;
 public class FineRecordAdapter extends RecyclerView.Adapter<FineRecordAdapter.FineRecordViewHolder> {
 
     Context context;
-    private List<FineRecord2> fines;
+    private List<FineRecordItem> fines;
 
-    public FineRecordAdapter(Context context, List<FineRecord2> fines) {
+    public FineRecordAdapter(Context context, List<FineRecordItem> fines) {
         this.context = context;
         this.fines = fines;
     }
@@ -37,7 +37,7 @@ public class FineRecordAdapter extends RecyclerView.Adapter<FineRecordAdapter.Fi
 
     @Override
     public void onBindViewHolder(@NonNull FineRecordViewHolder holder, int position) {
-        FineRecord2 fineRecord = fines.get(position);
+        FineRecordItem fineRecord = fines.get(position);
         // Name and code combine, e.g. "Ravi (M7)"; a null part prints "null".
         holder.memberName.setText(fineRecord.getMemberName() + " (" + fineRecord.getMemberCode() + ")");
         // Amounts are strings set as-is, so no currency formatting or rounding happens.

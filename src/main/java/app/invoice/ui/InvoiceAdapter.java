@@ -78,7 +78,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
     @Override
     public int getItemCount() {
-        // items must be non-null. Unlike ExpenseAdapter2, there is no empty fallback.
+        // items must be non-null. Unlike PagedExpenseAdapter, there is no empty fallback.
         return this.items.size();
     }
 

@@ -21,9 +21,9 @@ import java.util.List;
 public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapter.MemberRecordViewHolder> {
 
     private Context context;
-    private List<MemberRecord2> records;
+    private List<MemberRecordItem> records;
 
-    public MemberRecordAdapter(Context context, List<MemberRecord2> records) {
+    public MemberRecordAdapter(Context context, List<MemberRecordItem> records) {
         this.context = context;
         this.records = records;
     }
@@ -36,7 +36,7 @@ public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MemberRecordViewHolder holder, int position) {
-        MemberRecord2 record = records.get(position);
+        MemberRecordItem record = records.get(position);
         // org.json turns a JSON null into the text "null", which counts as empty here.
         boolean hasBook = record.getBookCode() != null && !record.getBookCode().equals("") && !record.getBookCode().equals("null");
         holder.bookLayout.setVisibility(hasBook ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ class ActionTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Every mode falls back to book as the item type and sets the button label.
-        // SubmitClickListener2 picks its branch from that label text.
+        // SubmitClickListener picks its branch from that label text.
         switch (checkedId) {
             case R.id.rb_issue:
                 issue.issueMode = "issue";

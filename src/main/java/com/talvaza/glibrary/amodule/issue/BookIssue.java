@@ -262,7 +262,7 @@ public class BookIssue extends AppCompatActivity {
         issueDateText.setText(todayDate);
         issueDateText.setOnClickListener(new IssueDatePickerClickListener(this));
         reissueDateText.setOnClickListener(new ReissueDatePickerClickListener(this));
-        submitDateText.setOnClickListener(new SubmitClickListener(this));
+        submitDateText.setOnClickListener(new SubmitDateClickListener(this));
 
         paidAmountEdit.addTextChangedListener(new DiscountWatcher(this));
 
@@ -288,7 +288,7 @@ public class BookIssue extends AppCompatActivity {
         /*Cancel Member Scan*/
         scanCancelIcon.setOnClickListener(new HideMemberPanelClickListener(this));
 
-        submitButton.setOnClickListener(new SubmitClickListener2(this));
+        submitButton.setOnClickListener(new SubmitClickListener(this));
     }
     /** Empties what an item lookup fills in, before a new reply is applied. */
     final void clearDetails(){

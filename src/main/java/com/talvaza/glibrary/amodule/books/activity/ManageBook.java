@@ -204,7 +204,7 @@ public class ManageBook  extends AppCompatActivity implements BookAdapter.ItemAc
         progressDialog = new ProgressDialog(ManageBook.this);
         progressDialog.setTitle("Restoring...");
         progressDialog.show();
-        Request<String> stringRequest = new ManageBookRestoreCallRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookVoidResponseListener2(this),
+        Request<String> stringRequest = new ManageBookRestoreCallRequest(this, Request.Method.POST, baseUrl + "/api/delete_master.php?type=void_book", new ManageBookRestoreResponseListener(this),
                 new ManageBookVoidErrorListener(this), book_id);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, 1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);

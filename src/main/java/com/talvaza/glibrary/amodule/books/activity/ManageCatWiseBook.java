@@ -227,8 +227,8 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
 
     final void loadDashboard(String categoryName){
         String url=baseUrl+"/api/view_master.php?type=dashboard&libid="+libSubsId+"&org_id="+orgId;
-        DashboardRequest2 request=new DashboardRequest2(this, Request.Method.POST,
-                url, new CategoryResponseListener(this, categoryName), new CategoryErrorListener2(this));
+        CatWiseDashboardRequest request=new CatWiseDashboardRequest(this, Request.Method.POST,
+                url, new CategoryResponseListener(this, categoryName), new CatWiseDashboardErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }
@@ -366,7 +366,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.setTitle("Permanent deleting...");
         progressDialog.show();
         String url = baseUrl + "/api/delete_master.php?type=pdelete_books";
-        CatWiseBookIdRequest2 stringRequest = new CatWiseBookIdRequest2(this,Request.Method.POST, url, new CatWiseBookRefreshResponseListener(this), new CatWiseBookDismissErrorListener2(this), bookId);
+        CatWiseBookPermanentDeleteRequest stringRequest = new CatWiseBookPermanentDeleteRequest(this,Request.Method.POST, url, new CatWiseBookRefreshResponseListener(this), new CatWiseBookPermanentDeleteErrorListener(this), bookId);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(stringRequest);
     }
@@ -389,7 +389,7 @@ public class ManageCatWiseBook extends AppCompatActivity implements BookAdapter.
         progressDialog.show();
         // "Make used" is sent as type=unwrite_off.
         String url=baseUrl+"/api/delete_master.php?type=unwrite_off";
-        MakeUsedRequest request=new MakeUsedRequest(this, Request.Method.POST, url, new CatWiseBookReloadResponseListener(this),new CatWiseBookErrorListener2(this), bookId);
+        MakeUsedRequest request=new MakeUsedRequest(this, Request.Method.POST, url, new CatWiseBookReloadResponseListener(this),new CatWiseBookMakeUsedErrorListener(this), bookId);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1));
         Volley.newRequestQueue(this).add(request);
     }

@@ -16,9 +16,9 @@ class LogoutClickListener implements View.OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setTitle("Confirm?");
         alertDialogBuilder.setMessage("Are you sure you want to logout?");
-        // Yes goes to LogoutClickListener2; the no button goes to LogoutCancelListener, whose
+        // Yes goes to LogoutConfirmListener; the no button goes to LogoutCancelListener, whose
         // onClick does nothing.
-        alertDialogBuilder.setPositiveButton("Yes", new LogoutClickListener2(this));
+        alertDialogBuilder.setPositiveButton("Yes", new LogoutConfirmListener(this));
         alertDialogBuilder.setNegativeButton(android.R.string.no, new LogoutCancelListener(this));
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.show();

@@ -159,7 +159,7 @@ public class AddExpense extends AppCompatActivity {
                 new AddExpenseRequest(AddExpense.this, Request.Method.POST,
                         baseUrl + "/api/expenses.php?type=add"
                                 .replaceAll(" ", "%20"),
-                        new AddExpenseResponseListener2(AddExpense.this),
+                        new AddExpenseResponseListener(AddExpense.this),
                         new AddExpenseErrorListener(AddExpense.this));
 
         addExpenseRequest.setRetryPolicy(new AddExpenseRetryPolicy(AddExpense.this));
@@ -168,7 +168,7 @@ public class AddExpense extends AppCompatActivity {
     }
 
     private void updateExpense() {
-        // Kept in the field so AddExpenseResponseListener and EditExpenseErrorListener can dismiss
+        // Kept in the field so UpdateExpenseResponseListener and EditExpenseErrorListener can dismiss
         // it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("updating...");
@@ -178,7 +178,7 @@ public class AddExpense extends AppCompatActivity {
                 new UpdateExpenseRequest(AddExpense.this, Request.Method.POST,
                         baseUrl + "/api/expenses.php?type=edit"
                                 .replaceAll(" ", "%20"),
-                        new AddExpenseResponseListener(AddExpense.this),
+                        new UpdateExpenseResponseListener(AddExpense.this),
                         new EditExpenseErrorListener(AddExpense.this));
 
         updateRequest.setRetryPolicy(new ExpenseRetryPolicy(AddExpense.this));

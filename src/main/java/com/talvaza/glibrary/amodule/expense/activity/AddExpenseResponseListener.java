@@ -7,68 +7,56 @@ import android.widget.Toast;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.helper.JsonParser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import com.android.volley.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Handles the reply to the edit request sent by updateExpense.
+ * Volley success callback for adding an expense. It reads the "error" flag from the JSON reply and
+ * acts on the owning AddExpense screen.
  */
 class AddExpenseResponseListener implements Response.Listener<String> {
-
     final AddExpense expense;
 
-    AddExpenseResponseListener(AddExpense addExpense) {
-        expense = addExpense;
+    AddExpenseResponseListener(AddExpense expense) {
+        this.expense = expense;
     }
 
     @Override
     public void onResponse(String response) {
-        // Dismissed first so the dialog closes on success, server error and parse failure alike.
-        expense.progressDialog.dismiss();
-        JsonParser parser = new JsonParser(response);
-        JSONObject obj = parser.parse();
-
+        // Dismissed before parsing, so the progress dialog closes whichever branch runs below.
+        this.expense.progressDialog.dismiss();
+        JSONObject jsonObject = new JsonParser(response).parse();
         try {
-            // "error" is compared as the text "false"; a missing key throws JSONException, caught
-            // below.
-            if (obj.getString("error").equals("false")) {
-                String smsg = obj.getString("msg");
-                Toast.makeText(expense, smsg, Toast.LENGTH_SHORT).show();
-
-                // On success a fresh ExpenseManager is started and this form finished.
-                Intent inretToList = new Intent(expense.getBaseContext(), ExpenseManager.class);
-                expense.startActivity(inretToList);
-                expense.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                expense.finish();
-
+            // Only the exact text "false" counts as success. Any other value takes the error
+            // branch.
+            if (jsonObject.getString("error").equals("false")) {
+                String message = jsonObject.getString("msg");
+                Toast.makeText(this.expense, message, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(this.expense.getBaseContext(), ExpenseManager.class);
+                this.expense.startActivity(intent);
+                this.expense.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                // The form is finished after ExpenseManager starts, so Back does not return to it.
+                this.expense.finish();
             } else {
-                expense.hideKeyboard();
-                // On a server error the collected values are cleared; the next submit rebuilds
-                // them.
-                expense.description = "";
-                expense.amount = 0;
-                String errmsg = obj.getString("msg");
-
-                // Build an AlertDialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(
-                        expense
-                        , R.style.MyDialogTheme
-                );
-
-                // Display the message on alert dialog
+                this.expense.hideKeyboard();
+                // Description and amount are reset, and AddExpenseRequest reads these fields again
+                // when a request is built.
+                this.expense.description = "";
+                this.expense.amount = 0.00;
+                String message = jsonObject.getString("msg");
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.expense, R.style.MyDialogTheme);
                 builder.setCancelable(true);
-                builder.setMessage(errmsg);
-                builder.setPositiveButton("OK", new DismissDialogListener(this));
-
+                builder.setMessage(message);
+                builder.setPositiveButton("OK", (new CancelDialogListener(this)));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
         } catch (JSONException e) {
-            expense.progressDialog.dismiss();
+            this.expense.progressDialog.dismiss();
             e.printStackTrace();
-            Toast.makeText(expense, "Unable to update the expense. Please try again.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.expense, "Unable to add the expense. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
-
 }

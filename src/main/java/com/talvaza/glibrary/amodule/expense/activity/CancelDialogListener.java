@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    final AddExpenseResponseListener2 parent;
+    final AddExpenseResponseListener parent;
 
-    CancelDialogListener(AddExpenseResponseListener2 listener){
+    CancelDialogListener(AddExpenseResponseListener listener){
         parent = listener;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    final AddExpenseResponseListener responseListener;
+    final UpdateExpenseResponseListener responseListener;
 
-    DismissDialogListener(AddExpenseResponseListener listener){
+    DismissDialogListener(UpdateExpenseResponseListener listener){
         responseListener = listener;
     }
 

@@ -3,7 +3,7 @@ package com.talvaza.glibrary.amodule.expense.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.expense.adapter.ExpenseAdapter2;
+import app.expense.adapter.PagedExpenseAdapter;
 import app.expense.adapter.ExpenseItem;
 
 import com.android.volley.Response;
@@ -79,7 +79,7 @@ class ExpenseListResponseListener  implements Response.Listener<JSONArray> {
         // The adapter is replaced only when at least one entry exists. Otherwise the RecyclerView
         // keeps whatever adapter it had.
         if(this.manager. expenses.size() > 0) {
-            this.manager.listAdapter = new ExpenseAdapter2(this.manager, this.manager.expenses, this.manager, this.manager.recyclerView);
+            this.manager.listAdapter = new PagedExpenseAdapter(this.manager, this.manager.expenses, this.manager, this.manager.recyclerView);
             this.manager.recyclerView.setAdapter(this.manager.listAdapter);
         }
     }

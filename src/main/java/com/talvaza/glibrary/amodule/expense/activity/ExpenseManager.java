@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.expense.adapter.ExpenseAdapter;
-import app.expense.adapter.ExpenseAdapter2;
+import app.expense.adapter.PagedExpenseAdapter;
 import app.expense.adapter.ExpenseItem;
 
 import com.talvaza.glibrary.R;
@@ -44,13 +44,13 @@ import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Lists expenses for the session library and organisation, opens the add form, and handles delete
- * and view actions from ExpenseAdapter2.
+ * and view actions from PagedExpenseAdapter.
  */
-public class ExpenseManager extends AppCompatActivity implements ExpenseAdapter2.ExpenseActionListener {
+public class ExpenseManager extends AppCompatActivity implements PagedExpenseAdapter.ExpenseActionListener {
 
     RecyclerView recyclerView;
     List<ExpenseItem> expenses,allExpenses;
-    ExpenseAdapter2 listAdapter;
+    PagedExpenseAdapter listAdapter;
     ExpenseAdapter expenseAdapter;
 
     SwipeRefreshLayout refreshLayout;

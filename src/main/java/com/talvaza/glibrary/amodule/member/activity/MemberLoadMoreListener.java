@@ -8,9 +8,9 @@ import app.member.messaging.MemberAdapter;
  * Appends a footer row once per list load when the list holds at least 20 members.
  */
 class MemberLoadMoreListener implements MemberAdapter.RefreshListener {
-    final MemberListResponseListener2 responseListener;
+    final MemberFilterResponseListener responseListener;
 
-    MemberLoadMoreListener(MemberListResponseListener2 responseListener) {
+    MemberLoadMoreListener(MemberFilterResponseListener responseListener) {
         this.responseListener = responseListener;
     }
 

@@ -217,7 +217,7 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
                 Request.Method.POST,
                 baseUrl + "/api/view_master.php?type=dashboard" + "&libid=" + curSession + "&org_id=" + selectedOrgId,
                 new MemberCountResponseListener(this, filter),
-                new MemberListErrorListener2(this));
+                new MemberCountErrorListener(this));
         Volley.newRequestQueue(this).add(request);
     }
 
@@ -246,8 +246,8 @@ public class MemberManagment extends AppCompatActivity implements MemberAdapter.
             url = baseUrl + "/api/search_master.php?type=member&keyword=" + Uri.encode(filterString) + "&page=" + 1 + "&libid=" + curSession + "&org_id=" + selectedOrgId;
         }
         request = new JsonArrayRequest(url,
-                new MemberListResponseListener2(this),
-                new MemberListErrorListener3(this));
+                new MemberFilterResponseListener(this),
+                new MemberFilterErrorListener(this));
         RetryPolicy policy = new MemberListRetryPolicy(this);
         request.setRetryPolicy(policy);
         Volley.newRequestQueue(this).add(request);

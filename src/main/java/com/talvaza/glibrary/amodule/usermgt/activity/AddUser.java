@@ -175,7 +175,7 @@ public class AddUser extends AppCompatActivity implements HeadPermAdapter.HeadCa
 
         uriBuilder.build().toString();
         // The mode is also handed to the request, so it must match the url chosen above.
-        Request<String> request = new UserSaveRequest(this, Request.Method.POST, url, new SaveResponseListener(this), new DismissOnErrorListener2(this), mode);
+        Request<String> request = new UserSaveRequest(this, Request.Method.POST, url, new SaveResponseListener(this), new SaveErrorListener(this), mode);
         // Uses the same 500000 figure as UserRequestRetryPolicy.
         request.setRetryPolicy(new DefaultRetryPolicy(500000,1,1.0f));
         Volley.newRequestQueue(this).add(request);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.book.records.BookRecord2;
+import app.book.records.BookRecordItem;
 import app.book.records.BookRecordAdapter;
 
 import com.android.volley.Request;
@@ -40,7 +40,7 @@ public class BookRecord extends AppCompatActivity {
     String accNumber;
     EditText accNumberInput;
     BookRecordAdapter bookAdapter;
-    List<BookRecord2> bookRecords;
+    List<BookRecordItem> bookRecords;
     String baseUrl;
     LinearLayout reportLayout;
     RecyclerView reportRecycler;

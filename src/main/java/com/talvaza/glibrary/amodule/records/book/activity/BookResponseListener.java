@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.records.book.activity;
 
 import android.view.View;
 
-import app.book.records.BookRecord2;
+import app.book.records.BookRecordItem;
 import app.book.records.BookRecordAdapter;
 
 
@@ -30,7 +30,7 @@ class BookResponseListener implements Response.Listener<JSONArray> {
         int i = 0;
         // Status is overwritten for every row, so the last row in the array decides what is shown.
         while (i < response.length()) {
-            BookRecord2 record = new BookRecord2();
+            BookRecordItem record = new BookRecordItem();
             try {
                 JSONObject jsonObject = response.getJSONObject(i);
                 record.setRecordId(jsonObject.getString("id"));

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fine.records.FineRecord2;
+import app.fine.records.FineRecordItem;
 import app.fine.records.FineRecordAdapter;
 
 import com.talvaza.glibrary.R;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class FineRecord extends AppCompatActivity {
     FineRecordAdapter fineAdapter;
-    List<FineRecord2> fineList;
+    List<FineRecordItem> fineList;
     String baseUrl;
     RecyclerView fineRecycler;
     String permission;
@@ -32,8 +32,8 @@ public class FineRecord extends AppCompatActivity {
     private void loadFineRecords() {
         // Each call replaces both list and adapter, so rows are never duplicated.
         this.fineList = new ArrayList<>();
-        this.fineList.add(new FineRecord2("1", "420", "Api parsing remaining", "80", "30"));
-        this.fineList.add(new FineRecord2("2", "50", "Api parsing remaining", "80", "30"));
+        this.fineList.add(new FineRecordItem("1", "420", "Api parsing remaining", "80", "30"));
+        this.fineList.add(new FineRecordItem("2", "50", "Api parsing remaining", "80", "30"));
         this.fineAdapter = new FineRecordAdapter(this.getBaseContext(), this.fineList);
         this.fineRecycler.setAdapter(this.fineAdapter);
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.member.records.MemberRecord2;
+import app.member.records.MemberRecordItem;
 import app.member.records.MemberRecordAdapter;
 import com.android.volley.toolbox.JsonArrayRequest;
 import app.volley.Volley;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
  */
 public class MemberRecord extends AppCompatActivity {
     String baseUrl,permission;
-    List<MemberRecord2> records;
+    List<MemberRecordItem> records;
     MemberRecordAdapter adapter;
     ProgressDialog progressDialog;
     RecyclerView reportList;

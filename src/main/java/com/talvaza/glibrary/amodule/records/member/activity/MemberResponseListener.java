@@ -2,7 +2,7 @@ package com.talvaza.glibrary.amodule.records.member.activity;
 
 import android.view.View;
 
-import app.member.records.MemberRecord2;
+import app.member.records.MemberRecordItem;
 import app.member.records.MemberRecordAdapter;
 
 import com.android.volley.Response;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns each element of the member_record JSON array into a MemberRecord2 and shows the list. This
+ * Turns each element of the member_record JSON array into a MemberRecordItem and shows the list. This
  * runs only for successful responses.
  */
 class MemberResponseListener implements Response.Listener<JSONArray> {
@@ -32,7 +32,7 @@ class MemberResponseListener implements Response.Listener<JSONArray> {
 
         // An empty array gives a visible, empty list, not the "No Record Found" toast.
         for (int i = 0; i < response.length(); i++) {
-            MemberRecord2 record = new MemberRecord2();
+            MemberRecordItem record = new MemberRecordItem();
             // getString throws on a missing key, which leaves that field and all later ones unset.
             // The record is still added below. Note the mappings: "type" becomes member code,
             // "reissue_date" DueDate2, and "submit_date" return date.

@@ -6,11 +6,11 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-class CatWiseBookIdRequest2 extends StringRequest {
+class CatWiseBookPermanentDeleteRequest extends StringRequest {
     final ManageCatWiseBook manageCatWiseBook;
     final String id;
 
-    CatWiseBookIdRequest2(ManageCatWiseBook manageCatWiseBook, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String bookId) {
+    CatWiseBookPermanentDeleteRequest(ManageCatWiseBook manageCatWiseBook, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String bookId) {
         super(method, url, listener, errorListener);
         this.manageCatWiseBook = manageCatWiseBook;
         this.id = bookId;

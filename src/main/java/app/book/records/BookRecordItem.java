@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable so records can be passed whole between components.
  */
-public class BookRecord2 implements Serializable {
+public class BookRecordItem implements Serializable {
 
     /**
      * All values, including dates, are stored as text and shown verbatim by the adapter; each

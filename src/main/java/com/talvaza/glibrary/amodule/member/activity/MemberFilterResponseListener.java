@@ -14,11 +14,11 @@ import com.android.volley.Response;
 /**
  * Builds Member rows from the list reply and installs a new adapter over the shared members list.
  */
-class MemberListResponseListener2 implements Response.Listener<JSONArray> {
+class MemberFilterResponseListener implements Response.Listener<JSONArray> {
     final MemberManagment memberManagment;
     final List<Member> list;
 
-    MemberListResponseListener2(MemberManagment memberManagment) {
+    MemberFilterResponseListener(MemberManagment memberManagment) {
         this.memberManagment = memberManagment;
         this.list = memberManagment.memberList;
     }

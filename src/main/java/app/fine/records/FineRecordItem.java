@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Amounts are kept as text and never summed or compared.
  */
-public class FineRecord2 implements Serializable {
+public class FineRecordItem implements Serializable {
 
     /**
      * The no-argument constructor leaves every field null, and nothing here sets them afterwards.
@@ -13,10 +13,10 @@ public class FineRecord2 implements Serializable {
     private String recordId, memberCode, memberName, fineAmount, dueAmount;
 
     // Default constructor
-    public FineRecord2() {}
+    public FineRecordItem() {}
 
     // Constructor with individual values
-    public FineRecord2(String recordId, String memberCode, String memberName, String fineAmount, String dueAmount) {
+    public FineRecordItem(String recordId, String memberCode, String memberName, String fineAmount, String dueAmount) {
         // Values are stored without checks, so empty or non-numeric amounts pass through.
         this.recordId = recordId;
         this.memberCode = memberCode;

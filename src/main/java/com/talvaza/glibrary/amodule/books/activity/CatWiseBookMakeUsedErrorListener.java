@@ -3,10 +3,10 @@ package com.talvaza.glibrary.amodule.books.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class CatWiseBookErrorListener2 implements Response.ErrorListener {
+class CatWiseBookMakeUsedErrorListener implements Response.ErrorListener {
     final ManageCatWiseBook manageCatWiseBook;
 
-    CatWiseBookErrorListener2(ManageCatWiseBook manageCatWiseBook) {
+    CatWiseBookMakeUsedErrorListener(ManageCatWiseBook manageCatWiseBook) {
         this.manageCatWiseBook = manageCatWiseBook;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MemberListErrorListener2 implements Response.ErrorListener {
+class MemberCountErrorListener implements Response.ErrorListener {
     final MemberManagment activity;
 
-    MemberListErrorListener2(MemberManagment activity) {
+    MemberCountErrorListener(MemberManagment activity) {
         super();
         this.activity = activity;
     }

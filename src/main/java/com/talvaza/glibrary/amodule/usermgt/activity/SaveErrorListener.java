@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * A failed save only closes the progress dialog. No message is shown.
  */
-class DismissOnErrorListener2 implements Response.ErrorListener{
+class SaveErrorListener implements Response.ErrorListener{
     final AddUser addUser;
 
-    DismissOnErrorListener2(AddUser addUser) {
+    SaveErrorListener(AddUser addUser) {
         this.addUser = addUser;
     }
 

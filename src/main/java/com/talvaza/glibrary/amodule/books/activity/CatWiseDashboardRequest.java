@@ -6,11 +6,11 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * A StringRequest that only keeps a reference to the activity. It adds no behaviour of its own.
  */
-class DashboardRequest2 extends StringRequest {
+class CatWiseDashboardRequest extends StringRequest {
 
     final ManageCatWiseBook activity;
 
-    DashboardRequest2(ManageCatWiseBook activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    CatWiseDashboardRequest(ManageCatWiseBook activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity=activity;
     }

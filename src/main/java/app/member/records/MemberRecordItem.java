@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One row of a member's issue and return history, book or periodical. Every value is kept as the
  * text the server sent; recordId, memberCode, memberId and dueDate are only stored.
  */
-public class MemberRecord2 implements Serializable {
+public class MemberRecordItem implements Serializable {
     private String recordId, memberCode, bookTitle, bookCode, periCode, periTitle, periDate, memberId, memberName, issueDate, dueDate2, dueDate, returnDate, type;
 
     public void setRecordId(String recordId) {

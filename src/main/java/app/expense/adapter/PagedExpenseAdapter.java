@@ -23,7 +23,7 @@ import java.util.List;
  * Paged expense list. A null entry in items stands for the loading row at the end; every other
  * entry is an expense row.
  */
-public class ExpenseAdapter2 extends RecyclerView.Adapter {
+public class PagedExpenseAdapter extends RecyclerView.Adapter {
     private List<ExpenseItem> items;
     Context context;
     private final int TYPE_ITEM = 0;
@@ -44,7 +44,7 @@ public class ExpenseAdapter2 extends RecyclerView.Adapter {
         void onRefresh();
     }
 
-    public ExpenseAdapter2(Context context, List<ExpenseItem> items, ExpenseActionListener listener, RecyclerView recyclerView) {
+    public PagedExpenseAdapter(Context context, List<ExpenseItem> items, ExpenseActionListener listener, RecyclerView recyclerView) {
         this.context = context;
         this.items = items;
         this.listener = listener;

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 import com.talvaza.glibrary.helper.JsonParser;
 import com.android.volley.Response;
 
-class ManageBookVoidResponseListener2 implements Response.Listener<String> {
+class ManageBookRestoreResponseListener implements Response.Listener<String> {
 
     final ManageBook book;
-     ManageBookVoidResponseListener2(ManageBook book) {
+     ManageBookRestoreResponseListener(ManageBook book) {
         this.book=book;
     }
 

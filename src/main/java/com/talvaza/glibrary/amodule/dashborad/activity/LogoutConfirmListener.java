@@ -9,10 +9,10 @@ import com.talvaza.glibrary.window.Login;
 /**
  * Confirms logout: wipes the stored session and dashboard values, then opens the login screen.
  */
-class LogoutClickListener2 implements DialogInterface.OnClickListener {
+class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final LogoutClickListener owner;
 
-    LogoutClickListener2( LogoutClickListener activity) {
+    LogoutConfirmListener( LogoutClickListener activity) {
             owner = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MemberListErrorListener3 implements Response.ErrorListener {
+class MemberFilterErrorListener implements Response.ErrorListener {
     final MemberManagment memberManagment;
 
-    MemberListErrorListener3(MemberManagment memberManagment) {
+    MemberFilterErrorListener(MemberManagment memberManagment) {
         this.memberManagment = memberManagment;
     }
 

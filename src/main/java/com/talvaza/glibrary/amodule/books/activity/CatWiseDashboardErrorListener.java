@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 /**
  * Only shows a short toast. No views are hidden or reset.
  */
-class CategoryErrorListener2 implements Response.ErrorListener {
+class CatWiseDashboardErrorListener implements Response.ErrorListener {
     final ManageCatWiseBook activity;
 
-    CategoryErrorListener2(ManageCatWiseBook manageCatWiseBook) {
+    CatWiseDashboardErrorListener(ManageCatWiseBook manageCatWiseBook) {
         activity = manageCatWiseBook;
     }
     @Override
