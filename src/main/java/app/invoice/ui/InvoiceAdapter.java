@@ -117,7 +117,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         progressBar.setVisibility(View.VISIBLE);
         // A fresh list per request keeps results from an earlier sheet out of this one.
         this.partPayments = new ArrayList<>();
-        // baseUrl is set in b(ViewGroup, int), so at least one row holder must exist before this
+        // baseUrl is set in onCreateViewHolder, so at least one row holder must exist before this
         // runs. Missing preferences leave it as "".
         String url = this.baseUrl + "/api/view_master.php?type=view_partpay&org_id=" + invoice.getOrgId() + "&invoice_no=" + Uri.encode(invoice.getInvoiceNo());
         JsonArrayRequest request = new JsonArrayRequest(url,

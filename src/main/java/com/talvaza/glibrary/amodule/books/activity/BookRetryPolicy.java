@@ -4,7 +4,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Same fixed values as CatWiseBookRetryPolicy: a() and b() return 5000000, and a(error)
+ * Same fixed values as CatWiseBookRetryPolicy: getCurrentTimeout() and getCurrentRetryCount()
+ * return 5000000, and retry(error)
  * throws it on.
  */
 class BookRetryPolicy implements RetryPolicy {

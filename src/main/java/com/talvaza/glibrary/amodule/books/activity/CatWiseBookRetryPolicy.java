@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Fixed-value implementation: a() and b() both return 5000000, and a(error) rethrows the error so the request is not retried.
+ * Fixed-value implementation: getCurrentTimeout() and getCurrentRetryCount() both return 5000000, and retry(error) rethrows the error so the request is not retried.
  */
 class CatWiseBookRetryPolicy implements RetryPolicy {
     final ManageCatWiseBook activity;

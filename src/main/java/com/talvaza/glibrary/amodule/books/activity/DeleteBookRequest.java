@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * POSTs a delete for one book. The form fields are built only when q() runs, so libraryId and
+ * POSTs a delete for one book. The form fields are built only when getParams() runs, so libraryId and
  * userId are read from the activity at send time, not at construction.
  */
 class DeleteBookRequest extends StringRequest {

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.RetryPolicy;
 
 /**
- * Both a() and b() return 5000000. a(x) throws the error it is given.
+ * Both getCurrentTimeout() and getCurrentRetryCount() return 5000000. retry(error) throws the error it is given.
  */
 class ExtendedRetryPolicy implements RetryPolicy {
     final ManageBook activity;

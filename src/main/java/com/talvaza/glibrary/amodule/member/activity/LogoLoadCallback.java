@@ -4,7 +4,7 @@ import com.talvaza.glibrary.R;
 import com.squareup.picasso.Callback;
 
 /**
- * When a() runs, the logo view falls back to the naimage drawable.
+ * When onError runs, the logo view falls back to the naimage drawable.
  */
 class LogoLoadCallback implements Callback {
     final MemberReceiptResponseListener responseListener;

@@ -4,7 +4,7 @@ import com.talvaza.glibrary.R;
 import com.squareup.picasso.Callback;
 
 /**
- * When a() runs, the profile image falls back to the naimage drawable.
+ * When onError runs, the profile image falls back to the naimage drawable.
  */
 class ProfileImageLoadCallback implements Callback {
     final ViewMemberProfile viewMemberProfile;

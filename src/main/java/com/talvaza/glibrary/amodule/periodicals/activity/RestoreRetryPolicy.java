@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 500000 from both int getters and throws every error passed to a(x) on.
+ * Returns 500000 from both int getters and throws every error passed to retry(error) on.
  */
 class RestoreRetryPolicy implements RetryPolicy {
     final ManagePeriodical periodicalActivity;

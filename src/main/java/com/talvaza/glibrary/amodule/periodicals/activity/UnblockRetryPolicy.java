@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 500000 from both int getters and rethrows every error passed to a(x).
+ * Returns 500000 from both int getters and rethrows every error passed to retry(error).
  */
 class UnblockRetryPolicy implements RetryPolicy {
     final ManagePeriodical periodicalActivity;
