@@ -74,7 +74,11 @@ public class PaymentTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.talvaza.glibrary.fileProvider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         File pdf = new File(Environment.getExternalStorageDirectory(), "GLibrary/GLibrary_INV-1.pdf");
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        PdfReader reader = new PdfReader(pdf.getPath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("INVOICE : INV-1") && text.contains("Name : Ravi Kumar") && text.contains("Due Amount : 200"));
+        // the cells' grey rules are 10 points wide
+        String drawing = new String(reader.getPageContent(1), "ISO-8859-1");
+        assertTrue(drawing.contains("\n10 w\n") && !drawing.matches("(?s).*\\n\\d{3,}[.\\d]* w\n.*"));
     }
 }

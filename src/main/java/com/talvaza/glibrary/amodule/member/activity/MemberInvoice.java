@@ -753,7 +753,7 @@ private void bindInvoiceFields(){
                     outerTable.addCell(currentTable); // Add the current table to the outerTable
                 }
 
-                FontSizeStyle size10Style = new FontSizeStyle(R.color.Gray);
+                FontSizeStyle size10Style = new FontSizeStyle(10);
                 BorderStyle borderStyle = new BorderStyle();
                 PaddingStyle paddingStyle = new PaddingStyle();
 
