@@ -16,6 +16,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.talvaza.glibrary.AppRun;
 import com.talvaza.glibrary.R;
 import com.talvaza.glibrary.amodule.invoiceMgmt.Invoices;
+import com.talvaza.glibrary.amodule.member.activity.AddPayment;
 import com.talvaza.glibrary.amodule.invoiceMgmt.activity.InvoiceManagement;
 
 import org.junit.Before;
@@ -61,6 +62,12 @@ public class PaymentTest {
         assertEquals(String.join(" ", bill.get("id"), "INV-1", bill.get("org_id"), "M-1", "200", "Cash"), String.join(" ",
                 part.get("entry_id"), part.get("invoice_no"), part.get("org_id"), part.get("member_id"), part.get("amount"), part.get("payment_method")));
         assertTrue(AppRun.texts(row(Invoices.partPayments(back), 1)).contains("\n200\nCash\n"));
+    }
+
+    @Test
+    public void thePaymentFormOpensWithNoInvoiceGiven() {
+        Activity payment = org.robolectric.Robolectric.buildActivity(AddPayment.class).setup().get();
+        assertTrue(payment.findViewById(R.id.btn_submit).isShown());
     }
 
     @Test

@@ -28,8 +28,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Form for recording a part payment against an invoice. Only the "add" action sets a layout and
- * binds views, and the listeners attached at the end of onCreate rely on those views.
+ * Form for recording a part payment against an invoice. The layout is set and its views bound
+ * whatever the action, and the listeners attached at the end of onCreate rely on those views.
  */
 public class AddPayment extends AppCompatActivity{
     LinearLayout rootLayout;
@@ -204,11 +204,11 @@ public class AddPayment extends AppCompatActivity{
         baseUrl = appSession.getString("userBaseUrl","");
         libId = appSession.getString("libSubsID","");
         userId = appSession.getString("userId","");
+        setContentView(R.layout.a_add_payment);
+        bindViews();
         if (getIntent().getExtras() != null){
             action = getIntent().getStringExtra("action");
             if(action.equals("add")){
-                setContentView(R.layout.a_add_payment);
-                bindViews();
                 getSupportActionBar().setTitle("Add Payment");
                 submitButton.setText("Submit");
                 mode = "add";
@@ -231,7 +231,6 @@ public class AddPayment extends AppCompatActivity{
             }
 
         }
-        // These views are bound only in the "add" branch above.
         paymentTypeSpinner.setOnItemSelectedListener(new PaymentModeSpinnerListener(AddPayment.this));
         entryDateView.setOnClickListener(new PaymentDateClickListener(this));
         chequeDateView.setOnClickListener(new ChequeDateClickListener(this));
