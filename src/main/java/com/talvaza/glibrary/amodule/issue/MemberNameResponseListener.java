@@ -1,5 +1,7 @@
 package com.talvaza.glibrary.amodule.issue;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -12,12 +14,14 @@ class MemberNameResponseListener implements Response.Listener<JSONArray> {
     }
     @Override
     public void onResponse(JSONArray response) {
-        // Each element repeats the dismiss and onMemberFound calls, and the last name wins. With
-        // an empty array none of it runs.
+        // The last name wins. An empty array means no member has that id.
+        clickListener.bookIssue.progressDialog.dismiss();
+        clickListener.bookIssue.hideKeyboard();
+        if (response.length() == 0) {
+            Toast.makeText(clickListener.bookIssue, "No Member Found", Toast.LENGTH_SHORT).show();
+        }
         for (int i=0; i<response.length(); i++) {
             String name;
-            clickListener.bookIssue.progressDialog.dismiss();
-            clickListener.bookIssue.hideKeyboard();
             try {
                 name = response.getJSONObject(i).getString("applicant_name");
                 clickListener.bookIssue.memNameEdit.setText(name);

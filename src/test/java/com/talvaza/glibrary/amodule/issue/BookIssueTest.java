@@ -153,6 +153,16 @@ public class BookIssueTest {
         return new com.google.android.gms.vision.Frame.Builder().setBitmap(image).build();
     }
 
+    /** A server that knows no member by the id answers an empty list: the wait ends with a word. */
+    @Test
+    public void anEmptyMemberAnswerEndsTheWait() {
+        screen.progressDialog = new android.app.ProgressDialog(screen);
+        screen.progressDialog.show();
+        new MemberNameResponseListener(new MemberNameClickListener(screen)).onResponse(new org.json.JSONArray());
+        assertTrue(!screen.progressDialog.isShowing());
+        assertEquals("No Member Found", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anEmptyMemberIdIsRefused() {
         type(screen, R.id.et_accno, "A-100");
