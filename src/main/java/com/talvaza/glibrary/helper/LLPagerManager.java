@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LLPagerManager extends LinearLayoutManager {
 
-    private int itemsPerPage;
+    private int itemsPerPage = 1;
     private boolean pagingEnabled = true;
 
     /**
